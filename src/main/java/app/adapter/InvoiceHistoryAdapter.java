@@ -1,0 +1,46 @@
+package app.adapter;
+
+import android.support.annotation.Nullable;
+import android.widget.TextView;
+
+import com.sybetix.miaoxu.R;
+import com.sybetix.miaoxu.model.InvoiceHistoryInfo;
+
+import java.util.List;
+
+import itemadapter.ItemAdapter;
+import itemadapter.ItemViewHolder;
+
+/**
+ * Binds one invoice history row: amount, receiving email, creation time and a status label.
+ */
+public class InvoiceHistoryAdapter extends ItemAdapter<InvoiceHistoryInfo.DataBean, ItemViewHolder> {
+   public InvoiceHistoryAdapter(int layoutResId, @Nullable List<InvoiceHistoryInfo.DataBean> data) {
+      super(layoutResId, data);
+   }
+
+   @Override
+   public void convert(ItemViewHolder helper, InvoiceHistoryInfo.DataBean item) {
+      TextView mMoneyText = helper.getView(R.id.tv_money);
+      TextView mPayStateText = helper.getView(R.id.tv_order_state);
+      TextView mPayTimeText = helper.getView(R.id.tv_pay_time);
+      TextView mPayTypeText = helper.getView(R.id.tv_pay_type);
+      mMoneyText.setText("开票金额：" + item.getInvoice_money() + " 元");
+      mPayTypeText.setText("接收邮箱：" + item.getPostal_email());
+      mPayTimeText.setText(item.getCreated_at());
+      String invoice_status = item.getInvoice_status();
+      // Only statuses "1", "2" and "4" set a label; any other value leaves the recycled view's
+      // previous text. A null status throws in the string switch.
+      switch (invoice_status) {
+         case "1":
+            mPayStateText.setText("待审核");
+            break;
+         case "2":
+            mPayStateText.setText("电子发票已开");
+            break;
+         case "4":
+            mPayStateText.setText("审核失败");
+            break;
+      }
+   }
+}

@@ -1,0 +1,29 @@
+package app.adapter;
+
+import android.content.Context;
+import android.widget.TextView;
+
+import com.sybetix.miaoxu.R;
+
+import app.listadapter.CommonListAdapter;
+import app.listholder.ListViewHolder;
+
+import java.util.List;
+
+/**
+ * Binds each string as is into the tvText view of the row layout.
+ */
+public class SimpleStringAdapter2 extends CommonListAdapter<String> {
+
+    public SimpleStringAdapter2(Context context, int layoutId, List<String> list) {
+        super(context, layoutId, list);
+    }
+
+    @Override
+    public void convert(ListViewHolder holder, String s, int position) {
+        // The layout passed in must contain a TextView with id tvText, or the cast and setText
+        // fail.
+        TextView tv = (TextView) holder.getView(R.id.tvText);
+        tv.setText(s);
+    }
+}

@@ -1,0 +1,21 @@
+package app.callback;
+
+import com.sybetix.miaoxu.view.ui.home.HotSearchActivity;
+
+import Ka.l_2;
+import Ta.d_2;
+
+/**
+ * Pull-to-refresh hook for the hot-search screen; the reload is deferred by 2000 ms.
+ */
+public class HotSearchRefreshListener implements d_2{
+    public final HotSearchActivity activity;
+    public HotSearchRefreshListener(HotSearchActivity activity){
+        this.activity = activity;
+    }
+    @Override
+    public void b(l_2 loadMoreController) {
+        //这里刷新更新一遍网络数据，如果需要可执行刷新
+        activity.mHandler.postDelayed(new SearchDelayedLoad(this), 2000);
+    }
+}

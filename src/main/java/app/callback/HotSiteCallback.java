@@ -1,0 +1,60 @@
+package app.callback;
+
+import com.sybetix.miaoxu.R;
+import com.sybetix.miaoxu.model.HotSearchInfo;
+import com.sybetix.miaoxu.view.ui.home.HotSiteActivity;
+
+import app.adapter.HotSearchAdapter;
+import app.adapter.HotSearchAdapter2;
+import app.api.BaseCallback;
+import retrofit2.Call;
+import retrofit2.Response;
+
+/**
+ * Loads the hot and circle lists and builds their adapters.
+ */
+public class HotSiteCallback extends BaseCallback<HotSearchInfo> {
+
+    public final HotSiteActivity activity;
+
+    public HotSiteCallback(HotSiteActivity hotSiteActivity){
+        this.activity = hotSiteActivity;
+    }
+    @Override
+    public void handleResponse(Response<HotSearchInfo> response) {
+
+    }
+
+    @Override
+    public void handleSuccess(Call<HotSearchInfo> call, Response<HotSearchInfo> response) {
+        if (response.body().getCode() == 200){
+            HotSiteActivity.stopRefreshing(activity);
+            // Null sections keep the previous lists, so the adapters are rebuilt with the old
+            // data.
+            if (response.body().getData().getCircle() != null){
+                activity.circleList = response.body().getData().getCircle();
+            }
+            if (response.body().getData().getHot() != null){
+                activity.hotList = response.body().getData().getHot();
+            }
+            // New adapters are built on every success, and their click listeners must be attached
+            // again afterwards.
+            activity.hotAdapter = new HotSearchAdapter2(activity.getApplicationContext(),R.layout.home_item_search, activity.hotList);
+            activity.recycleSearch.setAdapter(activity.hotAdapter);
+            activity.hotAdapter.setListener(new HotSiteCircleItemListener(this));
+
+            activity.circleAdapter = new HotSearchAdapter(activity.getApplicationContext(),R.layout.home_item_search, activity.circleList);
+            activity.recycleBusiness.setAdapter(activity.circleAdapter);
+
+            activity.circleAdapter.setListener(new HotSiteBusinessItemListener(this));
+        }
+    }
+
+    /**
+     * Failures are ignored and the refresh state is left unchanged.
+     */
+    @Override
+    public void handleFailure(Call<HotSearchInfo> call, Throwable t) {
+
+    }
+}

@@ -1,0 +1,38 @@
+package app.callback;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.sybetix.miaoxu.view.ui.home.HotSearchActivity;
+
+import sb.e_2;
+
+/**
+ * Item click listener for the hot list; it opens the hot-search screen with "Type" set to "hot".
+ */
+public class HotSiteCircleItemListener implements e_2.a_2{
+
+    public final HotSiteCallback owner;
+    public HotSiteCircleItemListener(HotSiteCallback hotSiteCallback){
+        this.owner = hotSiteCallback;
+    }
+
+    @Override
+    public void a(View v, RecyclerView.ViewHolder holder, int position) {
+        Intent intent = new Intent(owner.activity.getApplicationContext(), HotSearchActivity.class);
+        // The id is passed as a String, and the position indexes the owner activity's hotList.
+        intent.putExtra("id", String.valueOf(owner.activity.hotList.get(position).getId()));
+        intent.putExtra("title", owner.activity.hotList.get(position).getName());
+        intent.putExtra("Type", "hot");
+        owner.activity.startActivity(intent);
+    }
+
+    /**
+     * Long presses are not consumed.
+     */
+    @Override
+    public boolean b(View v, RecyclerView.ViewHolder holder, int position) {
+        return false;
+    }
+}

@@ -1,0 +1,26 @@
+package app.callback;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.sybetix.miaoxu.view.ui.home.InvoiceActivity;
+import com.sybetix.miaoxu.view.ui.home.InvoiceActivity_ViewBinding;
+
+/**
+ * Debounced click handler bound by the generated view binding; forwards clicks to the invoice
+ * activity.
+ */
+public class InvoiceButtonClickListener extends DebouncingOnClickListener {
+    public final InvoiceActivity_ViewBinding binding;
+    public final InvoiceActivity activity;
+    public InvoiceButtonClickListener(InvoiceActivity_ViewBinding binding,InvoiceActivity activity){
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.onViewClicked(view);
+    }
+}

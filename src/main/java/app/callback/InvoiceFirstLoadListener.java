@@ -1,0 +1,21 @@
+package app.callback;
+
+import com.sybetix.miaoxu.view.ui.home.InvoiceActivity;
+
+import Ka.l_2;
+import Ta.d_2;
+
+/**
+ * Pull-to-refresh hook for invoices; the reload runs 1000 ms later on the activity's handler.
+ */
+public class InvoiceFirstLoadListener implements d_2{
+    public final InvoiceActivity activity;
+    public InvoiceFirstLoadListener(InvoiceActivity activity){
+        this.activity = activity;
+    }
+    @Override
+    public void b(l_2 loadMoreController) {
+        //这里刷新更新一遍网络数据，如果需要可执行刷新
+        activity.mHandler.postDelayed(new InvoiceFirstLoadTask(this), 1000);
+    }
+}

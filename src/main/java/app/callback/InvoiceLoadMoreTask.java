@@ -1,0 +1,30 @@
+package app.callback;
+
+import com.sybetix.miaoxu.view.ui.home.InvoiceActivity;
+
+import Ka.l_2;
+
+/**
+ * Load-more task for invoices; the page is advanced before it is compared with totalPage.
+ */
+public class InvoiceLoadMoreTask implements Runnable {
+    public final InvoiceLoadMoreListener owner;
+    public final l_2 callback;
+    public InvoiceLoadMoreTask(InvoiceLoadMoreListener invoiceLoadMoreListener, l_2 callback){
+        this.owner = invoiceLoadMoreListener;
+        this.callback = callback;
+    }
+    @Override
+    public void run() {
+
+        InvoiceActivity.setLoading(owner.activity, true);
+        InvoiceActivity.nextPage(owner.activity);
+        // Past the last page it only ends the load-more, e.g. page 4 with totalPage 3 sends no
+        // request.
+        if (InvoiceActivity.getPage(owner.activity) > owner.activity.totalPage){
+            callback.a();
+            return;
+        }
+        InvoiceActivity.loadInvoicePage(owner.activity, InvoiceActivity.getPage(owner.activity));
+    }
+}

@@ -1,0 +1,20 @@
+package app.listener;
+
+import android.content.DialogInterface;
+import android.webkit.JsResult;
+
+public class WebJsCancelListener implements DialogInterface.OnClickListener {
+
+  public final WebViewChromeClient chromeClient;
+
+  public final JsResult result;
+
+  public WebJsCancelListener(WebViewChromeClient chromeClient, JsResult result) {
+    this.chromeClient = chromeClient;
+    this.result = result;
+  }
+
+  @Override public void onClick(DialogInterface dialog, int which) {
+    result.cancel();
+  }
+}

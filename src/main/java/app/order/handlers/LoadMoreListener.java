@@ -1,0 +1,23 @@
+package app.order.handlers;
+
+import com.sybetix.miaoxu.view.ui.order.OrderFragment;
+
+import refresh.LoadMoreController;
+
+/**
+ * 上拉加载更多回调。
+ */
+public class LoadMoreListener implements listener.LoadMoreListener {
+
+    public final OrderFragment fragment;
+
+    public LoadMoreListener(OrderFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onLoadMore(LoadMoreController controller) {
+        // Waits 2000 ms, then the runnable loads the next page or ends paging.
+        fragment.handler.postDelayed(new LoadMoreRunnable(this, controller), 2000);
+    }
+}

@@ -1,0 +1,30 @@
+package app.ui.callback;
+
+import com.sybetix.miaoxu.view.ui.my.BalanceaActivty;
+
+import listener.LoadMoreListener;
+import refresh.RefreshController;
+
+/**
+ * Asks for the next balance page, stopping once the page count is passed.
+ */
+public class BalanceLoadMoreListener  implements LoadMoreListener {
+    public final BalanceaActivty activity;
+
+    public BalanceLoadMoreListener(BalanceaActivty activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onLoadMore(RefreshController controller) {
+        BalanceaActivty.setRefreshing(activity, true);
+        // The page is advanced before the check. For example, with pageCount 3 and page 3, the
+        // page becomes 4, the load ends, and nothing is fetched.
+        activity.page += 1;
+        if (activity.page > activity.pageCount) {
+            controller.finishLoadMore();
+        } else {
+            BalanceaActivty.loadPageOf(activity, activity.page);
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.ui.callback;
+
+import app.api.BaseCallback;
+
+import com.sybetix.miaoxu.model.Event;
+import com.sybetix.miaoxu.model.InvicoInfo;
+import com.sybetix.miaoxu.view.ui.my.BillActivity;
+
+import java.io.IOException;
+
+import bus.EventBus;
+import retrofit2.Call;
+import retrofit2.Response;
+
+public class BillInvoiceCallback extends BaseCallback<InvicoInfo> {
+
+    public final BillActivity activity;
+
+  public BillInvoiceCallback(BillActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void handleResponse(Response<InvicoInfo> response) {
+
+    }
+
+    @Override
+    public void handleSuccess(Call<InvicoInfo> call, Response<InvicoInfo> response) {
+        if (response.body().getCode()==200){
+            BillActivity.finishInvoice(activity);
+            activity.showToast("提交成功");
+            EventBus.getInstance().post(new Event("resh_invoce","RESH"));
+            activity.finish();
+        }else {
+            BillActivity.finishTopbar(activity);
+            activity.showToast(response.body().getMsg());
+        }
+    }
+
+    @Override
+    public void handleFailure(Call<InvicoInfo> call, Throwable t) {
+        if (t instanceof IOException) {
+            BillActivity.finishSubmit(activity);
+            activity.showToast("检查网络连接");
+        }
+    }
+}

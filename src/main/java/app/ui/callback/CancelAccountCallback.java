@@ -1,0 +1,66 @@
+package app.ui.callback;
+
+import app.api.BaseCallback;
+
+import com.sybetix.miaoxu.model.BindvinInfo;
+import com.sybetix.miaoxu.model.Event;
+import com.sybetix.miaoxu.view.ui.LoginActivity;
+import com.sybetix.miaoxu.view.ui.my.CancelAccountActivty;
+
+import java.io.IOException;
+
+import bus.EventBus;
+import app.util.ConfigPrefs;
+import retrofit2.Call;
+import retrofit2.Response;
+
+public class CancelAccountCallback extends BaseCallback<BindvinInfo> {
+
+    public final com.sybetix.miaoxu.view.ui.my.CancelAccountActivty activity;
+
+  public CancelAccountCallback(com.sybetix.miaoxu.view.ui.my.CancelAccountActivty activty) {
+        this.activity = activty;
+    }
+
+    @Override
+    public void handleSuccess(Call<BindvinInfo> call, Response<BindvinInfo> response) {
+        if (response.body().getCode() == 200) {
+            CancelAccountActivty.refreshBaseView(activity);
+
+            activity.showToast("成功注销");
+            ConfigPrefs.setLoggedIn(activity.getApplicationContext(),false);
+            ConfigPrefs.setToken(activity.getApplicationContext(),"");
+            ConfigPrefs.setLoginUserId(activity.getApplicationContext(),"");
+            ConfigPrefs.setPwdHash(activity.getApplicationContext(),"");
+            activity.launchActivity(LoginActivity.class);
+            EventBus.getInstance().post(new Event("RESH_QUIT", "RESH_QUIT"));
+            CancelAccountActivty.getApp(activity).finishAllActivities();
+        } else if (response.body().getCode() == 2001) {
+            CancelAccountActivty.reloadBaseData(activity);
+            activity.launchActivity(LoginActivity.class);
+            ConfigPrefs.setLoggedIn(activity.getApplicationContext(),false);
+            activity.finish();
+            CancelAccountActivty.getAppContext(activity).finishAllActivities();
+        } else {
+            CancelAccountActivty.syncBaseState(activity);
+            activity.showToast(response.body().getMsg());
+        }
+    }
+
+    @Override
+    public void handleFailure(Call<BindvinInfo> call, Throwable t) {
+        if (t instanceof IOException) {
+            CancelAccountActivty.restartBaseFlow(activity);
+            activity.showToast("检查网络连接");
+
+        }
+    }
+
+    @Override
+    public void handleResponse(Response<BindvinInfo> response) {
+
+    }
+
+
+
+}

@@ -1,0 +1,26 @@
+package app.ui.callback;
+
+import app.adapter.CouponAdapter;
+
+import com.sybetix.miaoxu.view.ui.my.CouponListFragment;
+
+public class CouponItemClickListener implements CouponAdapter.CouponSelectListener {
+    public final CouponListFragment fragment;
+
+    public CouponItemClickListener(CouponListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onItemClick(int position) {
+        if (fragment.couponType.equals("0") && fragment.type.equals("1")) {
+            if (fragment.items.get(position).getUse_type().equals("0")) {//等于0是优惠券
+                if (fragment.items.get(position).getCoupon_status().equals("0")) {
+                    CouponListFragment.verifyCoupon(fragment, fragment.items.get(position));
+                }
+            } else {
+                fragment.showToast("此优惠券为咖啡券,不可以使用");
+            }
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package app.ui.callback;
+
+import com.sybetix.miaoxu.model.CouponListOnfp;
+import com.sybetix.miaoxu.view.ui.LoginActivity;
+import com.sybetix.miaoxu.view.ui.my.CouponListFragment;
+
+import agreement.EmptyViewHelper;
+import app.api.BaseCallback;
+import app.util.ConfigPrefs;
+import java.io.IOException;
+
+import retrofit2.Call;
+import retrofit2.Response;
+
+public class CouponListCallback extends BaseCallback<CouponListOnfp> {
+    public final CouponListFragment fragment;
+
+    public CouponListCallback(CouponListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void handleResponse(Response<CouponListOnfp> response) {
+
+    }
+
+    @Override
+    public void  handleSuccess(Call<CouponListOnfp> call, Response<CouponListOnfp> response) {
+        if (response.body().getCode() == 200) {
+            CouponListFragment.onRetryRequest(fragment);
+            fragment.items =response.body().getData();
+            fragment.pageCount=response.body().getTotal_page();
+            if (CouponListFragment.isLoading(fragment)) {
+                fragment.swip.a();
+            }else {
+                fragment.adapter.c().clear();
+                fragment.swip.l();
+            }
+            if(fragment.items ==null){
+                EmptyViewHelper.showEmptyView(fragment.adapter);
+            }else{
+                fragment.adapter.a(fragment.items);
+                if(fragment.adapter.c().size()==0){
+                    EmptyViewHelper.showEmptyView(fragment.adapter);
+                }else{
+                    fragment.adapter.notifyDataSetChanged();
+                }
+            }
+        } else if (response.body().getCode() == 2001) {
+            CouponListFragment.onReloadRequest(fragment);
+            fragment.showToast(response.body().getMsg());
+            fragment.launchActivity(LoginActivity.class);
+            ConfigPrefs.setLoggedIn(fragment.getActivity(), false);
+            CouponListFragment.getApp(fragment).finishAll();
+        } else {
+            CouponListFragment.onEmptyRetryRequest(fragment);
+            fragment.showToast(response.body().getMsg());
+        }
+    }
+
+    @Override
+    public void  handleFailure(Call<CouponListOnfp> call, Throwable t) {
+        if (t instanceof IOException) {
+            CouponListFragment.onErrorRetryRequest(fragment);
+            fragment.showToast("检查网络连接");
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.ui.callback;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.sybetix.miaoxu.view.ui.my.MyFragment;
+import com.sybetix.miaoxu.view.ui.my.MyFragment_ViewBinding;
+
+/**
+ * Debounced click handler for the "my" fragment that forwards the clicked view.
+ */
+public class MyFragmentClickListener extends DebouncingOnClickListener {
+    public final MyFragment_ViewBinding binding;
+    public final MyFragment fragment;
+
+    public MyFragmentClickListener(MyFragment_ViewBinding binding, MyFragment fragment) {
+        super();
+        this.binding = binding;
+        this.fragment = fragment;
+
+    }
+
+    @Override
+    public void doClick(View view) {
+        fragment.onViewClicked(view);
+
+    }
+}

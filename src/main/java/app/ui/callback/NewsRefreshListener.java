@@ -1,0 +1,26 @@
+package app.ui.callback;
+
+import com.sybetix.miaoxu.view.ui.my.NewsInfoActivity;
+
+import listener.RefreshListener;
+import refresh.RefreshController;
+
+/**
+ * On a pull-to-refresh the news list goes back to page 1 in replace mode.
+ */
+public class NewsRefreshListener implements RefreshListener {
+    public final NewsInfoActivity activity;
+
+    public NewsRefreshListener(NewsInfoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onRefresh(RefreshController controller) {
+        NewsInfoActivity.setPage(activity, 1);
+        // Clearing loadingMore makes the list callback clear the old rows instead of appending to
+        // them.
+        NewsInfoActivity.setLoadingMore(activity, false);
+        NewsInfoActivity.loadPageFor(activity, NewsInfoActivity.getPage(activity));
+    }
+}

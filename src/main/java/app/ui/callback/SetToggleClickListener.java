@@ -1,0 +1,23 @@
+package app.ui.callback;
+
+import android.view.View;
+
+import com.sybetix.miaoxu.view.ui.my.SetActivity;
+
+public class SetToggleClickListener implements View.OnClickListener {
+    public final SetActivity activity;
+    public final boolean enabled;
+
+    public SetToggleClickListener(SetActivity activity, boolean enabled) {
+        this.activity = activity;
+        this.enabled = enabled;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (enabled) {
+            activity.downloadProgress.setVisibility(View.VISIBLE);
+            SetActivity.downloadApkTask(activity);
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui.callback;
+
+import com.sybetix.miaoxu.view.ui.my.UserRecoderActivity;
+
+import listener.LoadMoreListener;
+import refresh.LoadMoreController;
+
+/**
+ * Load-more for user records; it posts the paging task after two seconds.
+ */
+public class UserRecorderLoadMoreListener implements LoadMoreListener {
+    public final UserRecoderActivity activity;
+
+    public UserRecorderLoadMoreListener(UserRecoderActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onLoadMore(LoadMoreController loadMoreController) {
+        // The controller goes to the task so it can close the indicator once pages run out.
+        activity.mHandler.postDelayed(new UserRecorderLoadMoreTask(this, loadMoreController), 2000L);
+    }
+}

@@ -1,0 +1,10 @@
+package app.util;
+
+import com.google.gson.reflect.TypeToken;
+
+/**
+ * gson 解析 list 时使用的 TypeToken
+ */
+
+public  final  class GenericListToken extends TypeToken {
+}

@@ -1,0 +1,10 @@
+package app.util;
+
+import com.google.gson.reflect.TypeToken;
+
+/**
+ * gson 序列化 list 时使用的 TypeToken
+ */
+
+public final  class ListTypeToken extends TypeToken {
+}

@@ -1,0 +1,123 @@
+package com.sybetix.miaoxu.view.ui.my;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.sybetix.miaoxu.R;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import app.ui.callback.MyFragmentClickListener;
+import callback.MyFragmentOrderClickListener;
+import callback.MyFragmentIntegralClickListener;
+import callback.MyFragmentCouponClickListener;
+import callback.MyFragmentBalanceClickListener;
+import callback.MyFragmentPersonClickListener;
+
+/**
+ * Binder for MyFragment: stores each clickable view so unbind can clear its listener, and nulls
+ * every bound field so the fragment drops its view references.
+ */
+public class MyFragment_ViewBinding<T extends MyFragment> implements Unbinder {
+  public T target;
+
+  public View view2131296455;
+
+  public View view2131296504;
+
+  public View view2131296501;
+
+  public View view2131296494;
+
+  public View view2131296487;
+
+  public View view2131296461;
+
+  /**
+   * Every lookup is required, so a missing id or wrong view type in the layout throws here instead
+   * of leaving a null field.
+   */
+  @UiThread
+  public MyFragment_ViewBinding(final T target, View source) {
+    this.target = target;
+
+    View view;
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_header, "field 'ivHeader' and method 'onViewClicked'");
+    target.ivHeader = Utils.castView(view, R.id.iv_header, "field 'ivHeader'", CircleImageView.class);
+    view2131296455 = view;
+    // Each click listener holds both this binder and the fragment; unbind clears them so the views
+    // no longer keep either one.
+    view.setOnClickListener(new MyFragmentClickListener(this, target));
+    view = Utils.findRequiredView(source, R.id.ll_order, "field 'llOrder' and method 'onViewClicked'");
+    target.llOrder = Utils.castView(view, R.id.ll_order, "field 'llOrder'", LinearLayout.class);
+    view2131296504 = view;
+    view.setOnClickListener(new MyFragmentOrderClickListener(this, target));
+    target.recycle = Utils.findRequiredViewAsType(source, R.id.recycle, "field 'recycle'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.ll_integral, "field 'llIntegral' and method 'onViewClicked'");
+    target.llIntegral = Utils.castView(view, R.id.ll_integral, "field 'llIntegral'", LinearLayout.class);
+    view2131296501 = view;
+    view.setOnClickListener(new MyFragmentIntegralClickListener(this, target));
+    view = Utils.findRequiredView(source, R.id.ll_coupon, "field 'llCoupon' and method 'onViewClicked'");
+    target.llCoupon = Utils.castView(view, R.id.ll_coupon, "field 'llCoupon'", LinearLayout.class);
+    view2131296494 = view;
+    view.setOnClickListener(new MyFragmentCouponClickListener(this, target));
+    view = Utils.findRequiredView(source, R.id.ll_balance, "field 'llBalance' and method 'onViewClicked'");
+    target.llBalance = Utils.castView(view, R.id.ll_balance, "field 'llBalance'", LinearLayout.class);
+    view2131296487 = view;
+    view.setOnClickListener(new MyFragmentBalanceClickListener(this, target));
+    view = Utils.findRequiredView(source, R.id.iv_person, "field 'ivPerson' and method 'onViewClicked'");
+    target.ivPerson = Utils.castView(view, R.id.iv_person, "field 'ivPerson'", ImageView.class);
+    view2131296461 = view;
+    view.setOnClickListener(new MyFragmentPersonClickListener(this, target));
+    target.tvBanbal = Utils.findRequiredViewAsType(source, R.id.tv_banbal, "field 'tvBanbal'", TextView.class);
+    target.swipLayout = Utils.findRequiredViewAsType(source, R.id.swip_layout, "field 'swipLayout'", SwipeRefreshLayout.class);
+    target.tvCouponCount = Utils.findRequiredViewAsType(source, R.id.tv_coupon_count, "field 'tvCouponCount'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    // Unbind runs at most once; a second call throws rather than clearing the fields again.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.tvName = null;
+    target.ivHeader = null;
+    target.llOrder = null;
+    target.recycle = null;
+    target.llIntegral = null;
+    target.llCoupon = null;
+    target.llBalance = null;
+    target.ivPerson = null;
+    target.tvBanbal = null;
+    target.swipLayout = null;
+    target.tvCouponCount = null;
+
+    // Each listener is removed before its saved reference is dropped; the reverse order would hit
+    // a null reference.
+    view2131296455.setOnClickListener(null);
+    view2131296455 = null;
+    view2131296504.setOnClickListener(null);
+    view2131296504 = null;
+    view2131296501.setOnClickListener(null);
+    view2131296501 = null;
+    view2131296494.setOnClickListener(null);
+    view2131296494 = null;
+    view2131296487.setOnClickListener(null);
+    view2131296487 = null;
+    view2131296461.setOnClickListener(null);
+    view2131296461 = null;
+
+    this.target = null;
+  }
+}
