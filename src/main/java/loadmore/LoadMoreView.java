@@ -3,7 +3,7 @@ package loadmore;
 import android.support.annotation.IdRes;
 import android.support.annotation.LayoutRes;
 
-import adapter.LoadMoreViewHolder;
+import app.quickadapter.QuickViewHolder;
 
 /**
  * Footer whose updateView shows at most one of the loading, fail and end views, chosen by status.
@@ -35,11 +35,11 @@ public abstract class LoadMoreView {
     @IdRes
     public abstract int getLoadEndViewId();
 
-    private void setLoadingVisible(LoadMoreViewHolder holder, boolean visibility) {
+    private void setLoadingVisible(QuickViewHolder holder, boolean visibility) {
         holder.setVisible(getLoadingViewId(), visibility);
     }
 
-    private void setLoadFailVisible(LoadMoreViewHolder holder, boolean visibility) {
+    private void setLoadFailVisible(QuickViewHolder holder, boolean visibility) {
         holder.setVisible(getLoadFailViewId(), visibility);
     }
 
@@ -70,7 +70,7 @@ public abstract class LoadMoreView {
         return getLoadEndViewId() == 0 ? true : loadEnabled;
     }
 
-    public void updateView(LoadMoreViewHolder holder) {
+    public void updateView(QuickViewHolder holder) {
         switch (status) {
             // STATUS_DEFAULT hides all three views.
             case STATUS_DEFAULT: {
@@ -103,7 +103,7 @@ public abstract class LoadMoreView {
     /**
      * Id 0 is skipped so a subclass without an end view never has it shown or hidden.
      */
-    private void looperEndView(LoadMoreViewHolder holder, boolean visibility) {
+    private void looperEndView(QuickViewHolder holder, boolean visibility) {
         int visbilityId = getLoadEndViewId();
         if (visbilityId != 0) {
             holder.setVisible(visbilityId, visibility);

@@ -1,7 +1,7 @@
 package unnamed;
 
 import android.content.Context;
-import android.support.v7.internal.widget.ContentFrameLayout;
+import android.support.v7.widget.ContentFrameLayout;
 import android.util.AttributeSet;
 
 import com.zhy.autolayout.AutoFrameLayout;

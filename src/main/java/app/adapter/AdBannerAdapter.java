@@ -14,13 +14,13 @@ import com.zhy.autolayout.utils.AutoUtils;
 
 import java.util.List;
 
-import recycleradapter.RecyclerItemAdapter;
-import recyclerholder.RecyclerItemHolder;
+import recycleradapter.CommonListAdapter;
+import recyclerholder.CommonViewHolder;
 
 /**
  * Loads each home ad image, with rounded corners, from a fixed host plus the item's path.
  */
-public class AdBannerAdapter extends RecyclerItemAdapter<HomeListInfo.DataBean.AdBean> {
+public class AdBannerAdapter extends CommonListAdapter<HomeListInfo.DataBean.AdBean> {
 
     public RequestOptions requestOptions = new RequestOptions();
 
@@ -29,13 +29,13 @@ public class AdBannerAdapter extends RecyclerItemAdapter<HomeListInfo.DataBean.A
     }
 
     @Override
-    public void onViewHolderCreated(RecyclerItemHolder holder, View itemView) {
+    public void onViewHolderCreated(CommonViewHolder holder, View itemView) {
         super.onViewHolderCreated(holder, itemView);
         AutoUtils.auto(holder.getConvertView());
     }
 
     @Override
-    public void convert(RecyclerItemHolder holder, HomeListInfo.DataBean.AdBean o, int position) {
+    public void convert(CommonViewHolder holder, HomeListInfo.DataBean.AdBean o, int position) {
         ImageView mImgMonth = (ImageView) holder.getView(R.id.iv_home_ad);
         // Options are shared across binds and mutated again each time; the transform is re-applied
         // on every call.

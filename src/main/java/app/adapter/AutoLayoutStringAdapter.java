@@ -7,8 +7,8 @@ import android.widget.TextView;
 import com.sybetix.miaoxu.R;
 import com.zhy.autolayout.utils.AutoUtils;
 
-import app.listadapter.CommonListAdapter;
-import app.listholder.ListViewHolder;
+import recycleradapter.CommonListAdapter;
+import recyclerholder.CommonViewHolder;
 
 import java.util.List;
 
@@ -22,14 +22,14 @@ public class AutoLayoutStringAdapter extends CommonListAdapter<String> {
     }
 
     @Override
-    public void onViewHolderCreated(ListViewHolder holder, View content) {
+    public void onViewHolderCreated(CommonViewHolder holder, View content) {
         // The super call runs first so the holder is set up before its convert view is scaled.
         super.onViewHolderCreated(holder, content);
         AutoUtils.auto(holder.getConvertView());
     }
 
     @Override
-    public void convert(ListViewHolder holder, String s, int position) {
+    public void convert(CommonViewHolder holder, String s, int position) {
         // The row layout must provide a tvText TextView.
         TextView tvText = (TextView) holder.getView(R.id.tvText);
         tvText.setText(s);

@@ -8,8 +8,8 @@ import com.sybetix.miaoxu.R;
 import com.sybetix.miaoxu.model.ChargeAmoutInfo;
 import com.zhy.autolayout.utils.AutoUtils;
 
-import app.listadapter.CommonListAdapter;
-import app.listholder.ListViewHolder;
+import recycleradapter.CommonListAdapter;
+import recyclerholder.CommonViewHolder;
 
 import java.util.List;
 
@@ -22,13 +22,13 @@ public class ChargeAmountAdapter extends CommonListAdapter<ChargeAmoutInfo.DataB
     }
 
     @Override
-    public void onViewHolderCreated(ListViewHolder holder, View content) {
+    public void onViewHolderCreated(CommonViewHolder holder, View content) {
         super.onViewHolderCreated(holder, content);
         AutoUtils.auto(content);
     }
 
     @Override
-    public void convert(ListViewHolder holder, ChargeAmoutInfo.DataBean.ListBean dataBean, final int position) {
+    public void convert(CommonViewHolder holder, ChargeAmoutInfo.DataBean.ListBean dataBean, final int position) {
         TextView tv_amount = (TextView) holder.getView(R.id.tx_desc);
         // The amount is shown with a yuan suffix, for example 50 becomes "50元".
         tv_amount.setText(dataBean.getAmount() + "元");

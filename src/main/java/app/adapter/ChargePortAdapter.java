@@ -14,13 +14,13 @@ import com.zhy.autolayout.utils.AutoUtils;
 
 import java.util.List;
 
-import recycleradapter.RecyclerItemAdapter;
-import recyclerholder.RecyclerItemHolder;
+import recycleradapter.CommonListAdapter;
+import recyclerholder.CommonViewHolder;
 
 /**
  * Binds charge port tiles; status 12 tiles change style with the item's selected flag.
  */
-public class ChargePortAdapter extends RecyclerItemAdapter<Chargeinfo.DataBean.GunlistBean> {
+public class ChargePortAdapter extends CommonListAdapter<Chargeinfo.DataBean.GunlistBean> {
 
 
    public ForegroundColorSpan colorSpan;
@@ -30,13 +30,13 @@ public class ChargePortAdapter extends RecyclerItemAdapter<Chargeinfo.DataBean.G
    }
 
    @Override
-   public void onViewHolderCreated(RecyclerItemHolder holder, View itemView) {
+   public void onViewHolderCreated(CommonViewHolder holder, View itemView) {
       super.onViewHolderCreated(holder, itemView);
       AutoUtils.auto(holder.getConvertView());
    }
 
    @Override
-   public void convert(RecyclerItemHolder holder, Chargeinfo.DataBean.GunlistBean o, int position) {
+   public void convert(CommonViewHolder holder, Chargeinfo.DataBean.GunlistBean o, int position) {
       TextView mPortNum = (TextView) holder.getView(R.id.tv_port_num);
       TextView mPortState = (TextView) holder.getView(R.id.tv_port_state);
       mPortNum.setText(o.getChargePortIndex() + "");

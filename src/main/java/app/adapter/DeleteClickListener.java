@@ -27,6 +27,6 @@ public class DeleteClickListener implements View.OnClickListener {
         // actionListener must be set before any click, or this throws; the position is the one
         // captured at bind time.
         adapter.actionListener.onDelete(position);
-        layout.d();
+        layout.quickClose();
     }
 }

@@ -2,20 +2,20 @@ package app.adapter;
 
 import android.content.Context;
 
-import app.recycleradapter.CommonRecyclerAdapter;
-import app.recycleradapter.RecyclerViewHolder;
+import recycleradapter.CommonListAdapter;
+import recyclerholder.CommonViewHolder;
 
 import java.util.List;
 
 /**
  * Adapter that binds nothing; rows show only what the layout itself holds.
  */
-public class EmptyStringAdapter extends CommonRecyclerAdapter<String> {
+public class EmptyStringAdapter extends CommonListAdapter<String> {
     public EmptyStringAdapter(Context context, int layoutId, List<String> datas) {
         super(context, layoutId, datas);
     }
 
     @Override
-    public void convert(RecyclerViewHolder holder, String s, int position) {
+    public void convert(CommonViewHolder holder, String s, int position) {
     }
 }

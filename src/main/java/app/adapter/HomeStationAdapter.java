@@ -18,14 +18,14 @@ import com.bumptech.glide.request.RequestOptions;
 import java.util.ArrayList;
 import java.util.List;
 
-import quickadapter.BaseItemAdapter;
-import quickadapter.ItemViewHolder;
+import app.quickadapter.QuickItemAdapter;
+import app.quickadapter.QuickViewHolder;
 
 /**
  * Binds one station row per item. The fields support, tagAdapter and options are shared by all
  * rows and overwritten on each bind.
  */
-public class HomeStationAdapter extends BaseItemAdapter<HomeSiteListInfo.DataBean, ItemViewHolder> {
+public class HomeStationAdapter extends QuickItemAdapter<HomeSiteListInfo.DataBean, QuickViewHolder> {
 
     public HomeStationActionListener listener;
     public List<String> support = new ArrayList<>();
@@ -36,7 +36,7 @@ public class HomeStationAdapter extends BaseItemAdapter<HomeSiteListInfo.DataBea
     }
 
     @Override
-    public void convert(ItemViewHolder helper, HomeSiteListInfo.DataBean item) {
+    public void convert(QuickViewHolder helper, HomeSiteListInfo.DataBean item) {
         ImageView ivCar = helper.getView(R.id.iv_car);
         ImageView ivVip = helper.getView(R.id.iv_vip);
         TextView carDes = helper.getView(R.id.cart_des);

@@ -6,8 +6,8 @@ import android.widget.TextView;
 import com.sybetix.miaoxu.R;
 import com.sybetix.miaoxu.model.HotSearchInfo;
 
-import app.listadapter.CommonListAdapter;
-import app.listholder.ListViewHolder;
+import recycleradapter.CommonListAdapter;
+import recyclerholder.CommonViewHolder;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ public class HotSearchAdapter extends CommonListAdapter<HotSearchInfo.DataBean.C
     }
 
     @Override
-    public void convert(ListViewHolder holder, HotSearchInfo.DataBean.CircleBean b, int position) {
+    public void convert(CommonViewHolder holder, HotSearchInfo.DataBean.CircleBean b, int position) {
         // The row layout must contain a TextView with id tvText.
         TextView tv = (TextView) holder.getView(R.id.tvText);
         tv.setText(b.getName());

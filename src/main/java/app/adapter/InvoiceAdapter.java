@@ -12,10 +12,10 @@ import com.zhy.autolayout.utils.AutoUtils;
 
 import java.util.List;
 
-import quickadapter.BaseItemAdapter;
-import quickadapter.ItemViewHolder;
+import app.quickadapter.QuickItemAdapter;
+import app.quickadapter.QuickViewHolder;
 
-public class InvoiceAdapter extends BaseItemAdapter<InvocieListInfo.DataBean, ItemViewHolder> {
+public class InvoiceAdapter extends QuickItemAdapter<InvocieListInfo.DataBean, QuickViewHolder> {
     public InvoiceActionListener listener;
 
     public InvoiceAdapter(int layoutResId, @Nullable List<InvocieListInfo.DataBean> data) {
@@ -23,7 +23,7 @@ public class InvoiceAdapter extends BaseItemAdapter<InvocieListInfo.DataBean, It
     }
 
     @Override
-    public void onBindViewHolder(ItemViewHolder holder, final int positions) {
+    public void onBindViewHolder(QuickViewHolder holder, final int positions) {
         super.onBindViewHolder(holder, positions);
         // Runs after the superclass bind, so the rescaling covers the views as they were just
         // filled in.
@@ -31,7 +31,7 @@ public class InvoiceAdapter extends BaseItemAdapter<InvocieListInfo.DataBean, It
     }
 
     @Override
-    public void convert(ItemViewHolder helper, InvocieListInfo.DataBean item) {
+    public void convert(QuickViewHolder helper, InvocieListInfo.DataBean item) {
         TextView txtCoil = helper.getView(R.id.tv_coil);
         TextView txtTime = helper.getView(R.id.tv_create_time);
         LinearLayout li = helper.getView(R.id.order_item_layout);

@@ -8,19 +8,19 @@ import com.sybetix.miaoxu.model.InvoiceHistoryInfo;
 
 import java.util.List;
 
-import itemadapter.ItemAdapter;
-import itemadapter.ItemViewHolder;
+import app.quickadapter.QuickItemAdapter;
+import app.quickadapter.QuickViewHolder;
 
 /**
  * Binds one invoice history row: amount, receiving email, creation time and a status label.
  */
-public class InvoiceHistoryAdapter extends ItemAdapter<InvoiceHistoryInfo.DataBean, ItemViewHolder> {
+public class InvoiceHistoryAdapter extends QuickItemAdapter<InvoiceHistoryInfo.DataBean, QuickViewHolder> {
    public InvoiceHistoryAdapter(int layoutResId, @Nullable List<InvoiceHistoryInfo.DataBean> data) {
       super(layoutResId, data);
    }
 
    @Override
-   public void convert(ItemViewHolder helper, InvoiceHistoryInfo.DataBean item) {
+   public void convert(QuickViewHolder helper, InvoiceHistoryInfo.DataBean item) {
       TextView mMoneyText = helper.getView(R.id.tv_money);
       TextView mPayStateText = helper.getView(R.id.tv_order_state);
       TextView mPayTimeText = helper.getView(R.id.tv_pay_time);

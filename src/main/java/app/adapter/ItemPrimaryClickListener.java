@@ -18,7 +18,7 @@ public class ItemPrimaryClickListener implements View.OnClickListener {
    @Override
    public void onClick(View v) {
       // The position is fixed at creation, so it goes stale if rows move without rebinding.
-      adapter.actionListener.onPrimaryClick(position);
+      adapter.actionListener.onItemClick(position);
    }
 
 }

@@ -18,7 +18,7 @@ public class ItemSecondaryClickListener implements View.OnClickListener {
    @Override
    public void onClick(View v) {
       // The position is fixed at creation, so it goes stale if rows move without rebinding.
-      adapter.actionListener.onSecondaryClick(position);
+      adapter.actionListener.onDelete(position);
    }
 
 }

@@ -13,12 +13,12 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.mcxtzhang.swipemenulib.SwipeMenuLayout;
 
-import app.recycleradapter.CommonRecyclerAdapter;
-import app.recycleradapter.RecyclerViewHolder;
+import recycleradapter.CommonListAdapter;
+import recyclerholder.CommonViewHolder;
 
 import java.util.List;
 
-public class MyCarAdapter extends CommonRecyclerAdapter<MycarlistInfo.DataBean> {
+public class MyCarAdapter extends CommonListAdapter<MycarlistInfo.DataBean> {
 
     public MyCarAdapter.MyCarActionListener actionListener;
     /**
@@ -33,7 +33,7 @@ public class MyCarAdapter extends CommonRecyclerAdapter<MycarlistInfo.DataBean> 
 
 
     @Override
-    public void convert(final RecyclerViewHolder holder, MycarlistInfo.DataBean dataBean, final int position) {
+    public void convert(final CommonViewHolder holder, MycarlistInfo.DataBean dataBean, final int position) {
         TextView tvDelete = (TextView) holder.getView(R.id.tv_delete);
         TextView tv_plate = (TextView) holder.getView(R.id.tv_plate);
         TextView tv_status = (TextView) holder.getView(R.id.tv_status);

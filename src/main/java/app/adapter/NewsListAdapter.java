@@ -15,13 +15,13 @@ import com.zhy.autolayout.utils.AutoUtils;
 
 import java.util.List;
 
-import itemadapter.ItemAdapter;
-import itemadapter.ItemViewHolder;
+import app.quickadapter.QuickItemAdapter;
+import app.quickadapter.QuickViewHolder;
 
 /**
  * Binds news rows and routes row clicks to an OnNewsLinkListener.
  */
-public class NewsListAdapter extends ItemAdapter<NewsListInfo.DataBean, ItemViewHolder> {
+public class NewsListAdapter extends QuickItemAdapter<NewsListInfo.DataBean, QuickViewHolder> {
 
     /**
      * One RequestOptions instance is shared and mutated by every bind.
@@ -43,7 +43,7 @@ public class NewsListAdapter extends ItemAdapter<NewsListInfo.DataBean, ItemView
     }
 
     @Override
-    public void convert(final ItemViewHolder helper, final NewsListInfo.DataBean item) {
+    public void convert(final QuickViewHolder helper, final NewsListInfo.DataBean item) {
 
         TextView mTitleText = helper.getView(R.id.tv_title);
         TextView mSubjectText = helper.getView(R.id.tv_newslist_entitle);
@@ -67,7 +67,7 @@ public class NewsListAdapter extends ItemAdapter<NewsListInfo.DataBean, ItemView
     }
 
     @Override
-    public void onBindViewHolder(ItemViewHolder holder, int position) {
+    public void onBindViewHolder(QuickViewHolder holder, int position) {
         super.onBindViewHolder(holder, position);
         AutoUtils.auto(holder.getItemView());
     }

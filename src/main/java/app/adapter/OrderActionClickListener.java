@@ -5,7 +5,7 @@ import android.view.View;
 import app.quickadapter.QuickViewHolder;
 
 /**
- * Action click that passes the current adapter position to the listener's onDelete.
+ * Action click that passes the current adapter position to the listener's onButtonClick.
  */
 public class OrderActionClickListener implements View.OnClickListener {
 
@@ -20,6 +20,6 @@ public class OrderActionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The position is read at click time, so it follows later insertions and removals.
-        adapter.listener.onDelete(holder.getAdapterPosition());
+        adapter.listener.onButtonClick(holder.getAdapterPosition());
     }
 }

@@ -12,14 +12,14 @@ import com.sybetix.miaoxu.model.OrderListInfo;
 
 import java.util.List;
 
-import itemadapter.ItemAdapter;
-import itemadapter.ItemViewHolder;
+import app.quickadapter.QuickItemAdapter;
+import app.quickadapter.QuickViewHolder;
 
 /**
  * Binds order rows; the order state code picks the status label, colour and whether duration is
  * shown.
  */
-public class OrderListAdapter extends ItemAdapter<OrderListInfo.DataBean, ItemViewHolder> {
+public class OrderListAdapter extends QuickItemAdapter<OrderListInfo.DataBean, QuickViewHolder> {
 
     public String statusText = "";
 
@@ -39,7 +39,7 @@ public class OrderListAdapter extends ItemAdapter<OrderListInfo.DataBean, ItemVi
     }
 
     @Override
-    public void convert(ItemViewHolder helper, final OrderListInfo.DataBean item) {
+    public void convert(QuickViewHolder helper, final OrderListInfo.DataBean item) {
 
         TextView mOrderNumber = helper.getView(R.id.tv_order_number);
         TextView mDurationText = helper.getView(R.id.tv_duration);

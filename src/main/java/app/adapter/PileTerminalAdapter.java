@@ -14,14 +14,14 @@ import com.sybetix.miaoxu.model.PileTerminalInfo;
 
 import java.util.List;
 
-import itemadapter.ItemAdapter;
-import itemadapter.ItemViewHolder;
+import app.quickadapter.QuickItemAdapter;
+import app.quickadapter.QuickViewHolder;
 
 /**
  * Binds charging pile rows: online state, name, type, free and busy gun counts, bay number and
  * SOC.
  */
-public class PileTerminalAdapter extends ItemAdapter<PileTerminalInfo.DataBean, ItemViewHolder> {
+public class PileTerminalAdapter extends QuickItemAdapter<PileTerminalInfo.DataBean, QuickViewHolder> {
 
 
    public String emptyText = "";
@@ -43,7 +43,7 @@ public class PileTerminalAdapter extends ItemAdapter<PileTerminalInfo.DataBean, 
    }
 
    @Override
-   public void convert(ItemViewHolder helper, PileTerminalInfo.DataBean item) {
+   public void convert(QuickViewHolder helper, PileTerminalInfo.DataBean item) {
 
       TextView mPileNameText = helper.getView(R.id.tv_pile_name);
       TextView mCarNumberText = helper.getView(R.id.tv_car_number);

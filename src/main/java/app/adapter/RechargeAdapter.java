@@ -10,14 +10,14 @@ import com.zhy.autolayout.utils.AutoUtils;
 
 import java.util.List;
 
-import recycleradapter.RecyclerItemAdapter;
-import recyclerholder.RecyclerItemHolder;
+import recycleradapter.CommonListAdapter;
+import recyclerholder.CommonViewHolder;
 
 /**
  * Binds recharge amount tiles; pay type "0" shows per-item selection, other types show every tile
  * selected.
  */
-public class RechargeAdapter extends RecyclerItemAdapter<RechargeInfo> {
+public class RechargeAdapter extends CommonListAdapter<RechargeInfo> {
 
    public OnRechargeSelectListener listener;
    public String payType = "";
@@ -36,13 +36,13 @@ public class RechargeAdapter extends RecyclerItemAdapter<RechargeInfo> {
    }
 
    @Override
-   public void onViewHolderCreated(RecyclerItemHolder holder, View itemView) {
+   public void onViewHolderCreated(CommonViewHolder holder, View itemView) {
       super.onViewHolderCreated(holder, itemView);
       AutoUtils.auto(itemView);
    }
 
    @Override
-   public void convert(RecyclerItemHolder holder, RechargeInfo o, int position) {
+   public void convert(CommonViewHolder holder, RechargeInfo o, int position) {
       TextView mRechargeMoney = (TextView) holder.getView(R.id.tv_money);
       if (payType.equals("0")) {
          // The custom entry "自定义" gets no "元" suffix.

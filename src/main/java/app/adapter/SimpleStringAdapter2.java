@@ -5,8 +5,8 @@ import android.widget.TextView;
 
 import com.sybetix.miaoxu.R;
 
-import app.listadapter.CommonListAdapter;
-import app.listholder.ListViewHolder;
+import recycleradapter.CommonListAdapter;
+import recyclerholder.CommonViewHolder;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ public class SimpleStringAdapter2 extends CommonListAdapter<String> {
     }
 
     @Override
-    public void convert(ListViewHolder holder, String s, int position) {
+    public void convert(CommonViewHolder holder, String s, int position) {
         // The layout passed in must contain a TextView with id tvText, or the cast and setText
         // fail.
         TextView tv = (TextView) holder.getView(R.id.tvText);

@@ -8,13 +8,13 @@ import com.sybetix.miaoxu.model.UserRecoderInfo;
 
 import java.util.List;
 
-import itemadapter.ItemAdapter;
-import itemadapter.ItemViewHolder;
+import app.quickadapter.QuickItemAdapter;
+import app.quickadapter.QuickViewHolder;
 
 /**
  * Binds a user charge record: order id, address, duration and amount in yuan.
  */
-public class UserRecordAdapter extends ItemAdapter<UserRecoderInfo.DataBean, ItemViewHolder> {
+public class UserRecordAdapter extends QuickItemAdapter<UserRecoderInfo.DataBean, QuickViewHolder> {
 
 
    public UserRecordAdapter(int layoutResId, @Nullable List<UserRecoderInfo.DataBean> data) {
@@ -22,7 +22,7 @@ public class UserRecordAdapter extends ItemAdapter<UserRecoderInfo.DataBean, Ite
    }
 
    @Override
-   public void convert(ItemViewHolder helper, UserRecoderInfo.DataBean item) {
+   public void convert(QuickViewHolder helper, UserRecoderInfo.DataBean item) {
 
       TextView mOrderNumberText = helper.getView(R.id.tv_order_number);
       TextView mDurationText = helper.getView(R.id.tv_charge_time);

@@ -8,8 +8,8 @@ import com.sybetix.miaoxu.R;
 import com.sybetix.miaoxu.model.VinlistInfo;
 import com.zhy.autolayout.utils.AutoUtils;
 
-import app.listadapter.CommonListAdapter;
-import app.listholder.ListViewHolder;
+import recycleradapter.CommonListAdapter;
+import recyclerholder.CommonViewHolder;
 
 import java.util.List;
 
@@ -22,13 +22,13 @@ public class VinListAdapter extends CommonListAdapter<VinlistInfo.DataBean> {
     }
 
     @Override
-    public void onViewHolderCreated(ListViewHolder holder, View content) {
+    public void onViewHolderCreated(CommonViewHolder holder, View content) {
         super.onViewHolderCreated(holder, content);
         AutoUtils.auto(holder.getConvertView());
     }
 
     @Override
-    public void convert(ListViewHolder holder, VinlistInfo.DataBean dataBean, final int position) {
+    public void convert(CommonViewHolder holder, VinlistInfo.DataBean dataBean, final int position) {
         // Both delete views are rebound on every bind, so a recycled row never keeps the position
         // of the item it showed before.
         TextView deleteView1 = (TextView) holder.getView(R.id.slide_delete2);

@@ -9,13 +9,13 @@ import com.zhy.autolayout.utils.AutoUtils;
 
 import java.util.List;
 
-import itemadapter.ItemAdapter;
-import itemadapter.ItemViewHolder;
+import app.quickadapter.QuickItemAdapter;
+import app.quickadapter.QuickViewHolder;
 
 /**
  * Binds one VIP row: owner name, two discount percentages and expiry time.
  */
-public class VipListAdapter extends ItemAdapter<ViplistInfo.DataBean, ItemViewHolder> {
+public class VipListAdapter extends QuickItemAdapter<ViplistInfo.DataBean, QuickViewHolder> {
 
 
    public VipListAdapter(int layoutResId, @Nullable List<ViplistInfo.DataBean> data) {
@@ -23,7 +23,7 @@ public class VipListAdapter extends ItemAdapter<ViplistInfo.DataBean, ItemViewHo
    }
 
    @Override
-   public void convert(ItemViewHolder helper, ViplistInfo.DataBean item) {
+   public void convert(QuickViewHolder helper, ViplistInfo.DataBean item) {
 
       TextView mNickName = helper.getView(R.id.tv_info_lable);
       TextView mTypelable = helper.getView(R.id.tv_phone);
@@ -37,7 +37,7 @@ public class VipListAdapter extends ItemAdapter<ViplistInfo.DataBean, ItemViewHo
    }
 
    @Override
-   public void onBindViewHolder(ItemViewHolder holder, int position) {
+   public void onBindViewHolder(QuickViewHolder holder, int position) {
       super.onBindViewHolder(holder, position);
       // Runs after the base bind so AutoLayout scaling applies to the row on every bind.
       AutoUtils.auto(holder.getItemView());

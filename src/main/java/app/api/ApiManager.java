@@ -1,6 +1,7 @@
 package app.api;
 
-import converter.ResponseConverterFactory;
+import app.converter.ResponseConverterFactory;
+import app.util.RequestInterceptor;
 
 import java.util.concurrent.TimeUnit;
 

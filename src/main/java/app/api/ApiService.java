@@ -2,6 +2,8 @@ package app.api;
 
 import com.sybetix.miaoxu.model.AboutInfo;
 import com.sybetix.miaoxu.model.AddcarInfo;
+import com.sybetix.miaoxu.model.AppointmentInfo;
+import com.sybetix.miaoxu.model.AppotionInfo;
 import com.sybetix.miaoxu.model.BackChargeInfo;
 import com.sybetix.miaoxu.model.BanbanleInfo;
 import com.sybetix.miaoxu.model.BindvinInfo;
@@ -13,6 +15,8 @@ import com.sybetix.miaoxu.model.CouponListOnfp;
 import com.sybetix.miaoxu.model.HomeListInfo;
 import com.sybetix.miaoxu.model.HomeSiteListInfo;
 import com.sybetix.miaoxu.model.HotSearchInfo;
+import com.sybetix.miaoxu.model.IntegralHistoryInfo;
+import com.sybetix.miaoxu.model.IntegralInfo;
 import com.sybetix.miaoxu.model.InvicoInfo;
 import com.sybetix.miaoxu.model.InvocieListInfo;
 import com.sybetix.miaoxu.model.InvoiceHistoryInfo;
@@ -28,6 +32,7 @@ import com.sybetix.miaoxu.model.OrderListInfo;
 import com.sybetix.miaoxu.model.PayInfos;
 import com.sybetix.miaoxu.model.PersonalOrderInfo;
 import com.sybetix.miaoxu.model.PileTerminalInfo;
+import com.sybetix.miaoxu.model.PriceListInfo;
 import com.sybetix.miaoxu.model.RechargeBackInfo;
 import com.sybetix.miaoxu.model.RefundRecordListInfo;
 import com.sybetix.miaoxu.model.SetMoneyInfo;
@@ -53,6 +58,7 @@ import com.sybetix.miaoxu.model.params.CouponJudgeParams;
 import com.sybetix.miaoxu.model.params.CouponParams;
 import com.sybetix.miaoxu.model.params.EditPersonParams;
 import com.sybetix.miaoxu.model.params.EditPswdParams;
+import com.sybetix.miaoxu.model.params.GetCouponInterParams;
 import com.sybetix.miaoxu.model.params.GetGuestParams;
 import com.sybetix.miaoxu.model.params.GetUserinfoParams;
 import com.sybetix.miaoxu.model.params.HomeListParams;
@@ -73,7 +79,7 @@ import com.sybetix.miaoxu.model.params.StationMapShowParams;
 import com.sybetix.miaoxu.model.params.UnbindvinParams;
 import com.sybetix.miaoxu.model.params.ViplistParams;
 
-import java.util.HashMap;
+import java.util.Map;
 
 import okhttp3.RequestBody;
 
@@ -102,7 +108,7 @@ public interface ApiService {
      */
     @Multipart
     @POST("/personal/personal_uploadfiles.php")
-    Call<UploadPicInfo> uploadPic(@PartMap HashMap<String, RequestBody> fileMap);
+    Call<UploadPicInfo> uploadPic(@PartMap Map<String, RequestBody> fileMap);
 
     @POST("/app_version.php")
     Call<VersionInfo> getAppVersion();
@@ -356,7 +362,7 @@ public interface ApiService {
      */
     @Multipart
     @POST("/personal/personal_uploadfiles_tx.php")
-    Call<UpLoadInfo> uploadPicTx(@PartMap HashMap<String, RequestBody> params);
+    Call<UpLoadInfo> uploadPicTx(@PartMap Map<String, RequestBody> params);
 
     /**
      * 优惠券列表
@@ -517,4 +523,58 @@ public interface ApiService {
      */
     @POST("/news_list.php")
     Call<NewsListInfo> getNewsList(@Body NewsListParasm params);
+
+    /**
+     * 获取价格列表
+     *
+     * @param params
+     * @return
+     */
+    @POST("/price_list.php")
+    Call<PriceListInfo> getPriceList(@Body GetUserinfoParams params);
+
+    /**
+     * 积分兑换列表
+     *
+     * @param params
+     * @return
+     */
+    @POST("/integral.php")
+    Call<IntegralInfo> getIntegralList(@Body InvocieParams params);
+
+    /**
+     * 积分兑换优惠券
+     *
+     * @param params
+     * @return
+     */
+    @POST("/integral_exchange.php")
+    Call<BindvinInfo> exchangeIntegralCoupon(@Body GetCouponInterParams params);
+
+    /**
+     * 积分明细
+     *
+     * @param params
+     * @return
+     */
+    @POST("/integral_log.php")
+    Call<IntegralHistoryInfo> getIntegralHistory(@Body InvocieParams params);
+
+    /**
+     * 获取预约订单
+     *
+     * @param params
+     * @return
+     */
+    @POST("/appoint_order.php")
+    Call<AppotionInfo> getAppointOrder(@Body PileChargeParams params);
+
+    /**
+     * 取消预约
+     *
+     * @param params
+     * @return
+     */
+    @POST("/personal/appointment.php")
+    Call<BindvinInfo> stopAppointment(@Body AppointmentInfo params);
 }

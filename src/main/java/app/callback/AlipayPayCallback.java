@@ -30,19 +30,19 @@ public class AlipayPayCallback extends BaseCallback<PayInfos> {
     @Override
     public void handleSuccess(Call<PayInfos> call, Response<PayInfos> response) {
         if (response.body().getCode() == 200) {
-            activity.tvRe.getAnimation().cancel();
+            activity.dismissLoading();
             Runnable payRunnable = new AlipayPayRunnable(this,response);
             // The payment SDK must not block the main thread, so a new thread runs it.
             Thread payThread = new Thread(payRunnable);
             payThread.start();
         } else if (response.body().getCode() == 2001) {
-            activity.tvRe.getAnimation().cancel();
+            activity.dismissLoading();
             activity.showToast(response.body().getMsg());
             activity.launchActivity(LoginActivity.class);
             ConfigPrefs.setLoggedIn(activity.getApplicationContext(), false);
             activity.getAppThird().finishAll();
         } else {
-            // Other codes only show the message; the animation is left running here.
+            // Other codes only show the message; the loading dialog is left up here.
             activity.showToast(response.body().getMsg());
         }
     }

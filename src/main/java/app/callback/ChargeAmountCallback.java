@@ -33,30 +33,29 @@ public class ChargeAmountCallback extends BaseCallback<ChargeAmoutInfo> {
         // Code 200 replaces the list and adapter; a fresh listener is attached each time, since
         // the adapter is new.
         if (response.body().getCode() == 200) {
-            // Every branch cancels the refresh animation so the spinner stops whatever the reply
-            // code.
-            activity.tvRe.getAnimation().cancel();
+            // Every branch hides the loading dialog, whatever the reply code.
+            activity.dismissLoading();
             activity.chargeList = response.body().getData().getList();
             activity.tvMoney.setText("账户余额: " + response.body().getData().getTotal_money() + "元");
             activity.chargeAdapter = new ChargeAmountAdapter(activity.getApplicationContext(), R.layout.item_charge_amount, activity.chargeList);
             activity.recycleCharge.setAdapter(activity.chargeAdapter);
-            activity.chargeAdapter.a(new ChargeAmountSelectListener(this));
+            activity.chargeAdapter.setOnItemClickListener(new ChargeAmountSelectListener(this));
         } else if (response.body().getCode() == 2001) {
-            activity.tvRe.getAnimation().cancel();
+            activity.dismissLoading();
             activity.showToast(response.body().getMsg());
             activity.launchActivity(LoginActivity.class);
             ConfigPrefs.setLoggedIn(activity.getApplicationContext(), false);
             activity.finish();
             activity.getAppAgain().finishAll();
         } else {
-            activity.tvRe.getAnimation().cancel();
+            activity.dismissLoading();
             activity.showToast(response.body().getMsg());
         }
     }
 
     @Override
     public void handleFailure(Call<ChargeAmoutInfo> call, Throwable t) {
-        // Only the animation is stopped on failure; no message is shown.
-        activity.tvRe.getAnimation().cancel();
+        // Only the loading dialog is hidden on failure; no message is shown.
+        activity.dismissLoading();
     }
 }

@@ -5,13 +5,13 @@ import android.view.View;
 
 import com.sybetix.miaoxu.model.ChargeAmoutInfo;
 
-import sb.e_2;
+import recycleradapter.CommonListAdapter;
 
 /**
  * Item-click listener for the charge amount list; it keeps exactly one entry selected and mirrors
  * the chosen amount into the money field.
  */
-public class ChargeAmountSelectListener implements e_2.a_2 {
+public class ChargeAmountSelectListener implements CommonListAdapter.OnItemClickListener {
 
     public final ChargeAmountCallback owner;
 
@@ -20,7 +20,7 @@ public class ChargeAmountSelectListener implements e_2.a_2 {
     }
 
     @Override
-    public void a(View view, RecyclerView.ViewHolder holder, int position) {
+    public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
         // Tapping an already selected entry does nothing, so the list is not redrawn and the field
         // is not reset.
         if(!owner.activity.chargeList.get(position).isSelected()){
@@ -37,7 +37,7 @@ public class ChargeAmountSelectListener implements e_2.a_2 {
     }
 
     @Override
-    public boolean b(View view, RecyclerView.ViewHolder holder, int position) {
+    public boolean onItemLongClick(View view, RecyclerView.ViewHolder holder, int position) {
         return false;
     }
 }

@@ -9,6 +9,8 @@ import com.sybetix.miaoxu.model.Event;
 import com.sybetix.miaoxu.view.ui.MainActivity;
 import com.sybetix.miaoxu.view.ui.home.CityChooseActivity;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Confirms the city shown in the text view, stores it, returns to the main screen and broadcasts a
  * CITY event.
@@ -24,14 +26,14 @@ public class CityConfirmClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // An empty text is ignored, so no city is saved.
-        if (!activity.getCityText().getText().equals("") && activity.getCityText().getText() != null){
-            ConfigPrefs.setCityName(activity.getApplicationContext(),activity.getCityText().getText().toString());
+        if (!CityChooseActivity.getCityText(activity).getText().equals("") && CityChooseActivity.getCityText(activity).getText() != null){
+            ConfigPrefs.setCityName(activity.getApplicationContext(),CityChooseActivity.getCityText(activity).getText().toString());
             Intent intent = new Intent(activity, MainActivity.class);
             // Reorder-to-front reuses an existing main screen instead of stacking a new one.
             intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
             activity.startActivity(intent);
             activity.finish();
-            Bb.e_2.c().c(new Event("CITY",activity.getCityText().getText().toString()));
+            EventBus.getDefault().post(new Event("CITY",CityChooseActivity.getCityText(activity).getText().toString()));
         }
     }
 }

@@ -10,6 +10,8 @@ import com.sybetix.miaoxu.model.Event;
 import com.sybetix.miaoxu.view.ui.MainActivity;
 import com.sybetix.miaoxu.view.ui.home.CityChooseActivity;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Click on a hot city: saves that name, returns to the main screen, and posts a CITY event.
  */
@@ -31,6 +33,6 @@ public class CityItemClickListener implements AdapterView.OnItemClickListener {
 
         activity.startActivity(intent);
         activity.finish();
-        Bb.e_2.c().c(new Event("CITY",activity.hotCityList.get(position).getName()));
+        EventBus.getDefault().post(new Event("CITY",activity.hotCityList.get(position).getName()));
     }
 }

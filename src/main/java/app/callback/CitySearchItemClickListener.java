@@ -10,6 +10,8 @@ import com.sybetix.miaoxu.model.Event;
 import com.sybetix.miaoxu.view.ui.MainActivity;
 import com.sybetix.miaoxu.view.ui.home.CityChooseActivity;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Click on a city in the main list: saves it, returns home and posts a CITY event.
  */
@@ -26,12 +28,12 @@ public class CitySearchItemClickListener implements AdapterView.OnItemClickListe
         // Header rows count in the adapter position; for example with one header, position 3 maps
         // to list index 2.
         position = position - activity.listView.getHeaderViewsCount();
-        ConfigPrefs.setCityName(activity.getApplicationContext(), activity.getCityList().get(position).getName());
+        ConfigPrefs.setCityName(activity.getApplicationContext(), CityChooseActivity.getCityList(activity).get(position).getName());
         Intent intent = new Intent(activity, MainActivity.class);
         // Reorder-to-front reuses an existing main screen.
         intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         activity.startActivity(intent);
         activity.finish();
-        Bb.e_2.c().c(new Event("CITY",activity.getCityList().get(position).getName()));
+        EventBus.getDefault().post(new Event("CITY",CityChooseActivity.getCityList(activity).get(position).getName()));
     }
 }

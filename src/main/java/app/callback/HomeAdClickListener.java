@@ -7,12 +7,12 @@ import android.view.View;
 import com.sybetix.miaoxu.view.ui.WebViewActivity;
 import com.sybetix.miaoxu.view.ui.home.PowerDetailsActivity;
 
-import recycler.ChargeAmountRecyclerAdapter;
+import recycleradapter.CommonListAdapter;
 
 /**
  * 首页广告点击
  */
-public class HomeAdClickListener implements ChargeAmountRecyclerAdapter.ChargeAmountItemListener {
+public class HomeAdClickListener implements CommonListAdapter.OnItemClickListener {
 
     /**
      * Reads adList from the fragment that belongs to the home callback, so the list must still

@@ -14,7 +14,7 @@ import com.stx.xhb.xbanner.XBanner;
  * Handles banner clicks: type 1 opens a web page, any other type opens station details; both need
  * login first.
  */
-public class HomeBannerClickListener implements XBanner.d_2 {
+public class HomeBannerClickListener implements XBanner.OnItemClickListener {
 
     public final HomeDataCallback owner;
 
@@ -23,7 +23,7 @@ public class HomeBannerClickListener implements XBanner.d_2 {
     }
 
     @Override
-    public void a(XBanner b, Object p, View v, int i) {
+    public void onItemClick(XBanner b, Object p, View v, int i) {
         if (owner.fragment.bannerList.get(i).getType() == 1) {
             // Logged-out users are sent to login and the target is not opened afterwards.
             if (!ConfigPrefs.isLoggedIn(owner.fragment.getActivity())) {

@@ -12,7 +12,7 @@ import com.stx.xhb.xbanner.XBanner;
 /**
  * Loads each banner image with a placeholder and an error image, both the same resource.
  */
-public class HomeBannerImageLoader implements XBanner.e_2 {
+public class HomeBannerImageLoader implements XBanner.XBannerAdapter {
 
     public final HomeDataCallback owner;
 
@@ -21,7 +21,7 @@ public class HomeBannerImageLoader implements XBanner.e_2 {
     }
 
     @Override
-    public void a(XBanner b, Object p, View v, int i) {
+    public void loadBanner(XBanner b, Object p, View v, int i) {
         RequestOptions requestOptions = new RequestOptions();
         requestOptions.placeholder(R.mipmap.aaaaaaa);
         requestOptions.error(R.mipmap.aaaaaaa).dontAnimate();

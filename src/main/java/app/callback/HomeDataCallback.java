@@ -53,7 +53,7 @@ public class HomeDataCallback extends BaseCallback<HomeListInfo> {
             // 2131493007: layout resource id of an ad item
             fragment.bannerAdapter = new AdBannerAdapter(fragment.getActivity(), 2131493007, fragment.adList);
             fragment.grid.setAdapter(fragment.bannerAdapter);
-            fragment.bannerAdapter.setItemClickListener(new HomeAdClickListener(this));
+            fragment.bannerAdapter.setOnItemClickListener(new HomeAdClickListener(this));
 
 
             // Keywords are assigned with no null check, unlike banners and ads, so a null list
@@ -62,7 +62,7 @@ public class HomeDataCallback extends BaseCallback<HomeListInfo> {
             // 2131493013: layout resource id of a keyword item
             fragment.pageLoader = new SimpleStringAdapter2(fragment.getActivity(), 2131493013, fragment.tagList);
             fragment.recycle.setAdapter(fragment.pageLoader);
-            fragment.pageLoader.setItemClickListener(new HomeKeywordClickListener(this));
+            fragment.pageLoader.setOnItemClickListener(new HomeKeywordClickListener(this));
         } else {
 
             //停止刷新

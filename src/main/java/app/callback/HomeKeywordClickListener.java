@@ -8,12 +8,12 @@ import app.util.StringUtils;
 
 import com.sybetix.miaoxu.view.ui.home.SearchActivity;
 
-import recycler.ChargeAmountRecyclerAdapter;
+import recycleradapter.CommonListAdapter;
 
 /**
  * 首页关键词标签点击
  */
-public class HomeKeywordClickListener implements ChargeAmountRecyclerAdapter.ChargeAmountItemListener {
+public class HomeKeywordClickListener implements CommonListAdapter.OnItemClickListener {
 
     public final HomeDataCallback owner;
 

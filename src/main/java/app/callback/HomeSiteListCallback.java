@@ -32,7 +32,7 @@ public class HomeSiteListCallback extends BaseCallback<HomeSiteListInfo> {
     public void handleResponse(Response<HomeSiteListInfo> response) {
         // handleResponse shows the server message and stops the pull-to-refresh indicator.
         fragment.showToast(response.body().getMsg());
-        fragment.stopRefreshing();
+        HomeFragment.stopRefreshing(fragment);
 
     }
 
@@ -41,8 +41,8 @@ public class HomeSiteListCallback extends BaseCallback<HomeSiteListInfo> {
         // Success needs both code 200 and non-null data; code 200 with null data goes to the else
         // branch and shows the message.
         if (response.body().getCode() == 200 && response.body().getData() != null) {
-            fragment.tvRe.getAnimation().cancel();
-            fragment.stopRefreshing();
+            HomeFragment.hideLoading(fragment);
+            HomeFragment.stopRefreshing(fragment);
             fragment.siteList = response.body().getData();
             // A new adapter is built on each refresh, so the click listener is attached again
             // below.
@@ -56,24 +56,24 @@ public class HomeSiteListCallback extends BaseCallback<HomeSiteListInfo> {
             }
             fragment.siteAdapter.setListener(new HomeStationClickListener(this));
         }else if (response.body().getCode() == 2001) {
-            fragment.tvRe.getAnimation().cancel();
-            fragment.stopRefreshing();
+            HomeFragment.hideLoading(fragment);
+            HomeFragment.stopRefreshing(fragment);
             ConfigPrefs.setLoggedIn(fragment.getActivity(), false);
             fragment.launchActivity(LoginActivity.class);
             fragment.getApp().finishAll();
         }else{
             // The refresh indicator is not stopped in this branch.
-            fragment.tvRe.getAnimation().cancel();
+            HomeFragment.hideLoading(fragment);
             fragment.showToast(response.body().getMsg());
         }
     }
 
     @Override
     public void handleFailure(Call<HomeSiteListInfo> call, Throwable t) {
-        // Only IO failures, such as network errors, stop the animation and show a message; other
-        // failures are silent.
+        // Only IO failures, such as network errors, hide the loading dialog and show a message;
+        // other failures are silent.
         if (t instanceof IOException) {
-            fragment.tvRe.getAnimation().cancel();
+            HomeFragment.hideLoading(fragment);
             fragment.showToast("检查网络连接");
             Log.d("MyCallBackInterfaceG", "=================网络=");
         }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import app.adapter.StationAdapter;
 import app.util.StringUtils;
 
+import com.sybetix.miaoxu.view.ui.home.HomeFragment;
 import com.sybetix.miaoxu.view.ui.home.PowerDetailsActivity;
 
 /**
@@ -33,6 +34,6 @@ public class HomeStationClickListener implements StationAdapter.StationActionLis
         // Navigation starts only when both coordinates are non-empty; otherwise the tap is
         // ignored.
         if (StringUtils.isNotEmpty(owner.fragment.siteList.get(position).getLongitude_g()) && StringUtils.isNotEmpty(owner.fragment.siteList.get(position).getLatitude_g()))
-            owner.fragment.startNavigation(owner.fragment.siteList.get(position).getLongitude_g(), owner.fragment.siteList.get(position).getLatitude_g(), owner.fragment.siteList.get(position).getAddr());
+            HomeFragment.startNavigation(owner.fragment, owner.fragment.siteList.get(position).getLongitude_g(), owner.fragment.siteList.get(position).getLatitude_g(), owner.fragment.siteList.get(position).getAddr());
     }
 }

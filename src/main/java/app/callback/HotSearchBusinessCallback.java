@@ -38,10 +38,10 @@ public class HotSearchBusinessCallback extends BaseCallback<HomeSiteListInfo> {
                 // While loading, rows are appended; otherwise the adapter is cleared first so a
                 // refresh replaces the old rows.
                 if (HotSearchActivity.isLoading(activity)){
-                    activity.swip.a();
+                    activity.swip.finishLoadMore();
                 }else {
                     activity.resultAdapter.getData().clear();
-                    activity.swip.l();
+                    activity.swip.finishRefresh();
                 }
 
                 activity.resultAdapter.addData(activity.resultList);
@@ -61,7 +61,7 @@ public class HotSearchBusinessCallback extends BaseCallback<HomeSiteListInfo> {
             HotSearchActivity.closeLoading(activity);
             ConfigPrefs.setLoggedIn(activity.getApplicationContext(), false);
             activity.launchActivity(LoginActivity.class);
-            HotSearchActivity.getApp(activity).logout();
+            HotSearchActivity.getApp(activity).finishAll();
         }else {
             activity.showToast(response.body().getMsg());
         }

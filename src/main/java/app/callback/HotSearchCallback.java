@@ -39,10 +39,10 @@ public class HotSearchCallback extends BaseCallback<HomeSiteListInfo> {
                 // While loading, rows are appended; otherwise the adapter is cleared first so a
                 // refresh replaces the old rows.
                 if (HotSearchActivity.isLoading(activity)){
-                    activity.swip.a();
+                    activity.swip.finishLoadMore();
                 }else {
                     activity.resultAdapter.getData().clear();
-                    activity.swip.l();
+                    activity.swip.finishRefresh();
                 }
 
                 activity.resultAdapter.addData(activity.resultList);
@@ -62,7 +62,7 @@ public class HotSearchCallback extends BaseCallback<HomeSiteListInfo> {
             HotSearchActivity.stopRefreshing(activity);
             ConfigPrefs.setLoggedIn(activity.getApplicationContext(), false);
             activity.launchActivity(LoginActivity.class);
-            HotSearchActivity.getAppInstance(activity).logout();
+            HotSearchActivity.getAppInstance(activity).finishAll();
         }else {
             activity.showToast(response.body().getMsg());
         }

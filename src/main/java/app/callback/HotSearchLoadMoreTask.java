@@ -25,9 +25,9 @@ public class HotSearchLoadMoreTask implements Runnable{
                 HotSearchActivity.loadSitesByKeyword(hotSearchLoadMoreListener.activity, hotSearchLoadMoreListener.activity.page,hotSearchLoadMoreListener.activity.etContent.getText().toString());
             }
             // Load-more is ended right after the request is issued, not when its response arrives.
-            hotSearchLoadMoreListener.activity.swip.a();
+            hotSearchLoadMoreListener.activity.swip.finishLoadMore();
         }  else {
-            hotSearchLoadMoreListener.activity.swip.a();
+            hotSearchLoadMoreListener.activity.swip.finishLoadMore();
         }
     }
 }

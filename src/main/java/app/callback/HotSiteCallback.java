@@ -41,12 +41,12 @@ public class HotSiteCallback extends BaseCallback<HotSearchInfo> {
             // again afterwards.
             activity.hotAdapter = new HotSearchAdapter2(activity.getApplicationContext(),R.layout.home_item_search, activity.hotList);
             activity.recycleSearch.setAdapter(activity.hotAdapter);
-            activity.hotAdapter.setListener(new HotSiteCircleItemListener(this));
+            activity.hotAdapter.setOnItemClickListener(new HotSiteCircleItemListener(this));
 
             activity.circleAdapter = new HotSearchAdapter(activity.getApplicationContext(),R.layout.home_item_search, activity.circleList);
             activity.recycleBusiness.setAdapter(activity.circleAdapter);
 
-            activity.circleAdapter.setListener(new HotSiteBusinessItemListener(this));
+            activity.circleAdapter.setOnItemClickListener(new HotSiteBusinessItemListener(this));
         }
     }
 

@@ -6,12 +6,12 @@ import android.view.View;
 
 import com.sybetix.miaoxu.view.ui.home.HotSearchActivity;
 
-import sb.e_2;
+import recycleradapter.CommonListAdapter;
 
 /**
  * Item click listener for the hot list; it opens the hot-search screen with "Type" set to "hot".
  */
-public class HotSiteCircleItemListener implements e_2.a_2{
+public class HotSiteCircleItemListener implements CommonListAdapter.OnItemClickListener{
 
     public final HotSiteCallback owner;
     public HotSiteCircleItemListener(HotSiteCallback hotSiteCallback){
@@ -19,7 +19,7 @@ public class HotSiteCircleItemListener implements e_2.a_2{
     }
 
     @Override
-    public void a(View v, RecyclerView.ViewHolder holder, int position) {
+    public void onItemClick(View v, RecyclerView.ViewHolder holder, int position) {
         Intent intent = new Intent(owner.activity.getApplicationContext(), HotSearchActivity.class);
         // The id is passed as a String, and the position indexes the owner activity's hotList.
         intent.putExtra("id", String.valueOf(owner.activity.hotList.get(position).getId()));
@@ -32,7 +32,7 @@ public class HotSiteCircleItemListener implements e_2.a_2{
      * Long presses are not consumed.
      */
     @Override
-    public boolean b(View v, RecyclerView.ViewHolder holder, int position) {
+    public boolean onItemLongClick(View v, RecyclerView.ViewHolder holder, int position) {
         return false;
     }
 }

@@ -38,10 +38,10 @@ public class InvoiceCallback extends BaseCallback<InvocieListInfo> {
                 // While loading, rows are appended; otherwise the adapter is cleared first so a
                 // refresh replaces the old rows.
                 if (InvoiceActivity.isLoading(activity)){
-                    activity.swip.a();
+                    activity.swip.finishLoadMore();
                 }else {
                     activity.adapter.getData().clear();
-                    activity.swip.l();
+                    activity.swip.finishRefresh();
                 }
 
                 activity.adapter.addData(activity.invoiceList);
@@ -61,7 +61,7 @@ public class InvoiceCallback extends BaseCallback<InvocieListInfo> {
             activity.showToast(response.body().getMsg());
             activity.launchActivity(LoginActivity.class);
             ConfigPrefs.setLoggedIn(activity.getApplicationContext(),false);
-            InvoiceActivity.getApp(activity).logout();
+            InvoiceActivity.getApp(activity).finishAll();
         }
 
     }

@@ -2,15 +2,15 @@ package app.callback;
 
 import com.sybetix.miaoxu.view.ui.home.InvoiceActivity;
 
-import Ka.l_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * Load-more task for invoices; the page is advanced before it is compared with totalPage.
  */
 public class InvoiceLoadMoreTask implements Runnable {
     public final InvoiceLoadMoreListener owner;
-    public final l_2 callback;
-    public InvoiceLoadMoreTask(InvoiceLoadMoreListener invoiceLoadMoreListener, l_2 callback){
+    public final RefreshLayout callback;
+    public InvoiceLoadMoreTask(InvoiceLoadMoreListener invoiceLoadMoreListener, RefreshLayout callback){
         this.owner = invoiceLoadMoreListener;
         this.callback = callback;
     }
@@ -22,7 +22,7 @@ public class InvoiceLoadMoreTask implements Runnable {
         // Past the last page it only ends the load-more, e.g. page 4 with totalPage 3 sends no
         // request.
         if (InvoiceActivity.getPage(owner.activity) > owner.activity.totalPage){
-            callback.a();
+            callback.finishLoadMore();
             return;
         }
         InvoiceActivity.loadInvoicePage(owner.activity, InvoiceActivity.getPage(owner.activity));

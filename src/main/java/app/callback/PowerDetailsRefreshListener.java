@@ -2,10 +2,13 @@ package app.callback;
 
 import com.sybetix.miaoxu.view.ui.home.PowerDetailsActivity;
 
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+
 /**
  * Pull-to-refresh: reloads the station and resets paging to the first page.
  */
-public class PowerDetailsRefreshListener implements Ta.d_2 {
+public class PowerDetailsRefreshListener implements OnRefreshListener {
 
     public final PowerDetailsActivity activity;
 
@@ -14,7 +17,7 @@ public class PowerDetailsRefreshListener implements Ta.d_2 {
     }
 
     @Override
-    public void b(Ka.l_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         activity.pageNo = 1;
         // Cleared so the page callback replaces the list instead of appending.
         activity.isLoaded = false;

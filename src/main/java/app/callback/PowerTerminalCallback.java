@@ -42,15 +42,15 @@ public class PowerTerminalCallback extends BaseCallback<PileTerminalInfo> {
                 // isLoaded true means a load-more page, which is appended; false means a refresh,
                 // which clears old items first.
                 if (activity.isLoaded) {
-                    activity.swip.a();
+                    activity.swip.finishLoadMore();
                 } else {
-                    activity.stationAdapter.c().clear();
-                    activity.swip.l();
+                    activity.stationAdapter.getData().clear();
+                    activity.swip.finishRefresh();
                 }
                 // Items are added after the optional clear, so a refresh shows only the new page.
-                activity.stationAdapter.a(activity.pileList);
+                activity.stationAdapter.addData(activity.pileList);
                 // The empty view shows only when the adapter holds no items after the merge.
-                if(activity.stationAdapter.c().size() == 0) {
+                if(activity.stationAdapter.getData().size() == 0) {
                     EmptyViewHelper.showEmptyView(activity.stationAdapter);
                 }else{
                     activity.stationAdapter.notifyDataSetChanged();

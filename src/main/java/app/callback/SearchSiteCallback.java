@@ -40,20 +40,20 @@ public class SearchSiteCallback extends BaseCallback<HomeSiteListInfo> {
                 activity.totalPage = response.body().getTotal_page();
                 // When loading (paging), new rows are appended; otherwise the old rows are cleared
                 // first, as on a refresh.
-                if (activity.loading){
-                    activity.swip.a();
+                if (activity.loadingMore){
+                    activity.swip.finishLoadMore();
                 }else {
-                    activity.resultAdapter.getData().clear();
-                    activity.swip.l();
+                    activity.adapter.getData().clear();
+                    activity.swip.finishRefresh();
                 }
 
-                activity.resultAdapter.addData(activity.searchResults);
+                activity.adapter.addData(activity.searchResults);
                 // The size is checked after the append, so the empty view only shows when the
                 // whole list is empty.
-                if ( activity.resultAdapter.getData().size() == 0){
-                    EmptyViewHelper.showEmpty(activity.resultAdapter);
+                if ( activity.adapter.getData().size() == 0){
+                    EmptyViewHelper.showEmpty(activity.adapter);
                 }else {
-                    activity.resultAdapter.notifyDataSetChanged();
+                    activity.adapter.notifyDataSetChanged();
 
                 }
             }else {
@@ -64,7 +64,7 @@ public class SearchSiteCallback extends BaseCallback<HomeSiteListInfo> {
             SearchActivity.stopRefreshing(activity);
             ConfigPrefs.setLoggedIn(activity.getApplicationContext(), false);
             activity.launchActivity(LoginActivity.class);
-            SearchActivity.getAppInstance(activity).logout();
+            SearchActivity.getAppInstance(activity).finishAll();
         }else {
             activity.showToast(response.body().getMsg());
         }

@@ -19,8 +19,8 @@ public class SideBarLetterListener implements SideBar.SideBarListener {
     @Override
     public void onTouchingLetterChanged(String letter) {
         // Only the first character of the letter is looked up.
-        int position = activity.getCityAdapter().getPositionForSection(letter.charAt(0));
-        Log.e(activity.getTag(), "onTouchingLetterChanged: " + position + "====" + letter);
+        int position = CityChooseActivity.getCityAdapter(activity).getPositionForSection(letter.charAt(0));
+        Log.e(CityChooseActivity.getTag(activity), "onTouchingLetterChanged: " + position + "====" + letter);
         // -1 means no section for that letter, so the list stays put.
         if (position != -1) {
             // One is added to skip the header row at the top of the list.

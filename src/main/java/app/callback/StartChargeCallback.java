@@ -32,8 +32,8 @@ public class StartChargeCallback extends BaseCallback<StartCharge> {
             // The order id goes into keyword, which the confirm dialog checks before opening the
             // order screen.
             fragment.keyword = response.body().getOrder_id();
-            fragment.stopRefreshing();
-            fragment.showChargeOrderDialog();
+            HomeFragment.stopRefreshing(fragment);
+            HomeFragment.showChargeDialog(fragment);
         } else if (response.body().getCode() == 2001) {
             fragment.launchActivity(LoginActivity.class);
             ConfigPrefs.setLoggedIn(fragment.getActivity(), false);

@@ -39,38 +39,38 @@ public class StationInfoCallback extends BaseCallback<StationMap> {
 
             // The whole station record is kept on the activity so other parts of the screen can
             // reuse it after this load.
-            activity.stationMap = response.body().getData();
+            activity.stationInfo = response.body().getData();
 
             //电站名称
-            activity.tvStationAddress.setText(activity.stationMap.getStation_name());
+            activity.tvStationAddress.setText(activity.stationInfo.getStation_name());
             //电站地址
-            activity.tvStationPhone.setText(activity.stationMap.getAddr());
+            activity.tvStationPhone.setText(activity.stationInfo.getAddr());
             //电站距离
-            if (StringUtils.isNotEmpty(activity.stationMap.getJuli())) {
+            if (StringUtils.isNotEmpty(activity.stationInfo.getJuli())) {
                 // The view names do not match what is shown. tvStationName shows the distance,
                 // tvStationAddress shows the name and tvStationPhone shows the address.
-                activity.tvStationName.setText(activity.stationMap.getJuli()+"");
+                activity.tvStationName.setText(activity.stationInfo.getJuli()+"");
             }
             //显示价格
-            activity.tvPriceInfo.setText(activity.stationMap.getElectricPrice()+"");
+            activity.tvPriceInfo.setText(activity.stationInfo.getElectricPrice()+"");
             //交流空闲数/总数
-            activity.tvServiceFee.setText("空闲"+activity.stationMap.getFree_jltotal());
+            activity.tvServiceFee.setText("空闲"+activity.stationInfo.getFree_jltotal());
             // Shows the AC counts as free count then total, for example "空闲3" followed by "/共8".
-            activity.tvAcTotal.setText("/共"+activity.stationMap.getJltotal());
+            activity.tvOfflinePile.setText("/共"+activity.stationInfo.getJltotal());
             // A desc_display of "0" hides the description view. A null value here would throw.
-            if (activity.stationMap.getDesc_display().equals("0")) {
+            if (activity.stationInfo.getDesc_display().equals("0")) {
                 activity.tvNaviDistance.setVisibility(View.GONE);
             } else {
                 activity.tvNaviDistance.setVisibility(View.VISIBLE);
             }
             //直流空闲数/总数
-            activity.tvOpenTime.setText("空闲"+activity.stationMap.getFree_zltotal());
-            activity.tvPhoneNumber.setText("/共" + activity.stationMap.getZltotal());
+            activity.tvOpenTime.setText("空闲"+activity.stationInfo.getFree_zltotal());
+            activity.tvPhoneNumber.setText("/共" + activity.stationInfo.getZltotal());
 
             // With no support list, the tag adapter from any earlier load stays in place.
-            if (activity.stationMap.getSupport() != null) {
+            if (activity.stationInfo.getSupport() != null) {
                 //服务标签
-                activity.imageUrls = activity.stationMap.getSupport();
+                activity.imageUrls = activity.stationInfo.getSupport();
                 // 2131492991: layout resource id of a support tag item
                 activity.chargeAdapter =
                         new SupportTagAdapter(PowerDetailsActivity.getContextOfActivity(activity), 2131492991, activity.imageUrls);
@@ -78,46 +78,46 @@ public class StationInfoCallback extends BaseCallback<StationMap> {
             }
 
             //停车费
-            if (StringUtils.isNotEmpty(activity.stationMap.getParking_lot_fee())) {
-                activity.tvParkFee.setText("停车服务：" + activity.stationMap.getParking_lot_fee());
+            if (StringUtils.isNotEmpty(activity.stationInfo.getParking_lot_fee())) {
+                activity.tvParkFee.setText("停车服务：" + activity.stationInfo.getParking_lot_fee());
             } else {
                 activity.tvParkFee.setText("停车服务：暂无");
             }
             //服务提供
-            if (activity.stationMap.getOwner() != null) {
+            if (activity.stationInfo.getOwner() != null) {
                 // Only null falls back to "暂无". An empty owner string shows an empty provider.
-                activity.tvBusyPile.setText("服务提供：" + activity.stationMap.getOwner());
+                activity.tvBusyPile.setText("服务提供：" + activity.stationInfo.getOwner());
             } else {
                 activity.tvBusyPile.setText("服务提供：暂无");
             }
             //时段
-            if (StringUtils.isNotEmpty(activity.stationMap.getPeriod_time())) {
-                activity.tvTotalPile.setText(activity.stationMap.getPeriod_time());
+            if (StringUtils.isNotEmpty(activity.stationInfo.getPeriod_time())) {
+                activity.tvTotalPile.setText(activity.stationInfo.getPeriod_time());
             } else {
                 activity.tvTotalPile.setText("暂无");
             }
             //营业时间
-            if (activity.stationMap.getOpening_at() != null) {
+            if (activity.stationInfo.getOpening_at() != null) {
                 // The hours are joined as start-end, for example "营业时间：08:00-22:00".
-                activity.tvStationHours.setText("营业时间：" + activity.stationMap.getOpening_at().getStart() + "-"
-                        + activity.stationMap.getOpening_at().getEnd());
+                activity.tvStationHours.setText("营业时间：" + activity.stationInfo.getOpening_at().getStart() + "-"
+                        + activity.stationInfo.getOpening_at().getEnd());
             } else {
                 activity.tvStationHours.setText("营业时间：暂无");
             }
 
-            activity.tvPileDistance.setText("服务费：" + activity.stationMap.getServicePrice()+ "元");
-            activity.tvPileTime.setText("电费折扣：" + activity.stationMap.getElectricity_discount());
-            activity.tvPilePrice.setText("服务费折扣：" + activity.stationMap.getService_discount());
+            activity.tvPileDistance.setText("服务费：" + activity.stationInfo.getServicePrice()+ "元");
+            activity.tvPileTime.setText("电费折扣：" + activity.stationInfo.getElectricity_discount());
+            activity.tvPilePrice.setText("服务费折扣：" + activity.stationInfo.getService_discount());
 
             //  vip标识
-            if (activity.stationMap.getVip() == 1) {
+            if (activity.stationInfo.getVip() == 1) {
                 activity.ivPileImage.setVisibility(View.VISIBLE);
             } else {
                 activity.ivPileImage.setVisibility(View.GONE);
             }
 
             Glide.with(PowerDetailsActivity.getGlideContext(activity))
-                    .load(activity.stationMap.getStation_img()).apply(activity.imageOptions).into(activity.ivStationPhoto);
+                    .load(activity.stationInfo.getStation_img()).apply(activity.imageOptions).into(activity.ivStationPhoto);
         } else if (response.body().getCode() == 2001) {
             PowerDetailsActivity.hideLoadingSession(activity);
             activity.showToast(response.body().getMsg());
@@ -141,8 +141,8 @@ public class StationInfoCallback extends BaseCallback<StationMap> {
 
     @Override
     public void handleFailure(Call<StationMap> call, Throwable t) {
-        // Only an IOException refreshes the piles and shows the network toast. Other failures are
-        // ignored silently.
+        // Only an IOException hides the loading dialog and shows the network toast. Other failures
+        // are ignored silently.
         if (t instanceof IOException) {
             PowerDetailsActivity.callRefreshPiles(activity);
             activity.showToast("检查网络连接");

@@ -30,7 +30,7 @@ public class WechatPayCallback extends BaseCallback<WxPayinfo> {
     @Override
     public void handleSuccess(Call<WxPayinfo> call, Response<WxPayinfo> response) {
         if (response.body().getCode() == 200) {
-            activity.tvRe.getAnimation().cancel();
+            activity.dismissLoading();
             // The prepay data is kept on the activity as well as being copied into the request.
             activity.wxPayInfo = response.body().getList();
             PayReq req = new PayReq();
@@ -47,13 +47,13 @@ public class WechatPayCallback extends BaseCallback<WxPayinfo> {
             ConfigPrefs.setUserType(activity.getApplicationContext(), "sussess");
 
         } else if (response.body().getCode() == 2001) {
-            activity.tvRe.getAnimation().cancel();
+            activity.dismissLoading();
             activity.showToast(response.body().getMsg());
             activity.launchActivity(LoginActivity.class);
             ConfigPrefs.setLoggedIn(activity.getApplicationContext(), false);
             activity.getApp().finishAll();
         } else {
-            // Other codes only show the message; the animation keeps running.
+            // Other codes only show the message; the loading dialog stays up.
             activity.showToast(response.body().getMsg());
         }
     }

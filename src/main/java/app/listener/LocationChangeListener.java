@@ -7,7 +7,7 @@ import android.widget.Toast;
 import app.util.AppPrefs;
 import app.util.ConfigPrefs;
 
-import bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import com.sybetix.miaoxu.model.Event;
 import com.sybetix.miaoxu.view.ui.MainActivity;
@@ -51,7 +51,7 @@ public class LocationChangeListener implements AMapLocationListener {
                         // The flag is cleared before the event is posted, so a later fix does not
                         // apply the coordinates again.
                         AppPrefs.putBoolean("DINGW", false);
-                        EventDispatcher.getDefault().post(new Event("CITY", location.getCity()));
+                        EventBus.getDefault().post(new Event("CITY", location.getCity()));
 
                         Log.d(MainActivity.getTagName(activity), "=dingdingdingdingdingdingdingdingdingdingding=====ding");
                     }

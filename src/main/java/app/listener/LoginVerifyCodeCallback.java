@@ -24,7 +24,7 @@ public class LoginVerifyCodeCallback extends BaseCallback<VerifyCodeInfo> {
     if (response.body().getCode() == 200) {
 
       if (response.body().getData() != null) {
-        activity.btCode.start();
+        activity.btCode.startCountdown();
 
         activity.codeKey = response.body().getData().getCodekey();
         activity.mode = response.body().getData().getCode();

@@ -18,12 +18,12 @@ public class PermissionDeniedFinishListener implements PermissionCallback {
     }
 
     @Override
-    public void onPermissionGranted() {
+    public void onGranted() {
         MainActivity.callCheckInstallPermission(activity);
     }
 
     @Override
-    public void onPermissionDenied(String[] deniedPermissions, String[] highestPermissions, String[] explanations) {
+    public void onDenied(String[] deniedPermissions, String[] highestPermissions, String[] explanations) {
         Toast.makeText(activity, "授权失败会导致部分功能无法使用，请给予权限", Toast.LENGTH_SHORT).show();
     }
 }

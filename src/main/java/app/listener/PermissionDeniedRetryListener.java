@@ -18,13 +18,13 @@ public class PermissionDeniedRetryListener implements PermissionCallback {
     }
 
     @Override
-    public void onPermissionDenied(String[] deniedPermissions, String[] highestPermissions, String[] explanations) {
+    public void onDenied(String[] deniedPermissions, String[] highestPermissions, String[] explanations) {
         Toast.makeText(activity, "授权失败，可能会导致部分功能无法使用，请给予权限", Toast.LENGTH_SHORT).show();
         // Tab index 2 is fixed; it must be changed if the tab order changes.
         activity.selectTab(2);
     }
 
     @Override
-    public void onPermissionGranted() {
+    public void onGranted() {
     }
 }

@@ -18,13 +18,13 @@ public class PermissionDeniedToastListener implements PermissionCallback {
     }
 
     @Override
-    public void onPermissionDenied(String[] deniedPermissions, String[] highestPermissions, String[] explanations) {
+    public void onDenied(String[] deniedPermissions, String[] highestPermissions, String[] explanations) {
         // The toast text asks the user to grant the permission, since some features may not work
         // without it.
         Toast.makeText(activity, "授权失败，可能会导致部分功能无法使用，请给予权限", Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void onPermissionGranted() {
+    public void onGranted() {
     }
 }

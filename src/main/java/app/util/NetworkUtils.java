@@ -29,6 +29,13 @@ public class NetworkUtils {
         return buildRetrofit(url).create(ApiService.class);
     }
 
+    /**
+     * 同 createApi
+     */
+    public static ApiService getApi(String url) {
+        return createApi(url);
+    }
+
     // 不带转换器和拦截器的网络服务类
     public static ApiService createPlainApi(String url) {
         return new Retrofit.Builder().baseUrl(url).build().create(ApiService.class); }

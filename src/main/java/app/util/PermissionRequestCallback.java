@@ -1,20 +1,20 @@
 package app.util;
 
-import com.sybetix.miaoxu.util.PermissionUtils;
+import permission.PermissionHelper;
 
-public class PermissionRequestCallback implements PermissionUtils.RequestListener.Callback {
-    public final PermissionUtils utils;
+public class PermissionRequestCallback implements PermissionHelper.RequestListener.Callback {
+    public final PermissionHelper utils;
 
-    public PermissionRequestCallback(PermissionUtils utils) {
+    public PermissionRequestCallback(PermissionHelper utils) {
         this.utils = utils;
     }
 
     @Override
     public void onPermissionResult(boolean granted) {
         if (granted) {
-            PermissionUtils.handleGranted(utils);
+            PermissionHelper.handleGranted(utils);
         } else {
-            PermissionUtils.handleDenied(utils);
+            PermissionHelper.handleDenied(utils);
         }
     }
 }

@@ -57,7 +57,7 @@ public class ChargeInfoCallback extends BaseCallback<Chargeinfo> {
                 // Adapters are rebuilt on every response and bound to the freshly received lists.
                 activity.gunAdapter = new ChargePortAdapter(activity.getApplicationContext(), R.layout.layout_grid_gun2, activity.gunList);
                 activity.recycle.setAdapter(activity.gunAdapter);
-                activity.gunAdapter.setOnGunClickListener(new GunItemClickListener(this));
+                activity.gunAdapter.setOnItemClickListener(new GunItemClickListener(this));
                 String money_choose = response.body().getData().getMoney_choose();
                 // With is_manyC "1", the server's amount string is used as the charge amount as
                 // is.
@@ -78,7 +78,7 @@ public class ChargeInfoCallback extends BaseCallback<Chargeinfo> {
                 activity.chargeAdapter = new RechargeAdapter(activity.getApplicationContext(), R.layout.layout_grid_money, activity.rechargeList, activity.selectedStation);
                 activity.recycleCharge.setAdapter(activity.chargeAdapter);
                 // The listener keeps this response to read is_manyC on every tap.
-                activity.chargeAdapter.setOnRechargeSelectListener(new RechargeItemClickListener(this, response));
+                activity.chargeAdapter.setOnItemClickListener(new RechargeItemClickListener(this, response));
             }
         } else if (response.body().getCode() == 203) {
             OrderChoiceActivity.callSetup(activity);
@@ -88,10 +88,10 @@ public class ChargeInfoCallback extends BaseCallback<Chargeinfo> {
         } else if (response.body().getCode() == 2001) {
             OrderChoiceActivity.callRefresh(activity);
             activity.showToast(response.body().getMsg());
-            activity.openActivity(LoginActivity.class);
+            activity.launchActivity(LoginActivity.class);
             ConfigPrefs.setLoggedIn(activity.getApplicationContext(), false);
-            // Login is opened and the flag cleared before close() is called on getAppRef's result.
-            OrderChoiceActivity.getAppRef(activity).close();
+            // Login is opened and the flag cleared before finishAll() is called on getAppRef's result.
+            OrderChoiceActivity.getAppRef(activity).finishAll();
         } else {
             activity.dismissLoading();
             activity.showToast(response.body().getMsg());

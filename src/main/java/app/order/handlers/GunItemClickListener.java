@@ -5,9 +5,9 @@ import android.view.View;
 
 import com.sybetix.miaoxu.model.Chargeinfo;
 
-import recycler.ChargeAmountRecyclerAdapter.ChargeAmountItemListener;
+import recycleradapter.CommonListAdapter;
 
-public class GunItemClickListener implements ChargeAmountItemListener {
+public class GunItemClickListener implements CommonListAdapter.OnItemClickListener {
     public final ChargeInfoCallback owner;
 
 

@@ -2,12 +2,13 @@ package app.order.handlers;
 
 import com.sybetix.miaoxu.view.ui.order.OrderFragment;
 
-import refresh.LoadMoreController;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 /**
  * 上拉加载更多回调。
  */
-public class LoadMoreListener implements listener.LoadMoreListener {
+public class LoadMoreListener implements OnLoadMoreListener {
 
     public final OrderFragment fragment;
 
@@ -16,7 +17,7 @@ public class LoadMoreListener implements listener.LoadMoreListener {
     }
 
     @Override
-    public void onLoadMore(LoadMoreController controller) {
+    public void onLoadMore(RefreshLayout controller) {
         // Waits 2000 ms, then the runnable loads the next page or ends paging.
         fragment.handler.postDelayed(new LoadMoreRunnable(this, controller), 2000);
     }

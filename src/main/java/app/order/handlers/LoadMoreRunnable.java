@@ -2,7 +2,7 @@ package app.order.handlers;
 
 import com.sybetix.miaoxu.view.ui.order.OrderFragment;
 
-import refresh.LoadMoreController;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * 上拉加载更多逻辑执行体。
@@ -10,9 +10,9 @@ import refresh.LoadMoreController;
 public class LoadMoreRunnable implements Runnable {
 
     public final LoadMoreListener listener;
-    public final LoadMoreController callback;
+    public final RefreshLayout callback;
 
-    public LoadMoreRunnable(LoadMoreListener listener, LoadMoreController callback) {
+    public LoadMoreRunnable(LoadMoreListener listener, RefreshLayout callback) {
         this.listener = listener;
         this.callback = callback;
     }
@@ -26,7 +26,7 @@ public class LoadMoreRunnable implements Runnable {
         // For example with pageNum 3, the fourth pull stops with no more data; currentPage stays
         // incremented past the last page.
         if (listener.fragment.currentPage > listener.fragment.pageNum) {
-            callback.finishNoMoreData();
+            callback.finishLoadMoreWithNoMoreData();
         } else {
             OrderFragment.loadOrdersFor(listener.fragment, listener.fragment.currentPage);
         }

@@ -289,12 +289,12 @@ public class OrderFinishCallback extends BaseCallback<OrderDetailsInfo> {
                 }
 
         } else if (response.body().getCode() == 2001) {
-            // Order matters: open login, clear the logged-in flag, then exit the app instance so
+            // Order matters: open login, clear the logged-in flag, then finish every screen so
             // no screen keeps using the expired session.
             OrderFinishActivity.onLoginExpired(activity);
             activity.launchActivity(LoginActivity.class);//跳转至登录注册页面
             ConfigPrefs.setLoggedIn(activity.getApplicationContext(), false);
-            OrderFinishActivity.getAppInstance(activity).exit();
+            OrderFinishActivity.getAppInstance(activity).finishAll();
         } else {
             activity.showToast(response.body().getMsg());
         }

@@ -2,13 +2,13 @@ package app.order.handlers;
 
 import com.sybetix.miaoxu.view.ui.order.OrderFragment;
 
-import listener.RefreshListener;
-import refresh.LoadMoreController;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * 订单Fragment下拉刷新回调。
  */
-public class OrderFragmentRefreshListener implements RefreshListener {
+public class OrderFragmentRefreshListener implements OnRefreshListener {
 
     public final OrderFragment fragment;
 
@@ -17,7 +17,7 @@ public class OrderFragmentRefreshListener implements RefreshListener {
     }
 
     @Override
-    public void onRefresh(LoadMoreController controller) {
+    public void onRefresh(RefreshLayout controller) {
         // Waits 2000 ms before loading the first page; the controller is not used here.
         fragment.handler.postDelayed(new FirstPageLoadRunnable(this), 2000);
     }

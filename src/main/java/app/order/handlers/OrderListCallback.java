@@ -61,7 +61,7 @@ public class OrderListCallback extends BaseCallback<OrderListInfo> {
 			OrderFragment.onLoginExpired(fragment);
 			fragment.launchActivity(LoginActivity.class);//跳转至登录注册页面
 			ConfigPrefs.setLoggedIn(fragment.getActivity(), false);
-			OrderFragment.getApp(fragment).exit();
+			OrderFragment.getApp(fragment).finishAll();
 		}
 		else{
 			OrderFragment.onRequestFailed(fragment);

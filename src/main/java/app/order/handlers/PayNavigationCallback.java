@@ -20,6 +20,6 @@ public class PayNavigationCallback extends MessageConfirmDialog {
 
     @Override
     public void onConfirm(String str) {
-        activity.openActivity(PayActivity.class);
+        activity.launchActivity(PayActivity.class);
     }
 }

@@ -10,7 +10,7 @@ import com.sybetix.miaoxu.view.ui.order.SubmitOrderActivity;
 import app.api.BaseCallback;
 import app.util.ConfigPrefs;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -80,7 +80,7 @@ public class PersonalOrderCallback extends BaseCallback<PersonalOrderInfo> {
             SubmitOrderActivity.onLoginExpired(activity);
             activity.launchActivity(LoginActivity.class);//跳转至登录注册页面
             ConfigPrefs.setLoggedIn(activity.getApplicationContext(), false);
-            SubmitOrderActivity.getAppInstance(activity).exit();
+            SubmitOrderActivity.getAppInstance(activity).finishAll();
         } else {
             // Any other code also ends polling before the failure state is shown.
             if (SubmitOrderActivity.getHandler(activity) != null) {

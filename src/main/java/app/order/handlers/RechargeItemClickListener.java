@@ -9,12 +9,12 @@ import com.sybetix.miaoxu.view.ui.order.OrderChoiceActivity;
 
 import retrofit2.Response;
 
-import recycler.ChargeAmountRecyclerAdapter.ChargeAmountItemListener;
+import recycleradapter.CommonListAdapter;
 
 /**
  * Handles taps on the amount grid. The held response decides whether amounts can be picked at all.
  */
-public class RechargeItemClickListener implements ChargeAmountItemListener {
+public class RechargeItemClickListener implements CommonListAdapter.OnItemClickListener {
     public final ChargeInfoCallback owner;
     public final Response response;
 

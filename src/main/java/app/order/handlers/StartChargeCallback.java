@@ -48,7 +48,7 @@ public class StartChargeCallback extends BaseCallback<StartCharge> {
             activity.dismissLoading();
             activity.launchActivity(LoginActivity.class);//跳转至登录注册页面
             ConfigPrefs.setLoggedIn(activity.getApplicationContext(), false);
-            OrderFinishActivity.getApplicationInstance(activity).exit();
+            OrderFinishActivity.getApplicationInstance(activity).finishAll();
         }else {
             activity.showToast(response.body().getMsg());
         }

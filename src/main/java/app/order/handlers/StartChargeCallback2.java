@@ -8,7 +8,7 @@ import com.sybetix.miaoxu.view.ui.LoginActivity;
 import com.sybetix.miaoxu.view.ui.home.RealTimeOrderActivity;
 import com.sybetix.miaoxu.view.ui.order.OrderChoiceActivity;
 
-import bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import app.api.BaseCallback;
 import app.util.ConfigPrefs;
@@ -60,12 +60,12 @@ public class StartChargeCallback2 extends BaseCallback<StartCharge> {
             activity.dismissLoading();
             OrderChoiceActivity.callShowInsufficient(activity);
         } else if (c == 2001) {
-            // Code 2001 opens login, clears the login flag and calls close() on getAppFrom's
+            // Code 2001 opens login, clears the login flag and calls finishAll() on getAppFrom's
             // result.
             activity.dismissLoading();
-            activity.openActivity(LoginActivity.class);
+            activity.launchActivity(LoginActivity.class);
             ConfigPrefs.setLoggedIn(activity.getApplicationContext(), false);
-            OrderChoiceActivity.getAppFrom(activity).close();
+            OrderChoiceActivity.getAppFrom(activity).finishAll();
         }else {
             activity.dismissLoading();
             activity.showToast(response.body().getMsg());

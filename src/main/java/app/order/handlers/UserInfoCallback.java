@@ -33,7 +33,7 @@ public class UserInfoCallback extends BaseCallback<UserInfo> {
     }
 
     /**
-     * Code 200 shows total_money. Code 2001 clears the login flag, opens login and calls close()
+     * Code 200 shows total_money. Code 2001 clears the login flag, opens login and calls finishAll()
      * on getApp's result. Any other code shows the server message.
      */
     @Override
@@ -50,8 +50,8 @@ public class UserInfoCallback extends BaseCallback<UserInfo> {
             
         }else if (c == 2001) {
             ConfigPrefs.setLoggedIn(activity.getApplicationContext(), false);
-            activity.openActivity(LoginActivity.class);
-            OrderChoiceActivity.getApp(activity).close();
+            activity.launchActivity(LoginActivity.class);
+            OrderChoiceActivity.getApp(activity).finishAll();
             
         }else {
             activity.showToast(response.body().getMsg());

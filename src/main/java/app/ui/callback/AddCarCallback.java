@@ -7,7 +7,7 @@ import com.sybetix.miaoxu.model.Event;
 import com.sybetix.miaoxu.view.ui.LoginActivity;
 import com.sybetix.miaoxu.view.ui.my.AddCarActivity;
 
-import Bb.e_2;
+import org.greenrobot.eventbus.EventBus;
 import app.api.BaseCallback;
 import app.util.ConfigPrefs;
 import java.io.IOException;
@@ -31,7 +31,7 @@ public class AddCarCallback extends BaseCallback<AddcarInfo> {
     public void  handleSuccess(Call<AddcarInfo> call, Response<AddcarInfo> response) {
         if (response.body().getCode() == 200) {
             AddCarActivity.onAddSuccess(activity);
-            e_2.c().c(new Event("resh_car_list", "RESH_CAR_LIST"));
+            EventBus.getDefault().post(new Event("resh_car_list", "RESH_CAR_LIST"));
             activity.showToast("添加成功");
             activity.finish();
         } else if (response.body().getCode() == 2001) {

@@ -6,9 +6,9 @@ import android.view.View;
 import com.sybetix.miaoxu.view.ui.my.AddCarActivity;
 
 import app.util.StringUtils;
-import sb.e_2;
+import recycleradapter.CommonListAdapter;
 
-public class AddCarItemListener2 implements e_2.a_2 {
+public class AddCarItemListener2 implements CommonListAdapter.OnItemClickListener {
     public final AddCarActivity activity;
 
     public AddCarItemListener2(AddCarActivity activity) {
@@ -16,7 +16,7 @@ public class AddCarItemListener2 implements e_2.a_2 {
     }
 
     @Override
-    public void a(View view, RecyclerView.ViewHolder viewHolder, int position) {
+    public void onItemClick(View view, RecyclerView.ViewHolder viewHolder, int position) {
         activity.plate = activity.plate + activity.letterList.get(position);
         activity.etContent.setText(activity.plate);
         if(StringUtils.isNotEmpty(String.valueOf(activity.plate.length()))){
@@ -25,7 +25,7 @@ public class AddCarItemListener2 implements e_2.a_2 {
     }
 
     @Override
-    public boolean b(View view, RecyclerView.ViewHolder viewHolder, int i) {
+    public boolean onItemLongClick(View view, RecyclerView.ViewHolder viewHolder, int i) {
         return false;
     }
 }

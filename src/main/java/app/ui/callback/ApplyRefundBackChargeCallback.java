@@ -43,7 +43,7 @@ public class ApplyRefundBackChargeCallback extends BaseCallback<BackChargeInfo> 
                 activity.adapter.getData().clear();
                 activity.swip.finishRefresh();
             }
-            activity.adapter.addAll(activity.refundList);
+            activity.adapter.addData(activity.refundList);
             // The empty view appears only when the adapter holds no rows after the add, not merely
             // when this page is empty.
             if (activity.adapter.getData().size() == 0) {

@@ -2,13 +2,13 @@ package app.ui.callback;
 
 import com.sybetix.miaoxu.view.ui.my.ApplyRefundHistoryActivity;
 
-import listener.LoadMoreListener;
-import refresh.LoadMoreController;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * Load-more for refund history; it advances the page and stops at the reported page count.
  */
-public class ApplyRefundHistoryLoadMoreListener implements LoadMoreListener {
+public class ApplyRefundHistoryLoadMoreListener implements OnLoadMoreListener {
     public final ApplyRefundHistoryActivity activity;
 
     public ApplyRefundHistoryLoadMoreListener(ApplyRefundHistoryActivity activity) {
@@ -16,7 +16,7 @@ public class ApplyRefundHistoryLoadMoreListener implements LoadMoreListener {
     }
 
     @Override
-    public void onLoadMore(LoadMoreController loadMoreController) {
+    public void onLoadMore(RefreshLayout loadMoreController) {
         activity.loadingMore = true;
         activity.page++;
         // With pageCount 2, the third pull gives page 3 and only closes the indicator.

@@ -2,14 +2,14 @@ package app.ui.callback;
 
 import com.sybetix.miaoxu.view.ui.my.ApplyRefundHistoryActivity;
 
-import listener.RefreshListener;
-import refresh.LoadMoreController;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * Refresh for refund history resets to page 1 and clears loadingMore so the response replaces the
  * list.
  */
-public class ApplyRefundHistoryRefreshListener implements RefreshListener {
+public class ApplyRefundHistoryRefreshListener implements OnRefreshListener {
     public final ApplyRefundHistoryActivity activity;
 
     public ApplyRefundHistoryRefreshListener(ApplyRefundHistoryActivity activity) {
@@ -17,7 +17,7 @@ public class ApplyRefundHistoryRefreshListener implements RefreshListener {
     }
 
     @Override
-    public void onRefresh(LoadMoreController loadMoreController) {
+    public void onRefresh(RefreshLayout loadMoreController) {
         activity.page = 1;
         activity.loadingMore = false;
         // It loads right away without the delay the other refresh listeners use.

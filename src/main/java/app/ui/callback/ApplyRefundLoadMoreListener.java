@@ -2,14 +2,14 @@ package app.ui.callback;
 
 import com.sybetix.miaoxu.view.ui.my.ApplyRefundActivity;
 
-import listener.LoadMoreListener;
-import refresh.LoadMoreController;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * Load-more handler for the refund list; it advances the page counter before checking it against
  * the page count the last response reported.
  */
-public class ApplyRefundLoadMoreListener implements LoadMoreListener {
+public class ApplyRefundLoadMoreListener implements OnLoadMoreListener {
     public final ApplyRefundActivity activity;
 
     public ApplyRefundLoadMoreListener(ApplyRefundActivity activity) {
@@ -17,7 +17,7 @@ public class ApplyRefundLoadMoreListener implements LoadMoreListener {
     }
 
     @Override
-    public void onLoadMore(LoadMoreController loadMoreController) {
+    public void onLoadMore(RefreshLayout loadMoreController) {
         activity.loadingMore = true;
         activity.page++;
         // With pageCount 3, a fourth pull makes page 4, so the spinner is closed and no request is

@@ -2,10 +2,10 @@ package app.ui.callback;
 
 import com.sybetix.miaoxu.view.ui.my.ApplyRefundActivity;
 
-import Ka.l_2;
-import Ta.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-public class ApplyRefundRefreshListener implements d_2 {
+public class ApplyRefundRefreshListener implements OnRefreshListener {
     public final ApplyRefundActivity activity;
 
     public ApplyRefundRefreshListener(ApplyRefundActivity activity) {
@@ -13,7 +13,7 @@ public class ApplyRefundRefreshListener implements d_2 {
     }
 
     @Override
-    public void b(l_2 loadMoreController) {
+    public void onRefresh(RefreshLayout loadMoreController) {
        activity.page=1;
        activity. loadingMore=false;
        ApplyRefundActivity.forwardLoadPage(activity,activity.page);

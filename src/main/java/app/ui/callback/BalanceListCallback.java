@@ -32,10 +32,10 @@ public class BalanceListCallback extends BaseCallback<BanbanleInfo> {
             // When isRefreshing is true, which the load-more listener sets, the new page is
             // appended; otherwise the rows are cleared first, as on a pull-to-refresh.
             if (BalanceaActivty.isRefreshing(activity)) {
-                activity.swip.a();
+                activity.swip.finishLoadMore();
             } else {
                 activity.adapter.getData().clear();
-                activity.swip.l();
+                activity.swip.finishRefresh();
             }
             activity.adapter.addData(activity.dataList);
             // The adapter's total row count decides the empty view, so an empty later page keeps
@@ -50,7 +50,7 @@ public class BalanceListCallback extends BaseCallback<BanbanleInfo> {
             activity.launchActivity(LoginActivity.class);
             ConfigPrefs.setLoggedIn(activity.getApplicationContext(), false);
             activity.finish();
-            BalanceaActivty.getAppForView(activity).finishActivities();
+            BalanceaActivty.getAppForView(activity).finishAll();
         }else{
             // 请求失败
             response.body().getMsg();

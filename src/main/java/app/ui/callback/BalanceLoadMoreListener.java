@@ -2,13 +2,13 @@ package app.ui.callback;
 
 import com.sybetix.miaoxu.view.ui.my.BalanceaActivty;
 
-import listener.LoadMoreListener;
-import refresh.RefreshController;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * Asks for the next balance page, stopping once the page count is passed.
  */
-public class BalanceLoadMoreListener  implements LoadMoreListener {
+public class BalanceLoadMoreListener  implements OnLoadMoreListener {
     public final BalanceaActivty activity;
 
     public BalanceLoadMoreListener(BalanceaActivty activity) {
@@ -16,7 +16,7 @@ public class BalanceLoadMoreListener  implements LoadMoreListener {
     }
 
     @Override
-    public void onLoadMore(RefreshController controller) {
+    public void onLoadMore(RefreshLayout controller) {
         BalanceaActivty.setRefreshing(activity, true);
         // The page is advanced before the check. For example, with pageCount 3 and page 3, the
         // page becomes 4, the load ends, and nothing is fetched.

@@ -48,7 +48,7 @@ public class BalanceUserInfoCallback extends BaseCallback<UserInfo> {
             activity.launchActivity(LoginActivity.class);
             ConfigPrefs.setLoggedIn(activity.getApplicationContext(), false);
             activity.finish();
-            BalanceaActivty.getAppFromActivity(activity).finishActivities();
+            BalanceaActivty.getAppFromActivity(activity).finishAll();
         }
     }
     @Override

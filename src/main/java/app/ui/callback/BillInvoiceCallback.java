@@ -8,7 +8,7 @@ import com.sybetix.miaoxu.view.ui.my.BillActivity;
 
 import java.io.IOException;
 
-import bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import retrofit2.Call;
 import retrofit2.Response;
 
@@ -30,7 +30,7 @@ public class BillInvoiceCallback extends BaseCallback<InvicoInfo> {
         if (response.body().getCode()==200){
             BillActivity.finishInvoice(activity);
             activity.showToast("提交成功");
-            EventBus.getInstance().post(new Event("resh_invoce","RESH"));
+            EventBus.getDefault().post(new Event("resh_invoce","RESH"));
             activity.finish();
         }else {
             BillActivity.finishTopbar(activity);

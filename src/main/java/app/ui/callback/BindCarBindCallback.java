@@ -35,7 +35,7 @@ public class BindCarBindCallback extends BaseCallback<BindvinInfo> {
             owner.activity.showToast(response.body().getMsg());
             owner.activity.launchActivity(LoginActivity.class);
             ConfigPrefs.setLoggedIn(owner.activity.getApplicationContext(),false);
-            BindCarActivity.getApp(owner.activity).finishAllActivities();
+            BindCarActivity.getApp(owner.activity).finishAll();
         } else {
             BindCarActivity.reloadBaseData(owner.activity);
             owner.activity.showToast(response.body().getMsg());

@@ -36,9 +36,9 @@ public class BindCarListCallback extends BaseCallback<MycarlistInfo> {
             }else {
                 activity.filteredCarList.clear();
             }
-            activity.carAdapter=new MyCarAdapter(activity.getApplicationContext(), R.layout.item_car,activity. filteredCarList);
-            activity.listview.setAdapter(activity.carAdapter);
-            activity.carAdapter.setActionListener(new BindCarItemListener(this));
+            activity.requestCall=new MyCarAdapter(activity.getApplicationContext(), R.layout.item_car,activity. filteredCarList);
+            activity.listview.setAdapter(activity.requestCall);
+            activity.requestCall.setActionListener(new BindCarItemListener(this));
             if (activity.filteredCarList.size()!=0&&activity.filteredCarList!=null){
                 activity.tips.setVisibility(View.GONE);
             }
@@ -51,7 +51,7 @@ public class BindCarListCallback extends BaseCallback<MycarlistInfo> {
             activity.showToast(response.body().getMsg());
             activity.launchActivity(LoginActivity.class);
             ConfigPrefs.setLoggedIn(activity.getApplicationContext(),false);
-            BindCarActivity.getAppContext(this.activity).finishAllActivities();
+            BindCarActivity.getAppContext(this.activity).finishAll();
         }else {
             BindCarActivity.resetBaseState(this.activity);
             activity.showToast(response.body().getMsg());

@@ -9,7 +9,7 @@ import com.sybetix.miaoxu.view.ui.my.CancelAccountActivty;
 
 import java.io.IOException;
 
-import bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import app.util.ConfigPrefs;
 import retrofit2.Call;
 import retrofit2.Response;
@@ -33,14 +33,14 @@ public class CancelAccountCallback extends BaseCallback<BindvinInfo> {
             ConfigPrefs.setLoginUserId(activity.getApplicationContext(),"");
             ConfigPrefs.setPwdHash(activity.getApplicationContext(),"");
             activity.launchActivity(LoginActivity.class);
-            EventBus.getInstance().post(new Event("RESH_QUIT", "RESH_QUIT"));
-            CancelAccountActivty.getApp(activity).finishAllActivities();
+            EventBus.getDefault().post(new Event("RESH_QUIT", "RESH_QUIT"));
+            CancelAccountActivty.getApp(activity).finishAll();
         } else if (response.body().getCode() == 2001) {
             CancelAccountActivty.reloadBaseData(activity);
             activity.launchActivity(LoginActivity.class);
             ConfigPrefs.setLoggedIn(activity.getApplicationContext(),false);
             activity.finish();
-            CancelAccountActivty.getAppContext(activity).finishAllActivities();
+            CancelAccountActivty.getAppContext(activity).finishAll();
         } else {
             CancelAccountActivty.syncBaseState(activity);
             activity.showToast(response.body().getMsg());

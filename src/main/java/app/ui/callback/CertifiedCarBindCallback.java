@@ -3,7 +3,7 @@ package app.ui.callback;
 import app.api.BaseCallback;
 import app.util.ConfigPrefs;
 
-import bus.EventHub;
+import org.greenrobot.eventbus.EventBus;
 
 import com.sybetix.miaoxu.model.BindvinInfo;
 import com.sybetix.miaoxu.model.Event;
@@ -25,7 +25,7 @@ public class CertifiedCarBindCallback extends BaseCallback<BindvinInfo> {
         if (response.body().getCode() == 200) {
             CertifiedCarActivity.refreshBaseView(activity);
             activity.showToast("提交成功");
-            EventHub.getInstance().post(new Event("resh_car_list", "RESH_CAR_LIST"));
+            EventBus.getDefault().post(new Event("resh_car_list", "RESH_CAR_LIST"));
             activity.finish();
         } else if (response.body().getCode() == 2001) {
             CertifiedCarActivity.reloadBaseData(activity);

@@ -31,16 +31,16 @@ public class CouponListCallback extends BaseCallback<CouponListOnfp> {
             fragment.items =response.body().getData();
             fragment.pageCount=response.body().getTotal_page();
             if (CouponListFragment.isLoading(fragment)) {
-                fragment.swip.a();
+                fragment.swip.finishLoadMore();
             }else {
-                fragment.adapter.c().clear();
-                fragment.swip.l();
+                fragment.adapter.getData().clear();
+                fragment.swip.finishRefresh();
             }
             if(fragment.items ==null){
                 EmptyViewHelper.showEmptyView(fragment.adapter);
             }else{
-                fragment.adapter.a(fragment.items);
-                if(fragment.adapter.c().size()==0){
+                fragment.adapter.addData(fragment.items);
+                if(fragment.adapter.getData().size()==0){
                     EmptyViewHelper.showEmptyView(fragment.adapter);
                 }else{
                     fragment.adapter.notifyDataSetChanged();

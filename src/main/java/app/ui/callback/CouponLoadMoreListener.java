@@ -2,10 +2,10 @@ package app.ui.callback;
 
 import com.sybetix.miaoxu.view.ui.my.CouponListFragment;
 
-import Ka.l_2;
-import Ta.b_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
-public class CouponLoadMoreListener implements b_2 {
+public class CouponLoadMoreListener implements OnLoadMoreListener {
     public final CouponListFragment fragment;
 
     public CouponLoadMoreListener(CouponListFragment fragment) {
@@ -13,7 +13,7 @@ public class CouponLoadMoreListener implements b_2 {
     }
 
     @Override
-    public void a(l_2 loadMoreController) {
+    public void onLoadMore(RefreshLayout loadMoreController) {
         fragment.handler.postDelayed(new CouponLoadMoreRunnable(this, loadMoreController), 2000);
     }
 }

@@ -2,13 +2,13 @@ package app.ui.callback;
 
 import com.sybetix.miaoxu.view.ui.my.CouponListFragment;
 
-import Ka.l_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 public class CouponLoadMoreRunnable implements Runnable {
     public final CouponLoadMoreListener owner;
-    public final l_2 endCallback;
+    public final RefreshLayout endCallback;
 
-    public CouponLoadMoreRunnable(CouponLoadMoreListener owner, l_2 endCallback) {
+    public CouponLoadMoreRunnable(CouponLoadMoreListener owner, RefreshLayout endCallback) {
         this.owner = owner;
         this.endCallback = endCallback;
     }
@@ -18,7 +18,7 @@ public class CouponLoadMoreRunnable implements Runnable {
         CouponListFragment.setLoading(owner.fragment,true);
         owner.fragment.page++;
         if (owner.fragment.page > owner.fragment.pageCount) {
-            endCallback.a();
+            endCallback.finishLoadMore();
         } else {
             CouponListFragment.loadCoupons(owner.fragment,owner.fragment.page);
         }

@@ -2,11 +2,11 @@ package app.ui.callback;
 
 import com.sybetix.miaoxu.view.ui.my.CouponListFragment;
 
-import loadmore.LoadMoreController;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import refresh.RefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-public class CouponRefreshListener implements RefreshListener {
+public class CouponRefreshListener implements OnRefreshListener {
     public final CouponListFragment fragment;
 
     public CouponRefreshListener(CouponListFragment fragment) {
@@ -14,7 +14,7 @@ public class CouponRefreshListener implements RefreshListener {
     }
 
     @Override
-    public void onRefresh(LoadMoreController controller) {
+    public void onRefresh(RefreshLayout controller) {
         fragment.handler.postDelayed(new CouponDelayRunnable(this), 2000);
     }
 }

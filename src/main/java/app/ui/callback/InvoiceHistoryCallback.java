@@ -32,13 +32,13 @@ public class InvoiceHistoryCallback extends BaseCallback<InvoiceHistoryInfo> {
                 fragment.invoices = response.body().getData();
                 fragment.loadedPages=response.body().getTotal_page();
                 if (InvoiceHistoryFragment.isLoading(fragment)) {
-                    fragment.swip.a();
+                    fragment.swip.finishLoadMore();
                 } else {
-                    fragment.adapter.c().clear();
-                    fragment.swip.l();
+                    fragment.adapter.getData().clear();
+                    fragment.swip.finishRefresh();
                 }
-                fragment.adapter.a(fragment.invoices);
-                if(fragment.adapter.c().size()==0){
+                fragment.adapter.addData(fragment.invoices);
+                if(fragment.adapter.getData().size()==0){
                     EmptyViewHelper.showEmptyView(fragment.adapter);
                 }else{
                     fragment.adapter.notifyDataSetChanged();

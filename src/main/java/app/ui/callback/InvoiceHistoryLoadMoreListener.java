@@ -2,10 +2,10 @@ package app.ui.callback;
 
 import com.sybetix.miaoxu.view.ui.my.InvoiceHistoryFragment;
 
-import Ka.l_2;
-import Ta.b_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
-public class InvoiceHistoryLoadMoreListener implements b_2 {
+public class InvoiceHistoryLoadMoreListener implements OnLoadMoreListener {
     public final InvoiceHistoryFragment fragment;
 
     public InvoiceHistoryLoadMoreListener(InvoiceHistoryFragment fragment) {
@@ -13,7 +13,7 @@ public class InvoiceHistoryLoadMoreListener implements b_2 {
     }
 
     @Override
-    public void a(l_2 loadMoreController) {
+    public void onLoadMore(RefreshLayout loadMoreController) {
         fragment.handler.postDelayed(new InvoiceHistoryLoadMoreRunnable(this, loadMoreController), 2000);
 
     }

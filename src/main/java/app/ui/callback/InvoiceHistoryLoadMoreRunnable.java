@@ -2,13 +2,13 @@ package app.ui.callback;
 
 import com.sybetix.miaoxu.view.ui.my.InvoiceHistoryFragment;
 
-import Ka.l_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 public class InvoiceHistoryLoadMoreRunnable implements Runnable {
     public final InvoiceHistoryLoadMoreListener owner;
-    public final l_2 endCallback;
+    public final RefreshLayout endCallback;
 
-    public InvoiceHistoryLoadMoreRunnable(InvoiceHistoryLoadMoreListener owner, l_2 endCallback) {
+    public InvoiceHistoryLoadMoreRunnable(InvoiceHistoryLoadMoreListener owner, RefreshLayout endCallback) {
         this.owner = owner;
         this.endCallback = endCallback;
     }
@@ -18,7 +18,7 @@ public class InvoiceHistoryLoadMoreRunnable implements Runnable {
         InvoiceHistoryFragment.setLoading(owner.fragment,true);
         owner.fragment.page++;
         if (owner.fragment.page > owner.fragment.loadedPages) {
-            endCallback.a();
+            endCallback.finishLoadMore();
         } else {
             InvoiceHistoryFragment.loadInvoices(owner.fragment,owner.fragment.page);
         }

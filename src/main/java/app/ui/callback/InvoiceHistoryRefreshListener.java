@@ -2,10 +2,10 @@ package app.ui.callback;
 
 import com.sybetix.miaoxu.view.ui.my.InvoiceHistoryFragment;
 
-import Ka.l_2;
-import Ta.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-public class InvoiceHistoryRefreshListener implements d_2 {
+public class InvoiceHistoryRefreshListener implements OnRefreshListener {
     public final InvoiceHistoryFragment fragment;
 
     public InvoiceHistoryRefreshListener(InvoiceHistoryFragment fragment) {
@@ -13,7 +13,7 @@ public class InvoiceHistoryRefreshListener implements d_2 {
     }
 
     @Override
-    public void b(l_2 loadMoreController) {
+    public void onRefresh(RefreshLayout loadMoreController) {
         fragment.handler.postDelayed(new InvoiceHistoryRefreshRunnable(this), 2000);
     }
 }

@@ -35,7 +35,7 @@ public class MerchantMemberListCallback extends BaseCallback<ViplistInfo> {
                 activity.adapter.getData().clear();
                 activity.swip.finishRefresh();
             }
-            activity.adapter.addAll(activity.members);
+            activity.adapter.addData(activity.members);
             // The empty view is shown based on the total adapter size after adding, so a later
             // empty page keeps the earlier rows.
             if (activity.adapter.getData().size() == 0) {

@@ -2,13 +2,13 @@ package app.ui.callback;
 
 import com.sybetix.miaoxu.view.ui.my.MerchantMemberActivity;
 
-import listener.LoadMoreListener;
-import refresh.LoadMoreController;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * Load-more for the member list; the real work is deferred to MerchantMemberLoadMoreTask.
  */
-public class MerchantMemberLoadMoreListener implements LoadMoreListener {
+public class MerchantMemberLoadMoreListener implements OnLoadMoreListener {
     public final MerchantMemberActivity activity;
 
     public MerchantMemberLoadMoreListener(MerchantMemberActivity activity) {
@@ -16,7 +16,7 @@ public class MerchantMemberLoadMoreListener implements LoadMoreListener {
     }
 
     @Override
-    public void onLoadMore(LoadMoreController loadMoreController) {
+    public void onLoadMore(RefreshLayout loadMoreController) {
         // A fixed 2000 ms delay; the controller is handed on so the task can close the indicator.
         activity.mHandler.postDelayed(new MerchantMemberLoadMoreTask(this, loadMoreController), 2000L);
     }

@@ -2,7 +2,7 @@ package app.ui.callback;
 
 import com.sybetix.miaoxu.view.ui.my.MerchantMemberActivity;
 
-import refresh.LoadMoreController;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * Delayed load-more step for members, posted by the load-more listener; it increments the page and
@@ -10,9 +10,9 @@ import refresh.LoadMoreController;
  */
 public class MerchantMemberLoadMoreTask implements Runnable {
     public final MerchantMemberLoadMoreListener listener;
-    public final LoadMoreController callback;
+    public final RefreshLayout callback;
 
-    public MerchantMemberLoadMoreTask(MerchantMemberLoadMoreListener listener, LoadMoreController callback) {
+    public MerchantMemberLoadMoreTask(MerchantMemberLoadMoreListener listener, RefreshLayout callback) {
         this.listener = listener;
         this.callback = callback;
     }

@@ -1,18 +1,18 @@
 package app.ui.callback;
 
-import adapter.ChargeAmountRecyclerAdapter;
+import recycleradapter.CommonListAdapter;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import com.sybetix.miaoxu.model.Event;
 import com.sybetix.miaoxu.view.ui.BaseWebActivity;
 import com.sybetix.miaoxu.view.ui.home.InvoiceActivity;
 import com.sybetix.miaoxu.view.ui.my.AboutActivity;
 import com.sybetix.miaoxu.view.ui.my.BindCarActivity;
-import com.sybetix.miaoxu.view.ui.my.CouponListActivity;
+import com.sybetix.miaoxu.view.ui.my.CouponActivity;
 import com.sybetix.miaoxu.view.ui.my.MerchantMemberActivity;
 import com.sybetix.miaoxu.view.ui.my.MyFragment;
 import com.sybetix.miaoxu.view.ui.my.NewsInfoActivity;
@@ -24,7 +24,7 @@ import com.sybetix.miaoxu.view.ui.my.VinListSActiity;
 /**
  * Maps grid positions 0 to 11 on the "my" screen to destinations; any other position does nothing.
  */
-public class MyFragmentItemClickListener implements ChargeAmountRecyclerAdapter.ChargeAmountItemListener {
+public class MyFragmentItemClickListener implements CommonListAdapter.OnItemClickListener {
     public final MyFragment fragment;
 
     public MyFragmentItemClickListener(MyFragment fragment) {
@@ -38,7 +38,7 @@ public class MyFragmentItemClickListener implements ChargeAmountRecyclerAdapter.
         switch (position) {
             case 0:
                 // The coupon list opens with type "2" and an empty station and amount.
-                Intent intent = new Intent(fragment.getActivity(), CouponListActivity.class);
+                Intent intent = new Intent(fragment.getActivity(), CouponActivity.class);
                 intent.putExtra("type", "2");
                 intent.putExtra("station_id", "");
                 intent.putExtra("money", "");
@@ -59,7 +59,7 @@ public class MyFragmentItemClickListener implements ChargeAmountRecyclerAdapter.
             case 1:
                 // Orders are not opened here; an event is posted so another component switches to
                 // the orders view.
-                EventDispatcher.getDefault().post(new Event("ORDER","ORDER"));
+                EventBus.getDefault().post(new Event("ORDER","ORDER"));
                 break;
             case 7:
                 fragment.launchActivity(ServiceCentreActivity.class);

@@ -32,10 +32,10 @@ public class NewsListCallback extends BaseCallback<NewsListInfo> {
                 // In load-more mode the page is appended; otherwise the old rows are cleared
                 // first.
                 if (NewsInfoActivity.isLoadingMore(activity)) {
-                    activity.swip.a();
+                    activity.swip.finishLoadMore();
                 } else {
                     activity.adapter.getData().clear();
-                    activity.swip.l();
+                    activity.swip.finishRefresh();
                 }
                 activity.dataList = response.body().getData();
                 activity.adapter.addData(activity.dataList);
@@ -45,7 +45,7 @@ public class NewsListCallback extends BaseCallback<NewsListInfo> {
                     activity.adapter.notifyDataSetChanged();
                 }
             }else{
-                activity.swip.l();
+                activity.swip.finishRefresh();
                 if (activity.adapter.getData().size() == 0) {
                     EmptyViewHelper.showEmptyView(activity.adapter);
                 } else {

@@ -2,13 +2,13 @@ package app.ui.callback;
 
 import com.sybetix.miaoxu.view.ui.my.NewsInfoActivity;
 
-import listener.LoadMoreListener;
-import refresh.RefreshController;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * Asks for the next news page, stopping once the total page count is passed.
  */
-public class NewsLoadMoreListener implements LoadMoreListener {
+public class NewsLoadMoreListener implements OnLoadMoreListener {
     public final NewsInfoActivity activity;
 
     public NewsLoadMoreListener(NewsInfoActivity activity) {
@@ -16,7 +16,7 @@ public class NewsLoadMoreListener implements LoadMoreListener {
     }
 
     @Override
-    public void onLoadMore(RefreshController controller) {
+    public void onLoadMore(RefreshLayout controller) {
         // Setting loadingMore first makes the list callback append the fetched page.
         NewsInfoActivity.setLoadingMore(activity, true);
         NewsInfoActivity.nextPage(activity);

@@ -2,13 +2,13 @@ package app.ui.callback;
 
 import com.sybetix.miaoxu.view.ui.my.NewsInfoActivity;
 
-import listener.RefreshListener;
-import refresh.RefreshController;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * On a pull-to-refresh the news list goes back to page 1 in replace mode.
  */
-public class NewsRefreshListener implements RefreshListener {
+public class NewsRefreshListener implements OnRefreshListener {
     public final NewsInfoActivity activity;
 
     public NewsRefreshListener(NewsInfoActivity activity) {
@@ -16,7 +16,7 @@ public class NewsRefreshListener implements RefreshListener {
     }
 
     @Override
-    public void onRefresh(RefreshController controller) {
+    public void onRefresh(RefreshLayout controller) {
         NewsInfoActivity.setPage(activity, 1);
         // Clearing loadingMore makes the list callback clear the old rows instead of appending to
         // them.

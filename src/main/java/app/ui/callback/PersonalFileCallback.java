@@ -20,7 +20,7 @@ public class PersonalFileCallback implements FileCallback {
     }
 
     @Override
-    public void onFileReceived(File file) {
+    public void onSuccess(File file) {
         PersonalActivity.invokeUploadAvatar(activity, file);
     }
 

@@ -53,7 +53,7 @@ public class PersonalInfoCallback extends BaseCallback<UserInfo> {
                 this.activity.showToast(response.body().getMsg());
                 this.activity.launchActivity(LoginActivity.class);
                 this.activity.finish();
-                PersonalActivity.getAppForInfo(activity).finishAllActivities();
+                PersonalActivity.getAppForInfo(activity).finishAll();
             }
         }
     }

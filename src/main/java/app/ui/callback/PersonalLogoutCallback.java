@@ -9,7 +9,7 @@ import com.sybetix.miaoxu.view.ui.my.PersonalActivity;
 
 import java.io.IOException;
 
-import bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import app.util.ConfigPrefs;
 import retrofit2.Call;
 import retrofit2.Response;
@@ -33,7 +33,7 @@ public class PersonalLogoutCallback extends BaseCallback<LoginOutInfo> {
             if (response.body().getCode()==200&&response.body().getMsg().equals("success")){
                 PersonalActivity.dismissLogoutLoading(activity);
                 //重新显示我的
-                EventBus.getInstance().post(new Event("resh_my","RESH"));
+                EventBus.getDefault().post(new Event("resh_my","RESH"));
                 activity.showToast("提交成功");
                 activity.finish();
             }else if (response.body().getCode()==2001){
@@ -42,7 +42,7 @@ public class PersonalLogoutCallback extends BaseCallback<LoginOutInfo> {
                 activity.launchActivity(LoginActivity.class);
                 ConfigPrefs.setLoggedIn(activity.getApplicationContext(),false);
                 activity.finish();
-                PersonalActivity.getAppFromActivity(activity).finishAllActivities();
+                PersonalActivity.getAppFromActivity(activity).finishAll();
             }else {
                 PersonalActivity.dismissLogoutLoadingOnError(activity);
                 activity.showToast(response.body().getMsg());

@@ -17,13 +17,13 @@ public class PersonalPermissionCallback implements PermissionCallback {
     }
 
     @Override
-    public void onPermissionGranted() {
+    public void onGranted() {
         PushHelper.registerPush(activity.getApplicationContext(), StorageHelper.getStorageConfig(activity.getApplicationContext()));
         PersonalActivity.invokeOpenImagePicker(this.activity);
     }
 
     @Override
-    public void onPermissionDenied(String[] permissions, String[] grantedPermissions, String[] deniedPermissions) {
+    public void onDenied(String[] permissions, String[] grantedPermissions, String[] deniedPermissions) {
         Toast.makeText(this.activity, "授权失败，可能会导致部分功能无法使用，请给予权限", Toast.LENGTH_SHORT).show();
         PersonalActivity.invokeOpenImagePicker(this.activity);
     }

@@ -12,7 +12,7 @@ import com.bumptech.glide.Glide;
 
 import java.io.IOException;
 
-import bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import app.util.ConfigPrefs;
 import retrofit2.Call;
 import retrofit2.Response;
@@ -38,14 +38,14 @@ public class PersonalUploadCallback extends BaseCallback<UpLoadInfo> {
             Log.d("poffdfd","====http://api.example/" + response.body().getData().getPic_url());
             Glide.with(this.activity.getApplicationContext()).load("http://api.example/" + response.body().getData().getPic_url()).apply(this.activity.glideOptions).into(this.activity.ivHeader);
             //刷新我的
-            EventBus.getInstance().post(new Event("resh_my", "RESH"));
+            EventBus.getDefault().post(new Event("resh_my", "RESH"));
         } else if (response.body().getCode() == 2001) {
             PersonalActivity.clearSessionFor(this.activity);
             this.activity.showToast(response.body().getMsg());
             this.activity.launchActivity(LoginActivity.class);
             ConfigPrefs.setLoggedIn(this.activity.getApplicationContext(), false);
             this.activity.finish();
-            PersonalActivity.getAppForUpload(activity).finishAllActivities();
+            PersonalActivity.getAppForUpload(activity).finishAll();
         } else {
             PersonalActivity.dismissUploadDialogOnError(this.activity);
             this.activity.showToast(response.body().getMsg());

@@ -32,10 +32,10 @@ public class RefundHistoryCallback extends BaseCallback<RefundRecordListInfo> {
             // On a load-more the new page is appended to the rows already shown, while on a
             // refresh the old rows are cleared before the new page is added.
             if (activity.loadingMore) {
-                activity.swip.a();
+                activity.swip.finishLoadMore();
             } else {
                 activity.adapter.getData().clear();
-                activity.swip.l();
+                activity.swip.finishRefresh();
             }
             activity.adapter.addData(activity.historyList);
             // The empty view is chosen on the adapter's total row count, not on the size of this
@@ -52,7 +52,7 @@ public class RefundHistoryCallback extends BaseCallback<RefundRecordListInfo> {
             activity.launchActivity(LoginActivity.class);
             ConfigPrefs.setLoggedIn(activity.getApplicationContext(), false);
             activity.finish();
-            ApplyRefundHistoryActivity.getApp(activity).finishActivities();
+            ApplyRefundHistoryActivity.getApp(activity).finishAll();
         }
     }
 

@@ -3,7 +3,7 @@ package app.ui.callback;
 import app.api.BaseCallback;
 import app.util.ConfigPrefs;
 
-import bus.EventHub;
+import org.greenrobot.eventbus.EventBus;
 
 import com.sybetix.miaoxu.model.Event;
 import com.sybetix.miaoxu.model.LoginOutInfo;
@@ -31,7 +31,7 @@ public class SetLogoutCallback extends BaseCallback<LoginOutInfo> {
             ConfigPrefs.setLoginUserId(activity.getApplicationContext(), "");
             ConfigPrefs.setPwdHash(activity.getApplicationContext(), "");
             activity.launchActivity(LoginActivity.class);
-            EventHub.getInstance().post(new Event("RESH_QUIT", "RESH_QUIT"));
+            EventBus.getDefault().post(new Event("RESH_QUIT", "RESH_QUIT"));
             SetActivity.getApp(activity).finishAll();
         } else {
             SetActivity.onLogoutFailed(activity);

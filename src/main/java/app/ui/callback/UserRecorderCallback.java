@@ -38,7 +38,7 @@ public class UserRecorderCallback extends BaseCallback<UserRecoderInfo> {
                 activity.adapter.getData().clear();
                 activity.swip.finishRefresh();
             }
-            activity.adapter.addAll(activity.records);
+            activity.adapter.addData(activity.records);
             // The empty view depends on the combined adapter size, not on this page alone.
             if (activity.adapter.getData().size() == 0) {
                 EmptyViewHelper.showEmptyView(activity.adapter);

@@ -2,7 +2,7 @@ package app.ui.callback;
 
 import com.sybetix.miaoxu.view.ui.my.UserRecoderActivity;
 
-import refresh.LoadMoreController;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * Delayed load-more step for records; it advances pageIndex and compares it against totalPages
@@ -10,9 +10,9 @@ import refresh.LoadMoreController;
  */
 public class UserRecorderLoadMoreTask implements Runnable {
     public final UserRecorderLoadMoreListener listener;
-    public final LoadMoreController callback;
+    public final RefreshLayout callback;
 
-    public UserRecorderLoadMoreTask(UserRecorderLoadMoreListener listener, LoadMoreController callback) {
+    public UserRecorderLoadMoreTask(UserRecorderLoadMoreListener listener, RefreshLayout callback) {
         this.listener = listener;
         this.callback = callback;
     }

@@ -47,7 +47,7 @@ public class VinListCallback extends BaseCallback<VinlistInfo> {
             activity.showToast(response.body().getMsg());
             activity.launchActivity(LoginActivity.class);
             ConfigPrefs.setLoggedIn(activity.getApplicationContext(), false);
-            VinListSActiity.getApp(activity).finishActivities();
+            VinListSActiity.getApp(activity).finishAll();
         }else{
             VinListSActiity.callSetup(activity);
             activity.showToast(response.body().getMsg());

@@ -1,6 +1,6 @@
 package com.sybetix.miaoxu.base;
 
-import Bb.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 import android.content.Context;
 import android.content.Intent;
@@ -65,7 +65,7 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     public void registerEventBus() {
-        e_2.c().e(this);
+        EventBus.getDefault().register(this);
     }
 
     public void showLoading() {
@@ -83,7 +83,7 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     public void unregisterEventBus() {
-        e_2.c().g(this);
+        EventBus.getDefault().unregister(this);
     }
 
 

@@ -1,11 +1,11 @@
 package com.sybetix.miaoxu.model;
 
-import Db.a_2;
+import banner.BannerModel;
 
 /**
  * Banner entry. path is an Object, so it can hold any image source the banner code accepts.
  */
-public class BannerItem implements a_2 {
+public class BannerItem implements BannerModel {
     public Object path;
     public String indicatorText;
     public BannerItem(){}

@@ -2,13 +2,13 @@ package com.sybetix.miaoxu.model;
 
 import java.io.Serializable;
 
-import ta.c_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * Child row in the guard history list. getItemType returns 1, which sets it apart from the title
  * row's 0.
  */
-public class GuardHistoryArrItemBean implements c_2, Serializable {
+public class GuardHistoryArrItemBean implements MultiItemEntity, Serializable {
     public String proCode;
     public String hostID;
 

@@ -1,13 +1,13 @@
 package com.sybetix.miaoxu.model;
 
-import ta.a_2;
-import ta.c_2;
+import com.chad.library.adapter.base.entity.AbstractExpandableItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * Group header in the guard history list holding GuardHistoryArrItemBean children. Its item type
  * and level are both fixed at 0.
  */
-public class GuardHistoryArrTitleBean extends a_2<GuardHistoryArrItemBean> implements c_2 {
+public class GuardHistoryArrTitleBean extends AbstractExpandableItem<GuardHistoryArrItemBean> implements MultiItemEntity {
 
     /**
      * backRe is stored as passed and not checked here.

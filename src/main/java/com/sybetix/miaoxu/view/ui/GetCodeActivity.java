@@ -14,9 +14,9 @@ import com.sybetix.miaoxu.base.BaseActivity;
 import com.sybetix.miaoxu.model.params.LoginParams;
 import com.sybetix.miaoxu.view.widget.codeeditview.SplitEditTextView;
 
-import util.ApiClient;
+import app.util.NetworkUtils;
 import util.StatusBarUtil;
-import util.StringUtil;
+import app.util.StringUtils;
 
 import login.CodeInputListener;
 import login.LoginCallback;
@@ -37,6 +37,10 @@ public class GetCodeActivity extends BaseActivity {
     public TextView tvTip;
     public String mobile = "";
     public String codeKey = "";
+
+    public static void submitLoginFor(GetCodeActivity activity) {
+        activity.submitLogin();
+    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -70,8 +74,8 @@ public class GetCodeActivity extends BaseActivity {
      * and makes no request.
      */
     private void submitLogin() {
-        if (StringUtil.isNotBlank(etCode.getText().toString().trim())) {
-            showLoadingDialog("登陆中...");
+        if (StringUtils.isNotBlank(etCode.getText().toString().trim())) {
+            showLoading("登陆中...");
 
             LoginParams params = new LoginParams();
             // The text is read and trimmed a second time, so the value sent matches the value that
@@ -82,7 +86,7 @@ public class GetCodeActivity extends BaseActivity {
 
             // The callback holds this activity and handles the response, including closing the
             // loading dialog opened above.
-            ApiClient.getService("https://api.charging.example/").login(params).enqueue(new LoginCallback(this));
+            NetworkUtils.createApi("https://api.charging.example/").login(params).enqueue(new LoginCallback(this));
         } else {
             showToast("请输入验证码");
         }

@@ -1,14 +1,15 @@
 package com.sybetix.miaoxu.view.ui;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
-import eventbus.ThreadMode;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import agreement.MessageDialog;
 
 import android.Manifest;
 import android.annotation.TargetApi;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -102,6 +103,73 @@ public class MainActivity extends MainBaseActivity {
     public NumberProgressBar progressBar;
     public AlertDialog updateDialog;
 
+    public static void callCheckInstallPermission(MainActivity activity) {
+        activity.callInstallOrUpdate();
+    }
+
+    public static void callDownloadApk(MainActivity activity) {
+        activity.downloadApk();
+    }
+
+    public static void callRequestLocationPermission(MainActivity activity) {
+        activity.requestPermission();
+    }
+
+    public static void callRequestStoragePermission(MainActivity activity) {
+        activity.requestWriteExternalStoragePermission();
+    }
+
+    public static void setApkDownloadUrl(MainActivity activity, String apkDownloadUrl) {
+        activity.apkDownloadUrl = apkDownloadUrl;
+    }
+
+    public static boolean isUpdatePromptShown(MainActivity activity) {
+        return activity.isFirstEnter;
+    }
+
+    public static void setUpdatePromptShown(MainActivity activity, boolean shown) {
+        activity.isFirstEnter = shown;
+    }
+
+    public static String getLogTagName(MainActivity activity) {
+        return activity.TAG;
+    }
+
+    public static String getTagName(MainActivity activity) {
+        return activity.TAG;
+    }
+
+    public static Context getAppContext(MainActivity activity) {
+        return activity.getApplicationContext();
+    }
+
+    public static Context getCameraContext(MainActivity activity) {
+        return activity.getApplicationContext();
+    }
+
+    public static Context getInstallContext(MainActivity activity) {
+        return activity.getApplicationContext();
+    }
+
+    public static Context getPermissionContext(MainActivity activity) {
+        return activity.getApplicationContext();
+    }
+
+    public static Context getMapContext(MainActivity activity) {
+        return activity.getApplicationContext();
+    }
+
+    public static Context getDownloadContext(MainActivity activity) {
+        return activity.getApplicationContext();
+    }
+
+    public static Context getHostContext(MainActivity activity) {
+        return activity.getApplicationContext();
+    }
+
+    public static Context getDialogContext(MainActivity activity) {
+        return activity.getApplicationContext();
+    }
     private void requestPermission() {
         PermissionHelper.with(this).permission(Manifest.permission.ACCESS_FINE_LOCATION).callback(new PermissionDeniedToastListener(this)).settingDialog().cancelable(false).message("请前往设置->应用->【" + PermissionHelper.getAppName(this) + "】->权限中打开相关权限，否则功能无法正常运行！").build().request();
     }
@@ -167,7 +235,7 @@ public class MainActivity extends MainBaseActivity {
     }
 
     private void checkUpdate() {
-        NetworkUtils.createApi("http://api.charging.example/").checkVersion().enqueue(new VersionCheckCallback(MainActivity.this));
+        NetworkUtils.createApi("http://api.charging.example/").getAppVersion().enqueue(new VersionCheckCallback(MainActivity.this));
     }
 
     @Override
@@ -176,14 +244,14 @@ public class MainActivity extends MainBaseActivity {
         EventBus.getDefault().unregister(this);
     }
 
-    @Subscribe(threadMode = ThreadMode.MainThread)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(Event<String> msg) {
         if (msg != null && msg.key.equals("ORDER")) {
             selectTab(3);
         }
     }
 
-    @Subscribe(threadMode = ThreadMode.MainThread)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMaps(Event<String> msg) {
         if (msg != null && msg.key.equals("MAPS")) {
             selectTab(2);

@@ -9,11 +9,11 @@ import android.widget.ImageView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import listener.QrScanClickListener;
-import listener.TabFenleiClickListener;
-import listener.TabGouwucheClickListener;
-import listener.TabMyClickListener;
-import listener.TabShangchengClickListener;
+import app.listener.MainClickListenerFive;
+import app.listener.MainClickListenerTwo;
+import app.listener.MainClickListenerThree;
+import app.listener.MainClickListenerFour;
+import app.listener.MainClickListenerOne;
 
 import com.sybetix.miaoxu.R;
 import com.sybetix.miaoxu.view.widget.BottomLayoutTextView;
@@ -39,23 +39,23 @@ public class MainActivity_ViewBinding<T extends MainActivity> implements Unbinde
     view = Utils.findRequiredView(source, R.id.tv_shangcheng, "field 'tvShangcheng' and method 'onViewClicked'");
     target.tvShangcheng = Utils.castView(view, R.id.tv_shangcheng, "field 'tvShangcheng'", BottomLayoutTextView.class);
     viewTvShangcheng = view;
-    view.setOnClickListener(new TabShangchengClickListener(this, target));
+    view.setOnClickListener(new MainClickListenerOne(this, target));
     view = Utils.findRequiredView(source, R.id.tv_fenlei, "field 'tvFenlei' and method 'onViewClicked'");
     target.tvFenlei = Utils.castView(view, R.id.tv_fenlei, "field 'tvFenlei'", BottomLayoutTextView.class);
     viewTvFenlei = view;
-    view.setOnClickListener(new TabFenleiClickListener(this, target));
+    view.setOnClickListener(new MainClickListenerTwo(this, target));
     view = Utils.findRequiredView(source, R.id.tv_gouwuche, "field 'tvGouwuche' and method 'onViewClicked'");
     target.tvGouwuche = Utils.castView(view, R.id.tv_gouwuche, "field 'tvGouwuche'", BottomLayoutTextView.class);
     viewTvGouwuche = view;
-    view.setOnClickListener(new TabGouwucheClickListener(this, target));
+    view.setOnClickListener(new MainClickListenerThree(this, target));
     view = Utils.findRequiredView(source, R.id.tv_my, "field 'tvMy' and method 'onViewClicked'");
     target.tvMy = Utils.castView(view, R.id.tv_my, "field 'tvMy'", BottomLayoutTextView.class);
     viewTvMy = view;
-    view.setOnClickListener(new TabMyClickListener(this, target));
+    view.setOnClickListener(new MainClickListenerFour(this, target));
     view = Utils.findRequiredView(source, R.id.iv_qrscan, "field 'ivQrscan' and method 'onViewClicked'");
     target.ivQrscan = Utils.castView(view, R.id.iv_qrscan, "field 'ivQrscan'", ImageView.class);
     viewIvQrscan = view;
-    view.setOnClickListener(new QrScanClickListener(this, target));
+    view.setOnClickListener(new MainClickListenerFive(this, target));
     target.layoutTextViews = Utils.listOf(
         Utils.findRequiredViewAsType(source, R.id.tv_shangcheng, "field 'layoutTextViews'", BottomLayoutTextView.class), 
         Utils.findRequiredViewAsType(source, R.id.tv_fenlei, "field 'layoutTextViews'", BottomLayoutTextView.class), 

@@ -29,6 +29,9 @@ public class MainBaseActivity extends AutoLayoutActivity implements BottomLayout
     public List<BottomLayoutTextView> tabViews;
     public boolean exitPending = false;
 
+    public static void setExitPending(MainBaseActivity activity, boolean exitPending) {
+        activity.exitPending = exitPending;
+    }
     public void setTabTextAndIcons(List<BottomLayoutTextView> tabViews, String[] titles, Drawable[] res) {
         for (int i = 0; i < 4; i++) {
             tabViews.get(i).setText(titles[i]);

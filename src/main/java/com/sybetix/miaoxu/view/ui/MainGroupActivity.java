@@ -59,6 +59,13 @@ public class MainGroupActivity extends AutoLayoutActivity {
     @BindView(R.id.activity_main_my_rb)
     public RadioButton activityMainMyRb;
 
+    public static void selectFragment(MainGroupActivity activity, int index) {
+        activity.switchFragment(index);
+    }
+
+    public static void setExitPending(MainGroupActivity activity, boolean exitPending) {
+        activity.exitPending = exitPending;
+    }
     @OnClick({R.id.activity_main_scan_image})
     public void onViewClicked(View view) {
         switch (view.getId()) {

@@ -1,6 +1,6 @@
 package com.sybetix.miaoxu.view.ui;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -43,7 +44,7 @@ import capture.CaptureManager;
 
 import camera.TorchHelper;
 
-public class QrScanActivity extends BaseActivity  implements Topbar.TopbarClickListener, CaptureManager.ScanResultListener {
+public class QrScanActivity extends BaseActivity  implements Topbar.OnTopbarClickListener, CaptureManager.ScanResultListener {
     public static final String SEPARATOR = "=";
     public static final String QR_PREFIX = "lumocharge=";
     public static final String STATION_ID_PREFIX = "station_id=";
@@ -76,6 +77,65 @@ public class QrScanActivity extends BaseActivity  implements Topbar.TopbarClickL
     @BindView(R.id.iv_input_state)
     public ImageView ivInputState;
 
+    public static void submitStationInput(QrScanActivity activity, String pileId) {
+        activity.submitPileId(pileId);
+    }
+
+    public static void showError(QrScanActivity activity, String msg) {
+        activity.showStationDialog(msg);
+    }
+
+    public static void onOrderCreated(QrScanActivity activity) {
+        activity.dismissLoading();
+    }
+
+    public static void onUnpaidOrder(QrScanActivity activity) {
+        activity.dismissLoading();
+    }
+
+    public static void resetState(QrScanActivity activity) {
+        activity.dismissLoading();
+    }
+
+    public static void clearPending(QrScanActivity activity) {
+        activity.dismissLoading();
+    }
+
+    public static void dismissLoading(QrScanActivity activity) {
+        activity.dismissLoading();
+    }
+
+    public static void hideLoading(QrScanActivity activity) {
+        activity.dismissLoading();
+    }
+
+    public static void releaseLoading(QrScanActivity activity) {
+        activity.dismissLoading();
+    }
+
+    public static void closeLoading(QrScanActivity activity) {
+        activity.dismissLoading();
+    }
+
+    public static void stopLoading(QrScanActivity activity) {
+        activity.dismissLoading();
+    }
+
+    public static void hideProgress(QrScanActivity activity) {
+        activity.dismissLoading();
+    }
+
+    public static Toast getLoginDialog(QrScanActivity activity) {
+        return Toast.makeText(activity.getApplicationContext(), "请重新登录", Toast.LENGTH_SHORT);
+    }
+
+    public static Toast getRelogDialog(QrScanActivity activity) {
+        return getLoginDialog(activity);
+    }
+
+    public static Toast getLoginPrompt(QrScanActivity activity) {
+        return getLoginDialog(activity);
+    }
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -86,7 +146,7 @@ public class QrScanActivity extends BaseActivity  implements Topbar.TopbarClickL
     }
 
     private void initScanner() {
-        this.topbar.setTitle("扫码充电").setLeftVisible(true).apply().setOnTopbarClickListener(this);
+        this.topbar.setTitle("扫码充电").setLeftVisible(true).build().setOnTopbarClickListener(this);
         this.captureManager = new CaptureManager(this, this.scanViewFinderView, this.preview_view);
         this.captureManager.init();
         this.captureManager.setListener(this);
@@ -129,7 +189,7 @@ public class QrScanActivity extends BaseActivity  implements Topbar.TopbarClickL
         this.chargeParams.setToken(ConfigPrefs.getToken(this.getApplicationContext()));
         this.chargeParams.setUid(ConfigPrefs.getLoginUserId(this.getApplicationContext()));
         this.chargeParams.setPwd_hash(ConfigPrefs.getPwdHash(this.getApplicationContext()));
-        NetworkUtils.createApi("https://api.lumocharge.example/").pileCharge(this.chargeParams).enqueue(new QrScanChargeCallback(this,s));
+        NetworkUtils.createApi("https://api.lumocharge.example/").getPileCharge(this.chargeParams).enqueue(new QrScanChargeCallback(this,s));
     }
 
 

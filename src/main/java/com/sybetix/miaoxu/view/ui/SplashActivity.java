@@ -1,6 +1,7 @@
 package com.sybetix.miaoxu.view.ui;
 
 import android.Manifest;
+import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 
@@ -37,6 +38,28 @@ public class SplashActivity extends AutoLayoutActivity {
     public Handler mHandler;
     public Runnable delayedLaunchTask;
 
+    public static boolean checkFirstLogin(SplashActivity activity) {
+        return activity.isFirstLogin;
+    }
+
+    public static Context getAppContext(SplashActivity activity) {
+        return activity.getApplicationContext();
+    }
+
+    public static void navigateTo(SplashActivity activity, Class<?> activityClass) {
+        activity.launchAfterDelay(activityClass);
+    }
+
+    /**
+     * Confirm on the location notice: goes on to the location check and permission request.
+     */
+    public static void restartApp(SplashActivity activity) {
+        activity.checkStoragePermission();
+    }
+
+    public static void exitApp(SplashActivity activity) {
+        activity.app.finishAll();
+    }
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -75,9 +98,7 @@ public class SplashActivity extends AutoLayoutActivity {
         PermissionHelper.with(this)
                 .permission(Manifest.permission.ACCESS_FINE_LOCATION)
                 .callback(new SplashPermissionCallback(this))
-                .build()
-                .setRationale(false)
-                .setMessage("请前往设置->应用->【" + PermissionHelper.getAppName(this) + "】->权限中打开相关权限，否则功能无法正常运行！")
+                .message("请前往设置->应用->【" + PermissionHelper.getAppName(this) + "】->权限中打开相关权限，否则功能无法正常运行！")
                 .build()
                 .request();
     }

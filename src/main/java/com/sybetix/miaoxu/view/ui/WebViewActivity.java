@@ -1,6 +1,7 @@
 package com.sybetix.miaoxu.view.ui;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -32,7 +33,7 @@ import app.listener.WebViewChromeClient;
 
 import agreement.EmptyViewHelper;
 
-public class WebViewActivity extends AutoLayoutActivity  implements Topbar.TopbarClickListener {
+public class WebViewActivity extends AutoLayoutActivity  implements Topbar.OnTopbarClickListener {
 
     public ValueCallback<Uri> uploadMessage;
     public ValueCallback<Uri[]> uploadMessageLollipop;
@@ -52,6 +53,32 @@ public class WebViewActivity extends AutoLayoutActivity  implements Topbar.Topba
     public WebView webview;
 
     @JavascriptInterface
+    public static Context getDialogContext(WebViewActivity activity) {
+        return activity;
+    }
+
+    public static Context getToastContext(WebViewActivity activity) {
+        return activity.getApplicationContext();
+    }
+
+    public static ValueCallback<Uri[]> getUploadMessageLollipop(WebViewActivity activity) {
+        return activity.uploadMessageLollipop;
+    }
+
+    public static void setUploadMessageLollipop(WebViewActivity activity, ValueCallback<Uri[]> uploadMessageLollipop) {
+        activity.uploadMessageLollipop = uploadMessageLollipop;
+    }
+
+    public static void setUploadMessage(WebViewActivity activity, ValueCallback<Uri> uploadMessage) {
+        activity.uploadMessage = uploadMessage;
+    }
+
+    /**
+     * Called by the empty view's reload listener: loads the page again.
+     */
+    public static void goBack(WebViewActivity activity) {
+        activity.loadPage();
+    }
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -62,7 +89,7 @@ public class WebViewActivity extends AutoLayoutActivity  implements Topbar.Topba
         initWebView();
     }
     private void initWebView() {
-        topbar.setTitle(getIntent().getStringExtra("title")).setLeftVisible(true).apply().setOnTopbarClickListener(this);
+        topbar.setTitle(getIntent().getStringExtra("title")).setLeftVisible(true).build().setOnTopbarClickListener(this);
         url=getIntent().getStringExtra("web_url");
         Log.d(TAG, "=================url=="+url);
         webview.getSettings().setJavaScriptEnabled(true);

@@ -40,7 +40,7 @@ import org.json.JSONObject;
 /**
  * 城市选择
  */
-public class CityChooseActivity extends AutoLayoutActivity implements Topbar.TobbarClickListener {
+public class CityChooseActivity extends AutoLayoutActivity implements Topbar.OnTopbarClickListener {
     @BindView(R.id.top_bar)
     public Topbar topbar;
     @BindView(R.id.list_view)
@@ -68,7 +68,7 @@ public class CityChooseActivity extends AutoLayoutActivity implements Topbar.Tob
         return activity.TAG;
     }
 
-    public static List getCityList(CityChooseActivity activity) {
+    public static List<CityEntity> getCityList(CityChooseActivity activity) {
         return activity.cityList;
     }
 
@@ -77,8 +77,8 @@ public class CityChooseActivity extends AutoLayoutActivity implements Topbar.Tob
         //热门城市选择布局
         cityText = (TextView) view.findViewById(R.id.city_text);
         //用户过往手动选择城市
-        if (!AppPrefs.getString("CITY", "").equals("") && AppPrefs.getString("CITY", "") != null) {
-            cityText.setText(AppPrefs.getString("CITY", ""));
+        if (!AppPrefs.getString2("CITY", "").equals("") && AppPrefs.getString2("CITY", "") != null) {
+            cityText.setText(AppPrefs.getString2("CITY", ""));
         } else {
             cityText.setText("北京市");
         }
@@ -104,9 +104,9 @@ public class CityChooseActivity extends AutoLayoutActivity implements Topbar.Tob
     private void initTopbar() {
         topbar
                 .setTitle("城市选择")
-                .showBack(true)
+                .setLeftVisible(true)
                 .build()
-                .setOnTobbarClickListener(this);
+                .setOnTopbarClickListener(this);
         //设置触摸Barr的显示对象
         sideBar.setTextView(dialog_tv);
     }
@@ -159,7 +159,7 @@ public class CityChooseActivity extends AutoLayoutActivity implements Topbar.Tob
 
     @Override
     public void onTobbarViewClick(View v) {
-        if (v.getId() == R.id.left_tv) {
+        if (v.getId() == R.id.iv_left) {
             finish();
         }
     }

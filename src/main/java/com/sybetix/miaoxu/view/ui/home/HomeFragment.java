@@ -1,7 +1,7 @@
 package com.sybetix.miaoxu.view.ui.home;
 
-import eventbus.Subscribe;
-import eventbus.ThreadMode;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import android.content.Context;
 import android.content.Intent;
@@ -52,7 +52,7 @@ import app.util.NetworkUtils;
 import app.util.StringUtils;
 
 import app.adapter.AdBannerAdapter;
-import adapter.StringListAdapter;
+import app.adapter.SimpleStringAdapter2;
 import app.adapter.StationAdapter;
 
 import app.callback.HomeDataCallback;
@@ -94,7 +94,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     public Unbinder unbinder;
     public StationAdapter siteAdapter;
     public AdBannerAdapter bannerAdapter;
-    public StringListAdapter pageLoader;
+    public SimpleStringAdapter2 pageLoader;
     public List<HomeSiteListInfo.DataBean> siteList = new ArrayList<>();
     public String cityName = "";
     public String keyword = "";
@@ -113,6 +113,9 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         fragment.stopRefreshing();
     }
 
+    public static void stopRefreshingOf(HomeFragment fragment) {
+        fragment.stopRefreshing();
+    }
     public static void dismissLoading(HomeFragment fragment) {
         fragment.hideLoading();
     }
@@ -170,7 +173,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
             chargeParams.setUid(ConfigPrefs.getLoginUserId(getActivity()));
             chargeParams.setPwd_hash(ConfigPrefs.getPwdHash(getActivity()));
             chargeParams.setAct("chargecheck");
-            NetworkUtils.createApi("http://api.example/").chargeCheck(chargeParams).enqueue(new StartChargeCallback(this));
+            NetworkUtils.createApi("http://api.example/").startCharge(chargeParams).enqueue(new StartChargeCallback(this));
         }
 
     }
@@ -180,7 +183,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         homeParams.setLat(String.valueOf(ConfigPrefs.getLatitude(getActivity())));
         homeParams.setLng(String.valueOf(ConfigPrefs.getLongitude(getActivity())));
         homeParams.setCity(ConfigPrefs.getCityName(getActivity()));
-        NetworkUtils.createApi("http://api.example/").homeInfo(homeParams).enqueue(new HomeDataCallback(this));
+        NetworkUtils.createApi("http://api.example/").getHomeList(homeParams).enqueue(new HomeDataCallback(this));
     }
 
     private void loadHomeList() {
@@ -198,7 +201,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
             homeListParams.setPwd_hash(ConfigPrefs.getPwdHash(getActivity()));
         }
 
-        NetworkUtils.createApi("http://api.example/").homeSiteList(homeListParams).enqueue(new HomeSiteListCallback(this));
+        NetworkUtils.createApi("http://api.example/").getHomeSiteList(homeListParams).enqueue(new HomeSiteListCallback(this));
     }
 
     private void initRefresh() {
@@ -306,7 +309,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         AmapNaviPage.getInstance().showRouteActivity(getActivity(), params, this);
     }
 
-    @Subscribe(threadMode = ThreadMode.MainThread)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCityChanged(Event<String> event) {
         if (event != null && event.key.equals("CITY")) {
             Log.d("poddd", "=============event" + event.value);

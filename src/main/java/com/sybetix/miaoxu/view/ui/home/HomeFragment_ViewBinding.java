@@ -15,12 +15,12 @@ import butterknife.internal.Utils;
 import com.sybetix.miaoxu.R;
 import com.stx.xhb.xbanner.XBanner;
 
-import callback.BtSeachClickListener;
-import callback.TvSeachClickListener;
-import callback.TvTejiaClickListener;
-import callback.TvMoreClickListener;
-import callback.EtContentClickListener;
-import callback.LlAddrClickListener;
+import app.callback.HomeFragmentClickListener;
+import app.callback.HomeFragmentClickListener2;
+import app.callback.HomeFragmentClickListener3;
+import app.callback.HomeFragmentClickListener4;
+import app.callback.HomeFragmentClickListener5;
+import app.callback.HomeFragmentClickListener6;
 
 public class HomeFragment_ViewBinding<T extends HomeFragment> implements Unbinder {
   public T target;
@@ -47,32 +47,32 @@ public class HomeFragment_ViewBinding<T extends HomeFragment> implements Unbinde
     view = Utils.findRequiredView(source, R.id.bt_seach, "field 'btSeach' and method 'onViewClicked'");
     target.btSeach = Utils.castView(view, R.id.bt_seach, "field 'btSeach'", Button.class);
     btSeachClick = view;
-    view.setOnClickListener(new BtSeachClickListener(this,target));
+    view.setOnClickListener(new HomeFragmentClickListener(this,target));
     view = Utils.findRequiredView(source, R.id.tv_seach, "field 'tvSeach' and method 'onViewClicked'");
     target.tvSeach = Utils.castView(view, R.id.tv_seach, "field 'tvSeach'", TextView.class);
     tvSeachClick = view;
-    view.setOnClickListener(new TvSeachClickListener(this,target));
+    view.setOnClickListener(new HomeFragmentClickListener2(this,target));
     view = Utils.findRequiredView(source, R.id.tv_tejia, "field 'tvTejia' and method 'onViewClicked'");
     target.tvTejia = Utils.castView(view, R.id.tv_tejia, "field 'tvTejia'", TextView.class);
     tvTejiaClick = view;
-    view.setOnClickListener(new TvTejiaClickListener(this,target));
+    view.setOnClickListener(new HomeFragmentClickListener3(this,target));
     target.banner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'banner'", XBanner.class);
     target.tvAddr = Utils.findRequiredViewAsType(source, R.id.tv_addr, "field 'tvAddr'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_more, "field 'tvMore' and method 'onViewClicked'");
     target.tvMore = Utils.castView(view, R.id.tv_more, "field 'tvMore'", TextView.class);
     tvMoreClick = view;
-    view.setOnClickListener(new TvMoreClickListener(this,target));
+    view.setOnClickListener(new HomeFragmentClickListener4(this,target));
     target.recycle = Utils.findRequiredViewAsType(source, R.id.recycle, "field 'recycle'", RecyclerView.class);
     target.swiplayout = Utils.findRequiredViewAsType(source, R.id.swiplayout, "field 'swiplayout'", SwipeRefreshLayout.class);
     view = Utils.findRequiredView(source, R.id.et_content, "field 'etContent' and method 'onViewClicked'");
     target.etContent = Utils.castView(view, R.id.et_content, "field 'etContent'", TextView.class);
     etContentClick = view;
-    view.setOnClickListener(new EtContentClickListener(this,target));
+    view.setOnClickListener(new HomeFragmentClickListener5(this,target));
     target.tips = Utils.findRequiredViewAsType(source, R.id.tips, "field 'tips'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_addr, "field 'llAddr' and method 'onViewClicked'");
     target.llAddr = Utils.castView(view, R.id.ll_addr, "field 'llAddr'", LinearLayout.class);
     llAddrClick = view;
-    view.setOnClickListener(new LlAddrClickListener(this,target));
+    view.setOnClickListener(new HomeFragmentClickListener6(this,target));
   }
 
   @Override @CallSuper public void unbind() {

@@ -1,8 +1,8 @@
 package com.sybetix.miaoxu.view.ui.home;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
-import eventbus.ThreadMode;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import android.os.Bundle;
 import android.os.Handler;
@@ -16,6 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.sybetix.miaoxu.App;
 import com.sybetix.miaoxu.R;
 import com.sybetix.miaoxu.base.AutoLayoutActivity;
 import com.sybetix.miaoxu.model.Event;
@@ -42,7 +43,7 @@ import app.util.StatusBarUtils;
  * Lists issued invoices with pull-to-refresh and paging, and reloads from page 1 when a
  * "resh_invoce" event arrives.
  */
-public class InvoiceActivity extends AutoLayoutActivity implements Topbar.TopbarClickListener {
+public class InvoiceActivity extends AutoLayoutActivity implements Topbar.OnTopbarClickListener {
 
 
     @BindView(R.id.ll_hisrory)
@@ -69,6 +70,45 @@ public class InvoiceActivity extends AutoLayoutActivity implements Topbar.Topbar
     public List<InvocieListInfo.DataBean> invoiceList=new ArrayList<>();
 
 
+    public static int getPage(InvoiceActivity activity) {
+        return activity.page;
+    }
+
+    public static void setPage(InvoiceActivity activity, int page) {
+        activity.page = page;
+    }
+
+    public static void nextPage(InvoiceActivity activity) {
+        activity.page++;
+    }
+
+    public static boolean isLoading(InvoiceActivity activity) {
+        return activity.loading;
+    }
+
+    public static void setLoading(InvoiceActivity activity, boolean loading) {
+        activity.loading = loading;
+    }
+
+    public static void loadInvoicePage(InvoiceActivity activity, int page) {
+        activity.loadInvoices(page);
+    }
+
+    public static void refreshFromOne(InvoiceActivity activity) {
+        activity.dismissLoading();
+    }
+
+    public static void refreshFromTwo(InvoiceActivity activity) {
+        activity.dismissLoading();
+    }
+
+    public static void refreshFromThree(InvoiceActivity activity) {
+        activity.dismissLoading();
+    }
+
+    public static App getApp(InvoiceActivity activity) {
+        return activity.app;
+    }
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -93,7 +133,7 @@ public class InvoiceActivity extends AutoLayoutActivity implements Topbar.Topbar
     }
 
     private void initView() {
-        topbar.setTitle("发票开具").setBackVisible(true).build().setOnTopbarClickListener(this);
+        topbar.setTitle("发票开具").setLeftVisible(true).build().setOnTopbarClickListener(this);
         recycle.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         // The adapter holds invoiceList itself, so the list must be changed in place rather than
         // replaced for the screen to follow.
@@ -101,9 +141,9 @@ public class InvoiceActivity extends AutoLayoutActivity implements Topbar.Topbar
         recycle.setAdapter(adapter);
 
         adapter.setListener(new InvoiceItemListener(this));
-        swip.h(true);
-        swip.a(new InvoiceFirstLoadListener(this));
-        swip.a(new InvoiceLoadMoreListener(this));
+        swip.setEnableLoadMore(true);
+        swip.setOnRefreshListener(new InvoiceFirstLoadListener(this));
+        swip.setOnLoadMoreListener(new InvoiceLoadMoreListener(this));
 
         showLoading();
         // First load uses page 1 and runs behind the loading indicator shown just before.
@@ -114,7 +154,7 @@ public class InvoiceActivity extends AutoLayoutActivity implements Topbar.Topbar
     @Override
     public void onTobbarViewClick(View v) {
         switch (v.getId()) {
-            case R.id.iv_back:
+            case R.id.iv_left:
                 finish();
                 break;
         }
@@ -159,7 +199,7 @@ public class InvoiceActivity extends AutoLayoutActivity implements Topbar.Topbar
      * 刷新发票
      * @param event
      */
-    @Subscribe(threadMode = ThreadMode.MainThread)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshEvent(Event<String> event){
         // The event is checked first, so a null event is ignored; a null key would still throw.
         if(event != null && event.key.equals("resh_invoce")){

@@ -1,7 +1,7 @@
 package com.sybetix.miaoxu.view.ui.home;
 
-import eventbus.Subscribe;
-import eventbus.ThreadMode;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import android.os.Bundle;
 import android.os.Handler;
@@ -17,6 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.sybetix.miaoxu.App;
 import com.sybetix.miaoxu.R;
 import com.sybetix.miaoxu.base.AutoLayoutActivity;
 import com.sybetix.miaoxu.model.ChargeAmoutInfo;
@@ -45,7 +46,7 @@ import app.util.StringUtils;
  * Top-up screen: the user enters or picks an amount, chooses WeChat or Alipay, and the order is
  * sent to the server.
  */
-public class PayActivity extends AutoLayoutActivity implements Topbar.TopbarClickListener {
+public class PayActivity extends AutoLayoutActivity implements Topbar.OnTopbarClickListener {
 
     public static final int DEFAULT_TYPE = 1;
     @BindView(R.id.topbar)
@@ -93,6 +94,25 @@ public class PayActivity extends AutoLayoutActivity implements Topbar.TopbarClic
 
     public List<ChargeAmoutInfo.DataBean.ListBean> chargeList = new ArrayList<>();
 
+    public App getApp() {
+        return app;
+    }
+
+    public App getAppAgain() {
+        return app;
+    }
+
+    public App getAppThird() {
+        return app;
+    }
+
+    public Handler getHandler() {
+        return mHandler;
+    }
+
+    public String getTag() {
+        return TAG;
+    }
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -112,7 +132,7 @@ public class PayActivity extends AutoLayoutActivity implements Topbar.TopbarClic
     @Override
     public void onTobbarViewClick(View v) {
         switch (v.getId()) {
-            case R.id.iv_back:
+            case R.id.iv_left:
                 finish();
                 break;
         }
@@ -120,7 +140,7 @@ public class PayActivity extends AutoLayoutActivity implements Topbar.TopbarClic
 
 
     private void initView() {
-        topbar.setTitle("充值中心").setBackVisible(true).build().setOnTopbarClickListener(this);
+        topbar.setTitle("充值中心").setLeftVisible(true).build().setOnTopbarClickListener(this);
         // WeChat is the default method; the confirm button decides by which of tvWx or tvZfb is
         // selected.
         tvWx.setSelected(true);
@@ -152,7 +172,7 @@ public class PayActivity extends AutoLayoutActivity implements Topbar.TopbarClic
         userParam.setPwd_hash(ConfigPrefs.getPwdHash(getApplicationContext()));
         NetworkUtils
                 .createApi("https://api.example/")
-                .getUserInfo(userParam)
+                .getChargeAmount(userParam)
                 .enqueue(new ChargeAmountCallback(PayActivity.this));
     }
 
@@ -210,7 +230,7 @@ public class PayActivity extends AutoLayoutActivity implements Topbar.TopbarClic
         payParams.setAct(act);
         NetworkUtils
                 .createApi("https://api.example/")
-                .payOrder(payParams)
+                .getPayInfo(payParams)
                 .enqueue(new AlipayPayCallback(this));
     }
 
@@ -227,11 +247,11 @@ public class PayActivity extends AutoLayoutActivity implements Topbar.TopbarClic
 
         NetworkUtils
                 .createApi("https://api.example/")
-                .wxPayOrder(wxParams)
+                .reCharge(wxParams)
                 .enqueue(new WechatPayCallback(this));
     }
 
-    @Subscribe(threadMode = ThreadMode.MainThread)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPayEvent(Event<String> event) {
         // A "RESH_PAY" event closes the screen; a null event is skipped.
         if (event != null && event.key.equals("RESH_PAY")) {

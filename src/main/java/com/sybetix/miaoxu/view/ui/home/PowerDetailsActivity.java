@@ -1,5 +1,6 @@
 package com.sybetix.miaoxu.view.ui.home;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -8,6 +9,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -52,7 +54,7 @@ import app.callback.PowerTerminalCallback;
 import app.callback.StationInfoCallback;
 import app.callback.JoinGroupCallback;
 
-public class PowerDetailsActivity extends AutoLayoutActivity implements Topbar.TopbarClickListener, INaviInfoCallback {
+public class PowerDetailsActivity extends AutoLayoutActivity implements Topbar.OnTopbarClickListener, INaviInfoCallback {
 
     @BindView(R.id.topbar)
     public Topbar topbar;
@@ -113,6 +115,77 @@ public class PowerDetailsActivity extends AutoLayoutActivity implements Topbar.T
 
     public StationMap.DataBean stationInfo;
 
+    public static void hideLoading(PowerDetailsActivity activity) {
+        activity.dismissLoading();
+    }
+
+    public static void hideLoadingSession(PowerDetailsActivity activity) {
+        activity.dismissLoading();
+    }
+
+    public static void hideLoadingError(PowerDetailsActivity activity) {
+        activity.dismissLoading();
+    }
+
+    public static void hideLoadingOnFailure(PowerDetailsActivity activity) {
+        activity.dismissLoading();
+    }
+
+    public static void callRefreshPiles(PowerDetailsActivity activity) {
+        activity.dismissLoading();
+    }
+
+    public static void hideJoinLoading(PowerDetailsActivity activity) {
+        activity.dismissLoading();
+    }
+
+    public static void hideJoinLoadingSession(PowerDetailsActivity activity) {
+        activity.dismissLoading();
+    }
+
+    public static void hideJoinLoadingError(PowerDetailsActivity activity) {
+        activity.dismissLoading();
+    }
+
+    public static void hideJoinLoadingOnFailure(PowerDetailsActivity activity) {
+        activity.dismissLoading();
+    }
+
+    public static void callLoadUserInfo(PowerDetailsActivity activity) {
+        activity.loadUserInfo();
+    }
+
+    public static Context getContextOfActivity(PowerDetailsActivity activity) {
+        return activity;
+    }
+
+    public static Context getGlideContext(PowerDetailsActivity activity) {
+        return activity;
+    }
+
+    public static Toast getLoginHelper(PowerDetailsActivity activity) {
+        return Toast.makeText(activity.getApplicationContext(), "请重新登录", Toast.LENGTH_SHORT);
+    }
+
+    public static Toast getStationLoginHelper(PowerDetailsActivity activity) {
+        return getLoginHelper(activity);
+    }
+
+    public static Toast getJoinLoginHelper(PowerDetailsActivity activity) {
+        return getLoginHelper(activity);
+    }
+
+    public void callLoadPile(int page) {
+        loadPile(page);
+    }
+
+    public void callLoadStationMap() {
+        loadStationMap();
+    }
+
+    public void callStartNavigation() {
+        startNavigation();
+    }
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -162,7 +235,7 @@ public class PowerDetailsActivity extends AutoLayoutActivity implements Topbar.T
         pileParams.setPage_size("10");
         pileParams.setStation_id(stationId);
         NetworkUtils.createApi("http://api.charging.example/")
-                .getPileTerminal(pileParams).enqueue(new PowerTerminalCallback(this));
+                .getPileTerminalList(pileParams).enqueue(new PowerTerminalCallback(this));
     }
 
     private void loadUserInfo() {
@@ -174,7 +247,7 @@ public class PowerDetailsActivity extends AutoLayoutActivity implements Topbar.T
         params.setPwd_hash(ConfigPrefs.getPwdHash(getApplicationContext()));
         params.setStation_id(stationId);
         NetworkUtils.createApi("http://api.charging.example/")
-                .getUserinfo(params)
+                .isJoinRoom(params)
                 .enqueue(new PowerDetailsJoinCallback(this));
     }
 
@@ -189,7 +262,7 @@ public class PowerDetailsActivity extends AutoLayoutActivity implements Topbar.T
             params.setPwd_hash(ConfigPrefs.getPwdHash(getApplicationContext()));
         }
         NetworkUtils.createApi("http://api.charging.example/")
-                .stationMapShow(params)
+                .getStationMapShow(params)
                 .enqueue(new StationInfoCallback(this));
     }
 
@@ -235,9 +308,9 @@ public class PowerDetailsActivity extends AutoLayoutActivity implements Topbar.T
 
         btnNavigate.setOnClickListener(new PowerDetailsChargeClickListener(this));
 
-        swip.h(true);
-        swip.a(new PowerDetailsRefreshListener(this));//刷新
-        swip.a(new PowerDetailsLoadMoreListener(this));//加载更多
+        swip.setEnableLoadMore(true);
+        swip.setOnRefreshListener(new PowerDetailsRefreshListener(this));//刷新
+        swip.setOnLoadMoreListener(new PowerDetailsLoadMoreListener(this));//加载更多
 
         showLoading();
         loadStationMap();

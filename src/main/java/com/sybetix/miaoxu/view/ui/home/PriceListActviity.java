@@ -17,9 +17,9 @@ import com.sybetix.miaoxu.view.widget.Topbar;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.ApiClient;
+import app.util.NetworkUtils;
 import util.StatusBarUtil;
-import util.UserSession;
+import app.util.ConfigPrefs;
 
 import adapter.PriceListAdapter;
 
@@ -57,8 +57,8 @@ public class PriceListActviity extends BaseActivity implements Topbar.OnTopbarCl
 
     private void initView() {
         topbar.setTitle("价格详情")
-                .setBackVisible(true)
-                .applyStyle()
+                .setLeftVisible(true)
+                .build()
                 .setOnTopbarClickListener(this);
 
         recycle.setLayoutManager(new LinearLayoutManager(this));
@@ -73,24 +73,24 @@ public class PriceListActviity extends BaseActivity implements Topbar.OnTopbarCl
     private void loadPriceList() {
         // The loading dialog is shown here and is expected to be closed by PriceListCallback when
         // the request ends.
-        showLoadingDialog();
+        showLoading();
 
         GetUserinfoParams params = new GetUserinfoParams();
         // A missing station extra leaves stationId null and it is sent as is; nothing on this path
         // checks it.
         params.setStation_id(stationId);
         // The session token, uid and password hash go with every request to identify the user.
-        params.setToken(UserSession.getToken(getApplicationContext()));
-        params.setUid(UserSession.getUid(getApplicationContext()));
-        params.setPwd_hash(UserSession.getPwdHash(getApplicationContext()));
+        params.setToken(ConfigPrefs.getToken(getApplicationContext()));
+        params.setUid(ConfigPrefs.getLoginUserId(getApplicationContext()));
+        params.setPwd_hash(ConfigPrefs.getPwdHash(getApplicationContext()));
 
-        ApiClient.getService("https://api.charging.example/").getPriceList(params).enqueue(new PriceListCallback(this));
+        NetworkUtils.createApi("https://api.charging.example/").getPriceList(params).enqueue(new PriceListCallback(this));
     }
 
     @Override
     public void onTobbarViewClick(View v) {
         // Only the back button of the top bar is handled; other top bar clicks are ignored.
-        if (v.getId() == R.id.topbar_back) {
+        if (v.getId() == R.id.iv_left) {
             finish();
         }
     }

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -34,7 +35,7 @@ import app.callback.StopChargeCallback;
 
 import agreement.MessageConfirmDialog;
 
-public class RealTimeOrderActivity extends AutoLayoutActivity implements Topbar.TopbarClickListener {
+public class RealTimeOrderActivity extends AutoLayoutActivity implements Topbar.OnTopbarClickListener {
     @BindView(R.id.topbar)
     public Topbar topbar;
     @BindView(R.id.iv_bar)
@@ -73,6 +74,61 @@ public class RealTimeOrderActivity extends AutoLayoutActivity implements Topbar.
 
     public MessageConfirmDialog stopDialog;
 
+    public static String callBatteryTypeName(RealTimeOrderActivity activity, int batteryType) {
+        return activity.batteryTypeNameOf(batteryType);
+    }
+
+    public static void callShowChargingState(RealTimeOrderActivity activity) {
+        activity.dismissLoading();
+    }
+
+    public static void callShowStopDialog(RealTimeOrderActivity activity, String moneyMsg) {
+        activity.showStopDialog(moneyMsg);
+    }
+
+    public static void callStopCharging(RealTimeOrderActivity activity) {
+        activity.stopCharging();
+    }
+
+    public static Toast getLoginHelper(RealTimeOrderActivity activity) {
+        return Toast.makeText(activity.getApplicationContext(), "请重新登录", Toast.LENGTH_SHORT);
+    }
+
+    public static Handler getPollHandler(RealTimeOrderActivity activity) {
+        return activity.mHandler;
+    }
+
+    public static void navigateToOrderDetail(RealTimeOrderActivity activity) {
+        activity.openSubmitOrder();
+    }
+
+    public static void requestChargeStatus(RealTimeOrderActivity activity) {
+        activity.loadChargeDetail();
+    }
+
+    public static void resetChargeViewsOnError(RealTimeOrderActivity activity) {
+        activity.dismissLoading();
+    }
+
+    public static void resetChargeViewsOnLogout(RealTimeOrderActivity activity) {
+        activity.dismissLoading();
+    }
+
+    public static void showChargeAbnormal(RealTimeOrderActivity activity) {
+        activity.dismissLoading();
+    }
+
+    public static void showChargeFailed(RealTimeOrderActivity activity) {
+        activity.dismissLoading();
+    }
+
+    public static void showChargeFinished(RealTimeOrderActivity activity) {
+        activity.dismissLoading();
+    }
+
+    public static void showChargeNetworkError(RealTimeOrderActivity activity) {
+        activity.dismissLoading();
+    }
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -179,12 +235,12 @@ public class RealTimeOrderActivity extends AutoLayoutActivity implements Topbar.
         params.setAct("chargeload");
         params.setOrder_id(chargeRecordId);
         NetworkUtils.createApi("http://api.charging.example/")
-                .chargeLoad(params).enqueue(new ChargingStatusCallback(this));
+                .getChargeRecord(params).enqueue(new ChargingStatusCallback(this));
     }
 
     private void initTopbar() {
         topbar.setTitle("实时订单").setLeftVisible(true)
-                .setup()
+                .build()
                 .setOnTopbarClickListener(this);
     }
 
@@ -197,6 +253,6 @@ public class RealTimeOrderActivity extends AutoLayoutActivity implements Topbar.
         params.setAct("stop");
         params.setOrder_id(chargeRecordId);
         NetworkUtils.createApi("http://api.charging.example/")
-                .stopCharge(params).enqueue(new StopChargeCallback(this));
+                .startCharge(params).enqueue(new StopChargeCallback(this));
     }
 }

@@ -49,7 +49,7 @@ import callback.SearchPullRefreshListener;
 /**
  * 功能：简易的地址搜索
  */
-public class SearchActivity extends AutoLayoutActivity implements Topbar.TopbarClickListener,
+public class SearchActivity extends AutoLayoutActivity implements Topbar.OnTopbarClickListener,
         TextView.OnEditorActionListener, INaviInfoCallback {
     @BindView(R.id.topbar)
     public Topbar topbar;
@@ -73,6 +73,8 @@ public class SearchActivity extends AutoLayoutActivity implements Topbar.TopbarC
     public List<HomeSiteListInfo.DataBean> dataList = new ArrayList<>();
     public int savedPosition;
     public boolean loadingMore;//是否为加载更多
+    public List<HomeSiteListInfo.DataBean> searchResults = new ArrayList<>();//最近一次返回的一页
+    public int totalPage;
 
     /**
      * 供外部监听和回调调用的入口
@@ -103,12 +105,28 @@ public class SearchActivity extends AutoLayoutActivity implements Topbar.TopbarC
         activity.dismissLoading();
     }
 
+    public static void finishLoadMore(SearchActivity activity) {
+        activity.dismissLoading();
+    }
+
+    public static void stopRefreshing(SearchActivity activity) {
+        activity.dismissLoading();
+    }
+
+    public static void dismissRefresh(SearchActivity activity) {
+        activity.dismissLoading();
+    }
+
+    public static App getAppInstance(SearchActivity activity) {
+        return activity.app;
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search);
         ButterKnife.bind(this);
-        StatusBarUtils.initStatusBar(this);
+        StatusBarUtils.setTransparentStatusBar(this);
         initViews();
     }
 
@@ -132,9 +150,9 @@ public class SearchActivity extends AutoLayoutActivity implements Topbar.TopbarC
         recycle.setAdapter(adapter);
         adapter.setListener(new SearchItemClickListener(this));//列表点击事件
         etContent.setOnEditorActionListener(this);//软键盘回车数校正后续操作
-        swip.h(true);
-        swip.a(new SearchPullRefreshListener(this));
-        swip.a(new SearchRefreshListener(this));
+        swip.setEnableLoadMore(true);
+        swip.setOnRefreshListener(new SearchPullRefreshListener(this));
+        swip.setOnLoadMoreListener(new SearchRefreshListener(this));
 
         if (StringUtils.isNotEmpty(keyword)) {//如果有搜索内容，则直接进行查询
             requestPage(page);//进行搜索列表的查询
@@ -147,7 +165,7 @@ public class SearchActivity extends AutoLayoutActivity implements Topbar.TopbarC
     @Override
     public void onTobbarViewClick(View view) {
         switch (view.getId()) {
-            case R.id.view_topbar_left://返回
+            case R.id.iv_left://返回
                 finish();
                 break;
         }
@@ -183,8 +201,8 @@ public class SearchActivity extends AutoLayoutActivity implements Topbar.TopbarC
                 // not carry over.
                 page = 1;//重置为查询第一页
                 requestPage(page);//发送查询请求
-                swip.l();
-                swip.t(true);
+                swip.finishRefresh();
+                swip.setEnableLoadMore(true);
             } else {//如果没有搜索关键字，则提示
                 showToast("请输入关键字或位置");
             }
@@ -213,18 +231,18 @@ public class SearchActivity extends AutoLayoutActivity implements Topbar.TopbarC
             // fix.
             params.setLat(String.valueOf(ConfigPrefs.getLatitude(getApplicationContext())));//用户纬度
             params.setLng(String.valueOf(ConfigPrefs.getLongitude(getApplicationContext())));//用户经度
-            params.setCity(ConfigPrefs.getCity(getApplicationContext()));//城市名称
+            params.setCity(ConfigPrefs.getCityName(getApplicationContext()));//城市名称
             params.setSearchname(keyword);//搜索关键字
 
             // User id, token and password hash are sent only when logged in; anonymous searches
             // omit them.
-            if (ConfigPrefs.isLogin(getApplicationContext())) {//已登录的需要设置登录参数
-                params.setUid(ConfigPrefs.getUid(getApplicationContext()));
+            if (ConfigPrefs.isLoggedIn(getApplicationContext())) {//已登录的需要设置登录参数
+                params.setUid(ConfigPrefs.getLoginUserId(getApplicationContext()));
                 params.setToken(ConfigPrefs.getToken(getApplicationContext()));
                 params.setPwd_hash(ConfigPrefs.getPwdHash(getApplicationContext()));
             }
             NetworkUtils.getApi("https://api.service.example/")//apiUrl
-                    .getHomeList(params)//构建请求，请求并获取响应数据
+                    .getHomeSiteList(params)//构建请求，请求并获取响应数据
                     .enqueue(new SearchSiteCallback(this));//处理响应结果
         }
     }
@@ -243,7 +261,7 @@ public class SearchActivity extends AutoLayoutActivity implements Topbar.TopbarC
                 ConfigPrefs.getLongitude(getApplicationContext()));
         // An empty waypoint list gives a direct route from start to end.
         List<Poi> list = new ArrayList<>();
-        Poi start = new Poi(ConfigPrefs.getCity(getApplicationContext()), endLatLng, "");
+        Poi start = new Poi(ConfigPrefs.getCityName(getApplicationContext()), endLatLng, "");
         Poi end = new Poi(namee, naviStart, "");
         // Opens straight into driving navigation rather than a route-preview page.
         AmapNaviParams naviParams = new AmapNaviParams(start, list, end, AmapNaviType.DRIVER, AmapPageType.NAVI);

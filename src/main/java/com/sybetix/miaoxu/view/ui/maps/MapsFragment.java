@@ -332,7 +332,7 @@ public class MapsFragment extends BaseFragment implements AMap.OnMapLoadedListen
         // Corners are read in two separate calls because screenToLatLng leaves its result in
         // lastLatLng, so each corner's values must be copied out before the next call replaces
         // them.
-        NetworkUtils.createApi("https://api.charging.example/").getMapInfos(mapPrams).enqueue(new MapInfoCallback(this));
+        NetworkUtils.createApi("https://api.charging.example/").getStationMap(mapPrams).enqueue(new MapInfoCallback(this));
     }
 
     /**
@@ -423,7 +423,7 @@ public class MapsFragment extends BaseFragment implements AMap.OnMapLoadedListen
                 stationMapShowParams.setToken(ConfigPrefs.getToken(getActivity()));
                 stationMapShowParams.setPwd_hash(ConfigPrefs.getPwdHash(getActivity()));
             }
-            NetworkUtils.createApi("https://api.charging.example/").getStationMap(stationMapShowParams).enqueue(new StationCallback(MapsFragment.this));
+            NetworkUtils.createApi("https://api.charging.example/").getStationMapShow(stationMapShowParams).enqueue(new StationCallback(MapsFragment.this));
         } else {
             LatLngBounds.Builder builder = new LatLngBounds.Builder();
             for (ClusterItem item : items) {
@@ -524,7 +524,7 @@ public class MapsFragment extends BaseFragment implements AMap.OnMapLoadedListen
         LatLng startLatLng = new LatLng(ConfigPrefs.getLatitude(getActivity()), ConfigPrefs.getLongitude(getActivity()));
         // The start point is the last saved location, not a fresh fix, and the route has no
         // waypoints.
-        Poi startPoi = new Poi(ConfigPrefs.getLocationName(getActivity()), startLatLng, "");
+        Poi startPoi = new Poi(ConfigPrefs.getCityName(getActivity()), startLatLng, "");
         ArrayList<Poi> wayPoints = new ArrayList<>();
         Poi endPoi = new Poi(name, endLatLng, "");
         AmapNaviParams naviParams = new AmapNaviParams(startPoi, wayPoints, endPoi, AmapNaviType.DRIVER, AmapPageType.NAVI);

@@ -23,7 +23,7 @@ import app.util.StatusBarUtils;
  * Screen showing the about text, picture, phone and web link, filled in by the about-info request
  * started from onCreate.
  */
-public class AboutActivity extends AutoLayoutActivity implements Topbar.TopbarClickListener {
+public class AboutActivity extends AutoLayoutActivity implements Topbar.OnTopbarClickListener {
 
     @BindView(R.id.topbar)
     public Topbar topbar;
@@ -47,7 +47,7 @@ public class AboutActivity extends AutoLayoutActivity implements Topbar.TopbarCl
 
         // The callback receives this activity, so it is expected to fill the bound views and
         // dismiss the loading shown above.
-        NetworkUtils.createApi("https://api.service.example/").getAboutInfo().enqueue(new AboutInfoCallback(this));
+        NetworkUtils.createApi("https://api.service.example/").getAboutUs().enqueue(new AboutInfoCallback(this));
     }
 
     @Override
@@ -63,7 +63,7 @@ public class AboutActivity extends AutoLayoutActivity implements Topbar.TopbarCl
     }
 
     private void initViews() {
-        topbar.setTitleText("关于我们").setLeftVisible(true).setup().setOnTopbarClickListener(this);
+        topbar.setTitle("关于我们").setLeftVisible(true).build().setOnTopbarClickListener(this);
         // Set before the request is sent, so any image load the callback makes can use the
         // placeholder with no fade.
         requestOptions.placeholder(R.drawable.def_bg).dontAnimate();
@@ -73,7 +73,7 @@ public class AboutActivity extends AutoLayoutActivity implements Topbar.TopbarCl
 
     @Override
     public void onTobbarViewClick(View v) {
-        if (v.getId() == R.id.tv_msg) {
+        if (v.getId() == R.id.iv_left) {
             finish();
         }
     }

@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.sybetix.miaoxu.App;
 import com.sybetix.miaoxu.R;
 import com.sybetix.miaoxu.base.AutoLayoutActivity;
 import com.sybetix.miaoxu.model.params.AddcarParams;
@@ -24,9 +25,9 @@ import java.util.List;
 
 import app.adapter.AutoLayoutStringAdapter;
 import app.ui.callback.AddCarCallback;
-import callback.AddCarCityItemListener;
-import callback.AddCarLetterItemListener;
-import callback.AddCarNumberItemListener;
+import app.ui.callback.AddCarItemListener1;
+import app.ui.callback.AddCarItemListener2;
+import app.ui.callback.AddCarItemListener3;
 import app.ui.callback.AddCarTextWatcher;
 import app.util.ConfigPrefs;
 import app.util.NetworkUtils;
@@ -37,7 +38,7 @@ import app.util.StringUtils;
  * Builds a plate number from three tap grids: province prefix, letters and digits, and submits it
  * as a new car.
  */
-public class AddCarActivity extends AutoLayoutActivity implements Topbar.TopbarClickListener {
+public class AddCarActivity extends AutoLayoutActivity implements Topbar.OnTopbarClickListener {
 
     @BindView(R.id.topbar)
     public Topbar topbar;
@@ -65,6 +66,25 @@ public class AddCarActivity extends AutoLayoutActivity implements Topbar.TopbarC
      */
     public String plate="";
 
+    public static void onAddSuccess(AddCarActivity activity) {
+        activity.dismissLoading();
+    }
+
+    public static void onAddLoginExpired(AddCarActivity activity) {
+        activity.dismissLoading();
+    }
+
+    public static void onAddFailed(AddCarActivity activity) {
+        activity.dismissLoading();
+    }
+
+    public static void onAddNetworkError(AddCarActivity activity) {
+        activity.dismissLoading();
+    }
+
+    public static App getApp(AddCarActivity activity) {
+        return activity.app;
+    }
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -76,7 +96,7 @@ public class AddCarActivity extends AutoLayoutActivity implements Topbar.TopbarC
 
 
     private void initViews() {
-        topbar.setTitleText("添加车辆").setLeftVisible(true).setup().setOnTopbarClickListener(this);
+        topbar.setTitle("添加车辆").setLeftVisible(true).build().setOnTopbarClickListener(this);
         // The plate is entered only through the on-screen grids
         etContent.setInputType(InputType.TYPE_NULL);
 
@@ -117,7 +137,7 @@ public class AddCarActivity extends AutoLayoutActivity implements Topbar.TopbarC
         // grid's adapter.
         adapter = new AutoLayoutStringAdapter(getApplicationContext(), R.layout.layout_item_car_name, cityList);
         recyCity.setAdapter(adapter);
-        adapter.setOnItemClickListener(new AddCarCityItemListener(this));
+        adapter.setOnItemClickListener(new AddCarItemListener1(this));
 
         letterList.add("A");
         letterList.add("B");
@@ -148,7 +168,7 @@ public class AddCarActivity extends AutoLayoutActivity implements Topbar.TopbarC
         adapter = new AutoLayoutStringAdapter(getApplicationContext(), R.layout.layout_item_car_name, letterList);
         recyLetter.setLayoutManager(new GridLayoutManager(getApplicationContext(), 7));
         recyLetter.setAdapter(adapter);
-        adapter.setOnItemClickListener(new AddCarLetterItemListener(this));
+        adapter.setOnItemClickListener(new AddCarItemListener2(this));
         numberList.add("1");
         numberList.add("2");
         numberList.add("3");
@@ -162,7 +182,7 @@ public class AddCarActivity extends AutoLayoutActivity implements Topbar.TopbarC
         adapter = new AutoLayoutStringAdapter(getApplicationContext(), R.layout.layout_item_car_name, numberList);
         recySz.setLayoutManager(new GridLayoutManager(getApplicationContext(), 7));
         recySz.setAdapter(adapter);
-        adapter.setOnItemClickListener(new AddCarNumberItemListener(this));
+        adapter.setOnItemClickListener(new AddCarItemListener3(this));
         // Added after the grids are set up; every insertion and deletion in the field passes
         // through this watcher.
         etContent.addTextChangedListener(new AddCarTextWatcher(this));
@@ -170,7 +190,7 @@ public class AddCarActivity extends AutoLayoutActivity implements Topbar.TopbarC
 
     @Override
     public void onTobbarViewClick(View v) {
-        if (v.getId() == R.id.tv_msg) {
+        if (v.getId() == R.id.iv_left) {
             finish();
         }
     }

@@ -12,6 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.sybetix.miaoxu.App;
 import com.sybetix.miaoxu.R;
 import com.sybetix.miaoxu.base.AutoLayoutActivity;
 import com.sybetix.miaoxu.model.BackChargeInfo;
@@ -35,7 +36,7 @@ import app.util.StatusBarUtils;
  * Shows the refundable balance and a paged list of back charges, and lets the user request a
  * refund.
  */
-public class ApplyRefundActivity extends AutoLayoutActivity implements Topbar.TopbarClickListener {
+public class ApplyRefundActivity extends AutoLayoutActivity implements Topbar.OnTopbarClickListener {
 
     @BindView(R.id.topbar)
     public Topbar topbar;
@@ -74,6 +75,37 @@ public class ApplyRefundActivity extends AutoLayoutActivity implements Topbar.To
     @BindView(R.id.tv_user_banale)
     public TextView tvUserBanale;
 
+    public static void forwardLoadPage(ApplyRefundActivity activity, int page) {
+        activity.loadPage(page);
+    }
+
+    public static void onBalanceLoaded(ApplyRefundActivity activity) {
+        activity.dismissLoading();
+    }
+
+    public static void onBalanceSessionExpired(ApplyRefundActivity activity) {
+        activity.dismissLoading();
+    }
+
+    public static void onRefundApplied(ApplyRefundActivity activity) {
+        activity.dismissLoading();
+    }
+
+    public static void onRefundFailed(ApplyRefundActivity activity) {
+        activity.dismissLoading();
+    }
+
+    public static void onRefundSessionExpired(ApplyRefundActivity activity) {
+        activity.dismissLoading();
+    }
+
+    public static App getApp(ApplyRefundActivity activity) {
+        return activity.app;
+    }
+
+    public static App getBaseApp(ApplyRefundActivity activity) {
+        return activity.app;
+    }
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -95,28 +127,28 @@ public class ApplyRefundActivity extends AutoLayoutActivity implements Topbar.To
         params.setPage_size("10");
         params.setPage(String.valueOf(page));
 
-        NetworkUtils.createApi("https://api.service.example/").getBackChargeList(params).enqueue(new ApplyRefundBackChargeCallback(this));
+        NetworkUtils.createApi("https://api.service.example/").getBackCharge(params).enqueue(new ApplyRefundBackChargeCallback(this));
     }
 
 
     private void initViews() {
-        topbar.setTitleText("申请退款").setLeftVisible(true).setup().setOnTopbarClickListener(this);
+        topbar.setTitle("申请退款").setLeftVisible(true).build().setOnTopbarClickListener(this);
         // setFlags replaces every existing paint flag with the underline flag instead of adding to
         // them.
         tvCenter .getPaint().setFlags(Paint. UNDERLINE_TEXT_FLAG );
         list.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         adapter = new BackChargeAdapter(R.layout.layout_item_backchg, refundList);
         list.setAdapter(adapter);
-        swip.h(true);
-        swip.a(new ApplyRefundRefreshListener(this));
-        swip.a(new ApplyRefundLoadMoreListener(this));
+        swip.setEnableLoadMore(true);
+        swip.setOnRefreshListener(new ApplyRefundRefreshListener(this));
+        swip.setOnLoadMoreListener(new ApplyRefundLoadMoreListener(this));
         // The first page loads right away, so the list fills without any pull gesture.
         loadPage(page);
     }
 
     @Override
     public void onTobbarViewClick(View v) {
-        if (v.getId() == R.id.tv_msg) {
+        if (v.getId() == R.id.iv_left) {
             finish();
         }
     }
@@ -154,6 +186,6 @@ public class ApplyRefundActivity extends AutoLayoutActivity implements Topbar.To
         params.setUid(ConfigPrefs.getLoginUserId(getApplicationContext()));
         params.setToken(ConfigPrefs.getToken(getApplicationContext()));
         params.setPwd_hash(ConfigPrefs.getPwdHash(getApplicationContext()));
-        NetworkUtils.createApi("https://api.service.example/").applyRefund(params).enqueue(new ApplyRefundRechargeCallback(this));
+        NetworkUtils.createApi("https://api.service.example/").getRechargeBack(params).enqueue(new ApplyRefundRechargeCallback(this));
     }
 }

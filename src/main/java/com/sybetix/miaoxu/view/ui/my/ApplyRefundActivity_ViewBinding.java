@@ -14,9 +14,9 @@ import com.sybetix.miaoxu.R;
 import com.sybetix.miaoxu.view.widget.Topbar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import callback.ApplyRefundCenterClickListener;
+import app.ui.callback.ApplyRefundClickListenerAlt;
 import app.ui.callback.ApplyRefundClickListener;
-import callback.ApplyRefundHistoryClickListener;
+import app.ui.callback.ApplyRefundClickListenerSecond;
 
 /**
  * Binds the refund screen's views and routes the refund, service-centre and history taps to
@@ -46,11 +46,11 @@ public class ApplyRefundActivity_ViewBinding<T extends ApplyRefundActivity> impl
         // The field name keeps the layout id's spelling, ll_cenetr, which must match the layout
         // for the required-view lookup.
         llCenterClickView = centerView;
-        centerView.setOnClickListener(new ApplyRefundCenterClickListener(this, target));
+        centerView.setOnClickListener(new ApplyRefundClickListenerAlt(this, target));
         View historyView = Utils.findRequiredView(view, R.id.tv_history, "field 'tvHistory' and method 'onViewClicked'");
         target.tvHistory = Utils.castView(historyView, R.id.tv_history, "field 'tvHistory'", TextView.class);
         tvHistoryClickView = historyView;
-        historyView.setOnClickListener(new ApplyRefundHistoryClickListener(this, target));
+        historyView.setOnClickListener(new ApplyRefundClickListenerSecond(this, target));
         target.tvBalce = Utils.findRequiredViewAsType(view, R.id.tv_balce, "field 'tvBalce'", TextView.class);
         target.tvUserBanale = Utils.findRequiredViewAsType(view, R.id.tv_user_banale, "field 'tvUserBanale'", TextView.class);
         }

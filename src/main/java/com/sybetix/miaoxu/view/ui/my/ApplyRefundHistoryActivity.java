@@ -9,6 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.sybetix.miaoxu.App;
 import com.sybetix.miaoxu.R;
 import com.sybetix.miaoxu.base.AutoLayoutActivity;
 import com.sybetix.miaoxu.model.RefundRecordListInfo;
@@ -30,7 +31,7 @@ import app.util.StatusBarUtils;
 /**
  * Paged list of the user's past refund requests, with pull-to-refresh and load-more.
  */
-public class ApplyRefundHistoryActivity extends AutoLayoutActivity implements Topbar.TopbarClickListener {
+public class ApplyRefundHistoryActivity extends AutoLayoutActivity implements Topbar.OnTopbarClickListener {
 
     @BindView(R.id.topbar)
     public Topbar topbar;
@@ -50,6 +51,21 @@ public class ApplyRefundHistoryActivity extends AutoLayoutActivity implements To
     public int pageCount;
     public int page = 1;
 
+    public static void forwardLoadPage(ApplyRefundHistoryActivity activity, int page) {
+        activity.loadPage(page);
+    }
+
+    public static void onRecordsLoaded(ApplyRefundHistoryActivity activity) {
+        activity.dismissLoading();
+    }
+
+    public static void onLoginExpired(ApplyRefundHistoryActivity activity) {
+        activity.dismissLoading();
+    }
+
+    public static App getApp(ApplyRefundHistoryActivity activity) {
+        return activity.app;
+    }
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -60,20 +76,20 @@ public class ApplyRefundHistoryActivity extends AutoLayoutActivity implements To
     }
 
     private void initViews() {
-        topbar.setTitleText("退款记录").setLeftVisible(true).setup().setOnTopbarClickListener(this);
+        topbar.setTitle("退款记录").setLeftVisible(true).build().setOnTopbarClickListener(this);
         recycle.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         // Reuses the back-charge row layout, so both lists show rows with the same look.
         adapter = new RefundRecordAdapter(R.layout.layout_item_backchg, historyList);
         recycle.setAdapter(adapter);
-        swip.h(true);
-        swip.a(new ApplyRefundHistoryRefreshListener(this));
-        swip.a(new ApplyRefundHistoryLoadMoreListener(this));
+        swip.setEnableLoadMore(true);
+        swip.setOnRefreshListener(new ApplyRefundHistoryRefreshListener(this));
+        swip.setOnLoadMoreListener(new ApplyRefundHistoryLoadMoreListener(this));
         loadPage(page);
     }
 
     @Override
     public void onTobbarViewClick(View v) {
-        if (v.getId() == R.id.tv_msg) {
+        if (v.getId() == R.id.iv_left) {
             finish();
         }
     }
@@ -90,6 +106,6 @@ public class ApplyRefundHistoryActivity extends AutoLayoutActivity implements To
         params.setPage_size("10");
         params.setPage(String.valueOf(page));
 
-        NetworkUtils.createApi("https://api.service.example/").getRefundRecordList(params).enqueue(new RefundHistoryCallback(this));
+        NetworkUtils.createApi("https://api.service.example/").getRefundRecords(params).enqueue(new RefundHistoryCallback(this));
     }
 }

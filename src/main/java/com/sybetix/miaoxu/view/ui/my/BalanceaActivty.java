@@ -1,6 +1,6 @@
 package com.sybetix.miaoxu.view.ui.my;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -12,6 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.sybetix.miaoxu.App;
 import com.sybetix.miaoxu.R;
 import com.sybetix.miaoxu.base.AutoLayoutActivity;
 import com.sybetix.miaoxu.model.BanbanleInfo;
@@ -42,7 +43,7 @@ import agreement.TextInputPopup;
  * Balance screen: shows the account figures and a paged list of balance records, with pull to
  * refresh and load more.
  */
-public class BalanceaActivty extends AutoLayoutActivity implements Topbar.TopbarClickListener {
+public class BalanceaActivty extends AutoLayoutActivity implements Topbar.OnTopbarClickListener {
 
     @BindView(R.id.topbar)
     public Topbar topbar;
@@ -51,7 +52,7 @@ public class BalanceaActivty extends AutoLayoutActivity implements Topbar.Topbar
     @BindView(R.id.swip)
     public SmartRefreshLayout swip;
     /**
-     * Read and written only outside this class; nothing here touches it.
+     * Read and written only by the listeners, through isRefreshing/setRefreshing below.
      */
     public boolean refreshing;
     @BindView(R.id.tvRecharge)
@@ -85,6 +86,46 @@ public class BalanceaActivty extends AutoLayoutActivity implements Topbar.Topbar
      */
     public int pageCount;
 
+    public static boolean isRefreshing(BalanceaActivty activity) {
+        return activity.refreshing;
+    }
+
+    public static void setRefreshing(BalanceaActivty activity, boolean refreshing) {
+        activity.refreshing = refreshing;
+    }
+
+    public static void loadPageOf(BalanceaActivty activity, int page) {
+        activity.loadPage(page);
+    }
+
+    public static void reloadUserInfo(BalanceaActivty activity) {
+        activity.loadUserInfo();
+    }
+
+    public static void refreshLayout(BalanceaActivty activity) {
+        activity.swip.finishRefresh();
+        activity.swip.finishLoadMore();
+    }
+
+    public static void refreshView(BalanceaActivty activity) {
+        activity.dismissLoading();
+    }
+
+    public static void restoreView(BalanceaActivty activity) {
+        activity.dismissLoading();
+    }
+
+    public static void updateView(BalanceaActivty activity) {
+        activity.dismissLoading();
+    }
+
+    public static App getAppForView(BalanceaActivty activity) {
+        return activity.app;
+    }
+
+    public static App getAppFromActivity(BalanceaActivty activity) {
+        return activity.app;
+    }
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -121,7 +162,7 @@ public class BalanceaActivty extends AutoLayoutActivity implements Topbar.Topbar
         userinfoParams.setUid(ConfigPrefs.getLoginUserId(getApplicationContext()));
         userinfoParams.setPwd_hash(ConfigPrefs.getPwdHash(getApplicationContext()));
 
-        NetworkUtils.createApi("https://api.service.example/").getUserInfo(userinfoParams).enqueue(new BalanceUserInfoCallback(this));
+        NetworkUtils.createApi("https://api.service.example/").getUser(userinfoParams).enqueue(new BalanceUserInfoCallback(this));
 
     }
 
@@ -130,9 +171,9 @@ public class BalanceaActivty extends AutoLayoutActivity implements Topbar.Topbar
         list.setLayoutManager(new LinearLayoutManager(BalanceaActivty.this));
         adapter = new BalanceRecordAdapter(R.layout.adapter_balance_record, dataList);
         list.setAdapter(adapter);
-        swip.setEnableLoadmore(true);
+        swip.setEnableLoadMore(true);
         swip.setOnRefreshListener(new BalanceRefreshListener(this));
-        swip.setOnLoadmoreListener(new BalanceLoadMoreListener(this));
+        swip.setOnLoadMoreListener(new BalanceLoadMoreListener(this));
         loadUserInfo();
         loadPage(page);
 
@@ -152,7 +193,7 @@ public class BalanceaActivty extends AutoLayoutActivity implements Topbar.Topbar
         listParams.setPage_size("10");
 
         // One shared params object is reused for every page request.
-        NetworkUtils.createApi("https://api.service.example/").getBalanceList(listParams).enqueue(new BalanceListCallback(this));
+        NetworkUtils.createApi("https://api.service.example/").getPersonalMoneyLog(listParams).enqueue(new BalanceListCallback(this));
 
     }
 
@@ -183,7 +224,7 @@ public class BalanceaActivty extends AutoLayoutActivity implements Topbar.Topbar
     @Override
     public void onTobbarViewClick(View v) {
         switch (v.getId()) {
-            case R.id.iv_back:
+            case R.id.iv_left:
                 finish();
                 break;
             case R.id.tv_history:

@@ -1,6 +1,6 @@
 package com.sybetix.miaoxu.view.ui.my;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -32,7 +32,7 @@ import app.ui.callback.BillInvoiceCallback;
 /**
  * Form for requesting an electronic invoice for one charge passed in through the intent.
  */
-public class BillActivity extends AutoLayoutActivity implements Topbar.TopbarClickListener {
+public class BillActivity extends AutoLayoutActivity implements Topbar.OnTopbarClickListener {
 
     @BindView(R.id.topbar)
     public Topbar topbar;
@@ -80,6 +80,17 @@ public class BillActivity extends AutoLayoutActivity implements Topbar.TopbarCli
      */
     public String invoiceType = "1";
 
+    public static void finishInvoice(BillActivity activity) {
+        activity.dismissLoading();
+    }
+
+    public static void finishTopbar(BillActivity activity) {
+        activity.dismissLoading();
+    }
+
+    public static void finishSubmit(BillActivity activity) {
+        activity.dismissLoading();
+    }
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -159,7 +170,7 @@ public class BillActivity extends AutoLayoutActivity implements Topbar.TopbarCli
     public void onTobbarViewClick(View v) {
 
         switch (v.getId()) {
-            case R.id.iv_back:
+            case R.id.iv_left:
                 finish();
 
                 // Posted after finish(). The event still goes out, because finish only schedules

@@ -1,7 +1,7 @@
 package com.sybetix.miaoxu.view.ui.my;
 
-import eventbus.Subscribe;
-import eventbus.ThreadMode;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import android.os.Bundle;
 import android.view.View;
@@ -11,6 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.sybetix.miaoxu.App;
 import com.sybetix.miaoxu.R;
 import com.sybetix.miaoxu.base.AutoLayoutActivity;
 import com.sybetix.miaoxu.model.Event;
@@ -31,7 +32,7 @@ import app.util.NetworkUtils;
 import app.util.StatusBarUtils;
 import agreement.MessageConfirmDialog;
 
-public class BindCarActivity extends AutoLayoutActivity implements Topbar.TopbarClickListener {
+public class BindCarActivity extends AutoLayoutActivity implements Topbar.OnTopbarClickListener {
     @BindView(R.id.topbar)
     public Topbar topbar;
     @BindView(R.id.swip)
@@ -47,6 +48,57 @@ public class BindCarActivity extends AutoLayoutActivity implements Topbar.Topbar
     public MessageConfirmDialog deleteDialog;
     public TextView footerButton;
 
+    public static void showDeleteDialogFor(BindCarActivity activity, String carId, String carName) {
+        activity.showDeleteDialog(carId, carName);
+    }
+
+    public static void showMessageFor(BindCarActivity activity, String msg) {
+        activity.showLoading(msg);
+    }
+
+    public static void loadCarListFor(BindCarActivity activity) {
+        activity.loadCarList();
+    }
+
+    public static void stopBaseTask(BindCarActivity activity) {
+        activity.dismissLoading();
+    }
+
+    public static void finishBaseTask(BindCarActivity activity) {
+        activity.dismissLoading();
+    }
+
+    public static void reloadBaseData(BindCarActivity activity) {
+        activity.dismissLoading();
+    }
+
+    public static void syncBaseState(BindCarActivity activity) {
+        activity.dismissLoading();
+    }
+
+    public static void refreshBaseView(BindCarActivity activity) {
+        activity.dismissLoading();
+    }
+
+    public static void restartBaseFlow(BindCarActivity activity) {
+        activity.dismissLoading();
+    }
+
+    public static void resetBaseState(BindCarActivity activity) {
+        activity.dismissLoading();
+    }
+
+    public static void pauseBaseTask(BindCarActivity activity) {
+        activity.dismissLoading();
+    }
+
+    public static App getApp(BindCarActivity activity) {
+        return activity.app;
+    }
+
+    public static App getAppContext(BindCarActivity activity) {
+        return activity.app;
+    }
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -54,7 +106,7 @@ public class BindCarActivity extends AutoLayoutActivity implements Topbar.Topbar
         ButterKnife.bind(this);
         StatusBarUtils.setTransparentStatusBar(this);
         registerEventBus();
-        topbar.setTitle("绑定车辆").setBackVisible(true).setup().setOnTopbarClickListener(this);
+        topbar.setTitle("绑定车辆").setLeftVisible(true).build().setOnTopbarClickListener(this);
         initFooter();
     }
 
@@ -68,7 +120,7 @@ public class BindCarActivity extends AutoLayoutActivity implements Topbar.Topbar
     @Override
     public void onTobbarViewClick(View v) {
         switch (v.getId()) {
-            case R.id.tv_left:
+            case R.id.iv_left:
                 finish();
                 break;
         }
@@ -96,7 +148,7 @@ public class BindCarActivity extends AutoLayoutActivity implements Topbar.Topbar
         loadCarList();
     }
 
-    @Subscribe(threadMode = ThreadMode.MainThread)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshEvent(Event<String> event) {
         if (event != null && event.key.equals("resh_car_list")) {
             loadCarList();

@@ -9,6 +9,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.sybetix.miaoxu.App;
 import com.sybetix.miaoxu.R;
 import com.sybetix.miaoxu.base.AutoLayoutActivity;
 import com.sybetix.miaoxu.model.params.CancelAccoutParams;
@@ -23,7 +24,7 @@ import app.util.NetworkUtils;
 import app.util.StatusBarUtils;
 import app.util.StringUtils;
 
-public class CancelAccountActivty extends AutoLayoutActivity implements Topbar.TopbarClickListener {
+public class CancelAccountActivty extends AutoLayoutActivity implements Topbar.OnTopbarClickListener {
     @BindView(R.id.topbar)
     public Topbar topbar;
     @BindView(R.id.tv_tel)
@@ -40,6 +41,37 @@ public class CancelAccountActivty extends AutoLayoutActivity implements Topbar.T
     public int verifyCode;
     public String codeKey = "";
 
+    public static void refreshBaseView(CancelAccountActivty activity) {
+        activity.dismissLoading();
+    }
+
+    public static void reloadBaseData(CancelAccountActivty activity) {
+        activity.dismissLoading();
+    }
+
+    public static void syncBaseState(CancelAccountActivty activity) {
+        activity.dismissLoading();
+    }
+
+    public static void restartBaseFlow(CancelAccountActivty activity) {
+        activity.dismissLoading();
+    }
+
+    public static void resetBaseState(CancelAccountActivty activity) {
+        activity.dismissLoading();
+    }
+
+    public static void pauseBaseTask(CancelAccountActivty activity) {
+        activity.dismissLoading();
+    }
+
+    public static App getApp(CancelAccountActivty activity) {
+        return activity.app;
+    }
+
+    public static App getAppContext(CancelAccountActivty activity) {
+        return activity.app;
+    }
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -50,7 +82,7 @@ public class CancelAccountActivty extends AutoLayoutActivity implements Topbar.T
     }
 
     private void initView() {
-        topbar.setTitle("注销账号").setBackVisible(true).setup().setOnTopbarClickListener(this);
+        topbar.setTitle("注销账号").setLeftVisible(true).build().setOnTopbarClickListener(this);
         mobile = getIntent().getStringExtra("tel");
         tvTel.setText("当前账号：" + mobile);
     }
@@ -80,7 +112,7 @@ public class CancelAccountActivty extends AutoLayoutActivity implements Topbar.T
      */
     private void requestCode() {
         showLoading("加载中...");
-        NetworkUtils.createApi("http://api.example/").getVerificationCode(mobile).enqueue(new CancelAccountCodeCallback(this));
+        NetworkUtils.createApi("http://api.example/").sendVerifyCode(mobile).enqueue(new CancelAccountCodeCallback(this));
     }
 
     @OnClick({R.id.bt_code, R.id.tv_cancel})
@@ -98,7 +130,7 @@ public class CancelAccountActivty extends AutoLayoutActivity implements Topbar.T
     @Override
     public void onTobbarViewClick(View v) {
         switch (v.getId()) {
-            case R.id.tv_left:
+            case R.id.iv_left:
                 finish();
                 break;
         }

@@ -1,6 +1,6 @@
 package com.sybetix.miaoxu.view.ui.my;
 
-import photopicker.PhotoPicker;
+import picker.ImagePicker;
 
 import android.Manifest;
 import android.content.Context;
@@ -16,6 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.sybetix.miaoxu.App;
 import com.sybetix.miaoxu.R;
 import com.sybetix.miaoxu.base.AutoLayoutActivity;
 import com.sybetix.miaoxu.model.MycarlistInfo;
@@ -51,7 +52,7 @@ import permission.PermissionHelper;
 
 import push.PushHelper;
 
-public class CertifiedCarActivity extends AutoLayoutActivity implements Topbar.TopbarClickListener {
+public class CertifiedCarActivity extends AutoLayoutActivity implements Topbar.OnTopbarClickListener {
     @BindView(R.id.topbar)
     public Topbar topbar;
 
@@ -80,20 +81,61 @@ public class CertifiedCarActivity extends AutoLayoutActivity implements Topbar.T
     public List<MediaData> selectedMedia = new ArrayList<MediaData>();
     public RequestOptions imageOptions = new RequestOptions();
 
+    public static void openPickerFor(CertifiedCarActivity activity) {
+        activity.openPhotoPicker();
+    }
+
+    public static void uploadFileFor(CertifiedCarActivity activity, File file) {
+        activity.uploadImage(file);
+    }
+
+    public static void pauseBaseTask(CertifiedCarActivity activity) {
+        activity.dismissLoading();
+    }
+
+    public static void stopBaseTask(CertifiedCarActivity activity) {
+        activity.dismissLoading();
+    }
+
+    public static void syncBaseState(CertifiedCarActivity activity) {
+        activity.dismissLoading();
+    }
+
+    public static void refreshBaseView(CertifiedCarActivity activity) {
+        activity.dismissLoading();
+    }
+
+    public static void reloadBaseData(CertifiedCarActivity activity) {
+        activity.dismissLoading();
+    }
+
+    public static void restartBaseFlow(CertifiedCarActivity activity) {
+        activity.dismissLoading();
+    }
+
+    public static void resetBaseState(CertifiedCarActivity activity) {
+        activity.dismissLoading();
+    }
+
+    public static App getApp(CertifiedCarActivity activity) {
+        return activity.app;
+    }
+
+    public static App getAppContext(CertifiedCarActivity activity) {
+        return activity.app;
+    }
     private void openPhotoPicker() {
         PushHelper.init(this.getApplicationContext(), StorageHelper.getStorageConfig(getApplicationContext()));
-        new PhotoPicker.Builder(this)
-                .imageLoader(new GlideImageLoader())
-                .mediaType(PhotoPicker.TYPE_IMAGE)
-                .selectMode(PhotoPicker.MODE_SINGLE)
-                .requestCode(PhotoPicker.REQUEST_CODE)
-                .maxSelectCount(0)
-                .showCamera(true)
-                .clipImage(true)
-                .multiSelect(false)
-                .compress(true)
-                .preview(true)
-                .selectedList(selectedMedia)
+        // The picker returns images only, one at a time, always with request code 10001.
+        new ImagePicker.Builder(this)
+                .setImageLoader(new GlideImageLoader())
+                .setMaxCount(0)
+                .setShowCamera(true)
+                .setCrop(true)
+                .setMultiSelect(false)
+                .setCompress(true)
+                .setEnablePreview(true)
+                .setSelectedList(selectedMedia)
                 .start();
     }
 
@@ -108,21 +150,21 @@ public class CertifiedCarActivity extends AutoLayoutActivity implements Topbar.T
             List<MediaData> result = data.getParcelableArrayListExtra("extra_select_photos");
             if (result != null) {
                 MediaData mediaData = result.get(0);
-                if (mediaData.n()) {
-                    File cropFile = new File(mediaData.b());
-                    Log.e("裁剪:", mediaData.b());
+                if (mediaData.isClip()) {
+                    File cropFile = new File(mediaData.getClipImagePath());
+                    Log.e("裁剪:", mediaData.getClipImagePath());
                     loadPreview(cropFile);
-                } else if (mediaData.m()) {
-                    File file = new File(mediaData.a());
-                    Log.e("相机:", mediaData.a());
+                } else if (mediaData.isCamera()) {
+                    File file = new File(mediaData.getCameraImagePath());
+                    Log.e("相机:", mediaData.getCameraImagePath());
                     loadPreview(file);
 
-                } else if (mediaData.o()) {
-                    File file = new File(mediaData.a());
-                    Log.e("压缩后:", mediaData.c());
+                } else if (mediaData.isCompressed()) {
+                    File file = new File(mediaData.getCameraImagePath());
+                    Log.e("压缩后:", mediaData.getCompressionPath());
                     loadPreview(file);
                 } else {
-                    Log.e("原始地址：:", mediaData.k());
+                    Log.e("原始地址：:", mediaData.getOriginalPath());
                 }
             }
         }
@@ -141,14 +183,14 @@ public class CertifiedCarActivity extends AutoLayoutActivity implements Topbar.T
     @Override
     public void onTobbarViewClick(View v) {
         switch (v.getId()) {
-            case R.id.tv_left:
+            case R.id.iv_left:
                 finish();
                 break;
         }
     }
 
     private void initView() {
-        topbar.setTitle("认证车辆").setBackVisible(true).setup().setOnTopbarClickListener(this);
+        topbar.setTitle("认证车辆").setLeftVisible(true).build().setOnTopbarClickListener(this);
         //Glide使用实例
         imageOptions.placeholder(R.drawable.icon_shixiang_bg).dontAnimate();
         tvCarNum.setText(carInfo.getPlate_number());
@@ -226,7 +268,7 @@ public class CertifiedCarActivity extends AutoLayoutActivity implements Topbar.T
         uploadBody = RequestBody.create(MediaType.parse("image/jpeg"), file);
         params.put("uploadedfile\"; filename=\"" + file.getName(), uploadBody);
         showLoading("上传中...");
-        NetworkUtils.createApi("http://api.example/").uploadCarImage(params).enqueue(new CertifiedCarUploadCallback(this));
+        NetworkUtils.createApi("http://api.example/").uploadPic(params).enqueue(new CertifiedCarUploadCallback(this));
     }
 
     private void checkPermissions() {
@@ -237,7 +279,7 @@ public class CertifiedCarActivity extends AutoLayoutActivity implements Topbar.T
                 .cancelable(false)
                 .message("请前往设置->应用->【" + PermissionHelper.getAppName((Context) this)
                         + "】->权限中打开相关权限，否则功能无法正常运行！")
-                .done().request();
+                .build().request();
     }
 
 

@@ -28,8 +28,8 @@ import fragment.BaseFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.ApiClient;
-import util.UserSession;
+import app.util.NetworkUtils;
+import app.util.ConfigPrefs;
 
 import adapter.CouponListAdapter;
 
@@ -83,6 +83,10 @@ public class CoffeeCouponListFragment extends BaseFragment {
      */
     public List<CouponListOnfp.DataBean> couponList = new ArrayList<>();
 
+    public static void loadCouponPageFor(CoffeeCouponListFragment fragment, int page) {
+        fragment.loadCouponPage(page);
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -109,7 +113,7 @@ public class CoffeeCouponListFragment extends BaseFragment {
         initViews();
     }
 
-    private void initViews() {
+    public void initViews() {
         // These extras come from the host activity's Intent and may be null; money and stationId
         // are sent unchanged in later requests.
         type = getActivity().getIntent().getStringExtra("type");
@@ -125,9 +129,9 @@ public class CoffeeCouponListFragment extends BaseFragment {
 
         // The refresh and load-more listeners hold this fragment and drive paging through its
         // public fields.
-        swip.s(true);
-        swip.a(new CouponRefreshListener(this));
-        swip.a(new CouponLoadMoreListener(this));
+        swip.setEnableRefresh(true);
+        swip.setOnRefreshListener(new CouponRefreshListener(this));
+        swip.setOnLoadMoreListener(new CouponLoadMoreListener(this));
 
         loadCouponPage(currentPage);
     }
@@ -139,17 +143,17 @@ public class CoffeeCouponListFragment extends BaseFragment {
 
         showLoadingDialog();
         CouponParams params = new CouponParams();
-        params.setUid(UserSession.getUid(getActivity()));
+        params.setUid(ConfigPrefs.getLoginUserId(getActivity()));
         params.setPage(String.valueOf(page));
-        params.setToken(UserSession.getToken(getActivity()));
-        params.setPwd_hash(UserSession.getPwdHash(getActivity()));
+        params.setToken(ConfigPrefs.getToken(getActivity()));
+        params.setPwd_hash(ConfigPrefs.getPwdHash(getActivity()));
         // Ten items are requested per page, always with type "2" whatever the type extra holds.
         params.setPage_size("10");
         params.setStatus(status);
         params.setStation_id(stationId);
         params.setType("2");
 
-        ApiClient.getService("https://api.charging.example/").getCoupons(params).enqueue(new CouponListCallback(this));
+        NetworkUtils.createApi("https://api.charging.example/").getCoupons(params).enqueue(new CouponListCallback(this));
     }
 
     @Override
@@ -209,13 +213,13 @@ public class CoffeeCouponListFragment extends BaseFragment {
         showLoadingDialog();
 
         CouponJudgeParams params = new CouponJudgeParams();
-        params.setToken(UserSession.getToken(getActivity()));
-        params.setUid(UserSession.getUid(getActivity()));
-        params.setPwd_hash(UserSession.getPwdHash(getActivity()));
+        params.setToken(ConfigPrefs.getToken(getActivity()));
+        params.setUid(ConfigPrefs.getLoginUserId(getActivity()));
+        params.setPwd_hash(ConfigPrefs.getPwdHash(getActivity()));
         params.setMoney(money);
         params.setUc_id(bean.getUc_id());
         params.setStation_id(stationId);
 
-        ApiClient.getService("https://api.charging.example/").judgeCoupon(params).enqueue(new CouponJudgeCallback(this, bean));
+        NetworkUtils.createApi("https://api.charging.example/").judgeCoupon(params).enqueue(new CouponJudgeCallback(this, bean));
     }
 }

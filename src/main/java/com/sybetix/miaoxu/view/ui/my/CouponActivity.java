@@ -53,8 +53,8 @@ public class CouponActivity extends BaseActivity implements Topbar.OnTopbarClick
 
     private void initView() {
         topbar.setTitle("优惠券")
-                .setBackVisible(true)
-                .applyStyle()
+                .setLeftVisible(true)
+                .build()
                 .setOnTopbarClickListener(this);
 
         pagerAdapter = new CouponPagerAdapter(getSupportFragmentManager());
@@ -74,7 +74,7 @@ public class CouponActivity extends BaseActivity implements Topbar.OnTopbarClick
     @Override
     public void onTobbarViewClick(View v) {
         // Only the back button is handled.
-        if (v.getId()==R.id.topbar_back){
+        if (v.getId()==R.id.iv_left){
             finish();
         }
     }

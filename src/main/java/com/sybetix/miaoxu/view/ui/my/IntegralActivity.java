@@ -21,9 +21,9 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.ApiClient;
+import app.util.NetworkUtils;
 import util.StatusBarUtil;
-import util.UserSession;
+import app.util.ConfigPrefs;
 
 import adapter.IntegralAdapter;
 
@@ -65,6 +65,18 @@ public class IntegralActivity extends BaseActivity {
     //积分兑换成功
     public TipDialog dialog;
 
+    public static void loadIntegralPageFor(IntegralActivity activity, int page) {
+        activity.loadIntegralPage(page);
+    }
+
+    public static void exchangeCouponFor(IntegralActivity activity, String couponId) {
+        activity.exchangeCoupon(couponId);
+    }
+
+    public static void showExchangeSuccessFor(IntegralActivity activity) {
+        activity.showExchangeSuccess();
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -86,7 +98,7 @@ public class IntegralActivity extends BaseActivity {
                 break;
             case R.id.tv_integral_list:
                 //历史积分明细
-                openActivity(IntegralHistoryActivity.class);
+                launchActivity(IntegralHistoryActivity.class);
                 break;
         }
     }
@@ -99,15 +111,15 @@ public class IntegralActivity extends BaseActivity {
      */
     private void loadIntegralPage(final int page) {
         InvocieParams params = new InvocieParams();
-        params.setToken(UserSession.getToken(getApplicationContext()));
-        params.setUid(UserSession.getUid(getApplicationContext()));
-        params.setPwd_hash(UserSession.getPwdHash(getApplicationContext()));
+        params.setToken(ConfigPrefs.getToken(getApplicationContext()));
+        params.setUid(ConfigPrefs.getLoginUserId(getApplicationContext()));
+        params.setPwd_hash(ConfigPrefs.getPwdHash(getApplicationContext()));
         params.setPage(String.valueOf(page));
         params.setPage_size("10");
         // The loading indicator is shown before the request and is left for IntegralPageCallback
         // to dismiss.
         showLoading();
-        ApiClient.create("https://backend.example/")
+        NetworkUtils.createApi("https://backend.example/")
                 .getIntegralList(params)
                 .enqueue(new IntegralPageCallback(this));
     }
@@ -116,10 +128,10 @@ public class IntegralActivity extends BaseActivity {
         recycle.setLayoutManager(new LinearLayoutManager(this));
         adapter = new IntegralAdapter(R.layout.item_integral_rec,integralList);
         recycle.setAdapter(adapter);
-        adapter.a(new IntegralItemClickListener(this));
-        swip.s(true);
-        swip.a(new IntegralRefreshListener(this));
-        swip.a(new IntegralLoadMoreListener(this));
+        adapter.setOnItemClickListener(new IntegralItemClickListener(this));
+        swip.setEnableRefresh(true);
+        swip.setOnRefreshListener(new IntegralRefreshListener(this));
+        swip.setOnLoadMoreListener(new IntegralLoadMoreListener(this));
         // First load uses the current page field, which starts at 1.
         loadIntegralPage(page);
     }
@@ -144,13 +156,13 @@ public class IntegralActivity extends BaseActivity {
     private void exchangeCoupon(String coupon_id) {
         // The dialog opens before the request is queued, and CouponExchangeCallback is left to
         // close it.
-        showLoadingDialog("兑换中...");
+        showLoading("兑换中...");
         GetCouponInterParams params = new GetCouponInterParams();
-        params.setToken(UserSession.getToken(getApplicationContext()));
-        params.setUid(UserSession.getUid(getApplicationContext()));
-        params.setPwd_hash(UserSession.getPwdHash(getApplicationContext()));
+        params.setToken(ConfigPrefs.getToken(getApplicationContext()));
+        params.setUid(ConfigPrefs.getLoginUserId(getApplicationContext()));
+        params.setPwd_hash(ConfigPrefs.getPwdHash(getApplicationContext()));
         params.setCoupon_id(coupon_id);
-        ApiClient.create("https://backend.example/")
+        NetworkUtils.createApi("https://backend.example/")
                 .exchangeIntegralCoupon(params)
                 .enqueue(new CouponExchangeCallback(this));
     }

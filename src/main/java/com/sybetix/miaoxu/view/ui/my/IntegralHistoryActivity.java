@@ -19,9 +19,9 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.ApiClient;
+import app.util.NetworkUtils;
 import util.StatusBarUtil;
-import util.UserSession;
+import app.util.ConfigPrefs;
 
 import adapter.IntegralHistoryAdapter;
 
@@ -53,6 +53,10 @@ public class IntegralHistoryActivity extends BaseActivity implements Topbar.OnTo
     public int page = 1;
     public int totalPages;
     public Handler mHandler = new Handler();
+    public static void loadHistoryPageFor(IntegralHistoryActivity activity, int page) {
+        activity.loadHistoryPage(page);
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -72,12 +76,12 @@ public class IntegralHistoryActivity extends BaseActivity implements Topbar.OnTo
     private void loadHistoryPage(final int page) {
         showLoading();
         InvocieParams params = new InvocieParams();
-        params.setToken(UserSession.getToken(getApplicationContext()));
-        params.setUid(UserSession.getUid(getApplicationContext()));
-        params.setPwd_hash(UserSession.getPwdHash(getApplicationContext()));
+        params.setToken(ConfigPrefs.getToken(getApplicationContext()));
+        params.setUid(ConfigPrefs.getLoginUserId(getApplicationContext()));
+        params.setPwd_hash(ConfigPrefs.getPwdHash(getApplicationContext()));
         params.setPage(String.valueOf(page));
         params.setPage_size("10");
-        ApiClient.create("https://backend.example/")
+        NetworkUtils.createApi("https://backend.example/")
                 .getIntegralHistory(params)
                 .enqueue(new HistoryPageCallback(this));
     }
@@ -85,13 +89,13 @@ public class IntegralHistoryActivity extends BaseActivity implements Topbar.OnTo
     private void initViews() {
         // The listener is set after setup(), so the top bar is fully built before clicks can reach
         // this activity.
-        topbar.setTitleText("积分明细").showLeft(true).setup().setOnTopbarClickListener(this);
+        topbar.setTitle("积分明细").setLeftVisible(true).build().setOnTopbarClickListener(this);
         recycle.setLayoutManager(new LinearLayoutManager(this));
         adapter = new IntegralHistoryAdapter(R.layout.item_integral_history,historyList);
         recycle.setAdapter(adapter);
-        swip.s(true);
-        swip.a(new HistoryRefreshListener(this));
-        swip.a(new HistoryLoadMoreListener(this));
+        swip.setEnableRefresh(true);
+        swip.setOnRefreshListener(new HistoryRefreshListener(this));
+        swip.setOnLoadMoreListener(new HistoryLoadMoreListener(this));
         // The first request goes out from initViews, after the adapter and listeners are attached.
         loadHistoryPage(page);
 
@@ -101,7 +105,7 @@ public class IntegralHistoryActivity extends BaseActivity implements Topbar.OnTo
     @Override
     public void onTobbarViewClick(View view) {
         switch (view.getId()) {
-            case R.id.tv_left:
+            case R.id.iv_left:
                 finish();
                 break;
         }

@@ -1,8 +1,8 @@
 package com.sybetix.miaoxu.view.ui.my;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
-import eventbus.ThreadMode;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -22,6 +22,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
+import com.sybetix.miaoxu.App;
 import com.sybetix.miaoxu.R;
 import com.sybetix.miaoxu.model.Event;
 import com.sybetix.miaoxu.model.MyTypeInfo;
@@ -79,6 +80,34 @@ public class MyFragment extends  BaseFragment implements SwipeRefreshLayout.OnRe
     public String summaryText = "";
 
 
+    public static void stopRefreshingFor(MyFragment fragment) {
+        fragment.stopRefreshing();
+    }
+
+    /**
+     * The four reload helpers run when a user-info request ends; they only hide the loading
+     * dialog, so no new request starts.
+     */
+    public static void reloadData(MyFragment fragment) {
+        fragment.hideLoading();
+    }
+
+    public static void reloadOnResume(MyFragment fragment) {
+        fragment.hideLoading();
+    }
+
+    public static void reloadOnStart(MyFragment fragment) {
+        fragment.hideLoading();
+    }
+
+    public static void reloadOnVisible(MyFragment fragment) {
+        fragment.hideLoading();
+    }
+
+    public static App getApp(MyFragment fragment) {
+        return fragment.app;
+    }
+
     /**
      * Every load sends token, user id and password hash from ConfigPrefs; the response goes to
      * MyFragmentUserInfoCallback, so views are updated outside this class.
@@ -90,7 +119,7 @@ public class MyFragment extends  BaseFragment implements SwipeRefreshLayout.OnRe
         getUserinfoParams.setPwd_hash(ConfigPrefs.getPwdHash(getActivity()));
         // The callback holds this fragment, so it can fire after onDestroyView has nulled the
         // bound views; stopRefreshing guards swipLayout for that reason.
-        NetworkUtils.createApi("https://api.carservice.example/").getUserInfo(getUserinfoParams).enqueue(new MyFragmentUserInfoCallback(this));
+        NetworkUtils.createApi("https://api.carservice.example/").getUser(getUserinfoParams).enqueue(new MyFragmentUserInfoCallback(this));
     }
 
     private void initSwipeLayout() {
@@ -193,7 +222,7 @@ public class MyFragment extends  BaseFragment implements SwipeRefreshLayout.OnRe
             case R.id.ll_integral:
                 break;
             case R.id.ll_coupon:
-                Intent intent=new Intent(getActivity(),CouponListActivity.class);
+                Intent intent=new Intent(getActivity(),CouponActivity.class);
                 // Coupon list is opened with type "2" and empty station and money extras.
                 intent.putExtra("type","2");
                 intent.putExtra("station_id","");
@@ -210,7 +239,7 @@ public class MyFragment extends  BaseFragment implements SwipeRefreshLayout.OnRe
         openActivity(PersonalActivity.class);
     }
 
-    @Subscribe(threadMode = ThreadMode.MainThread)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onResumeRefreshEvent(Event<String> event) {
         // All three subscribers take the same Event type, so each one sees every Event and filters
         // by key.
@@ -219,7 +248,7 @@ public class MyFragment extends  BaseFragment implements SwipeRefreshLayout.OnRe
         }
     }
 
-    @Subscribe(threadMode = ThreadMode.MainThread)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onQuitEvent(Event<String> event) {
         if (event != null && event.key.equals("RESH_QUIT")) {
             // getActivity() returns null if the fragment is detached, so this would then throw.
@@ -227,7 +256,7 @@ public class MyFragment extends  BaseFragment implements SwipeRefreshLayout.OnRe
         }
     }
 
-    @Subscribe(threadMode = ThreadMode.MainThread)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBalanceRefreshEvent(Event<String> event) {
         if (event!=null && event.key.equals("RESH_BALANCE")){
             loadUserInfo();

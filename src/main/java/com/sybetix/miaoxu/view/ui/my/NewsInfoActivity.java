@@ -35,7 +35,7 @@ import app.ui.callback.NewsListCallback;
  * News list screen that loads 10 items per page into a SmartRefreshLayout, with pull-to-refresh
  * and load-more handled by external listeners.
  */
-public class NewsInfoActivity extends AutoLayoutActivity implements Topbar.TopbarClickListener {
+public class NewsInfoActivity extends AutoLayoutActivity implements Topbar.OnTopbarClickListener {
 
     @BindView(R.id.recycle)
     public RecyclerView recycle;
@@ -48,8 +48,8 @@ public class NewsInfoActivity extends AutoLayoutActivity implements Topbar.Topba
     @BindView(R.id.topbar)
     public Topbar topbar;
     /**
-     * page starts at 1; totalPages and loadingMore are set by the callbacks, and this class does
-     * not read them.
+     * page starts at 1; totalPages and loadingMore are set and read only by the callbacks,
+     * through the static accessors below.
      */
     public int page = 1;
 
@@ -59,17 +59,60 @@ public class NewsInfoActivity extends AutoLayoutActivity implements Topbar.Topba
     public NewsListAdapter adapter;
     public Handler mHandler = new Handler();
 
+    public static int getPage(NewsInfoActivity activity) {
+        return activity.page;
+    }
+
+    public static void setPage(NewsInfoActivity activity, int page) {
+        activity.page = page;
+    }
+
+    public static void nextPage(NewsInfoActivity activity) {
+        activity.page++;
+    }
+
+    public static int getTotalPages(NewsInfoActivity activity) {
+        return activity.totalPages;
+    }
+
+    public static void setTotalPages(NewsInfoActivity activity, int totalPages) {
+        activity.totalPages = totalPages;
+    }
+
+    public static boolean isLoadingMore(NewsInfoActivity activity) {
+        return activity.loadingMore;
+    }
+
+    public static void setLoadingMore(NewsInfoActivity activity, boolean loadingMore) {
+        activity.loadingMore = loadingMore;
+    }
+
+    public static void loadPageFor(NewsInfoActivity activity, int page) {
+        activity.loadPage(page);
+    }
+
+    public static void reloadPage(NewsInfoActivity activity) {
+        activity.dismissLoading();
+    }
+
+    public static void reloadPageOnResume(NewsInfoActivity activity) {
+        activity.dismissLoading();
+    }
+
+    public static void reloadPageOnStart(NewsInfoActivity activity) {
+        activity.dismissLoading();
+    }
     private void initViews() {
-        topbar.setTitle("资讯").setLeftVisible(true).applyDefaultStyle().setTopbarClickListener(this);
+        topbar.setTitle("资讯").setLeftVisible(true).build().setOnTopbarClickListener(this);
         recycle.setLayoutManager(new LinearLayoutManager(this));
         adapter = new NewsListAdapter(R.layout.item_news_list, dataList);
         recycle.setAdapter(adapter);
         adapter.setOnNewsLinkListener(new NewsItemClickListener(this));
         // The short-named SmartRefreshLayout calls register the refresh and load-more listeners;
         // they are left exactly as they stand.
-        swip.h(true);
-        swip.a(new NewsRefreshListener(this));
-        swip.a(new NewsLoadMoreListener(this));
+        swip.setEnableLoadMore(true);
+        swip.setOnRefreshListener(new NewsRefreshListener(this));
+        swip.setOnLoadMoreListener(new NewsLoadMoreListener(this));
         loadPage(1);
     }
 
@@ -99,7 +142,7 @@ public class NewsInfoActivity extends AutoLayoutActivity implements Topbar.Topba
     public void onTobbarViewClick(View view) {
         // Only the left image closes the screen; other topbar clicks are ignored.
         switch (view.getId()) {
-            case R.id.imgleft:
+            case R.id.iv_left:
                 finish();
                 break;
         }

@@ -20,6 +20,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.sybetix.miaoxu.App;
 import com.sybetix.miaoxu.R;
 import com.sybetix.miaoxu.base.AutoLayoutActivity;
 import com.sybetix.miaoxu.model.params.EditPersonParams;
@@ -54,7 +55,7 @@ import app.util.StorageHelper;
 
 import agreement.MessageDialog;
 
-import permission.PermissionUtils;
+import permission.PermissionHelper;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -104,6 +105,81 @@ public class PersonalActivity  extends AutoLayoutActivity implements Topbar.OnTo
      * Handles the picker result. Any result other than RESULT_OK, including a cancel, returns
      * before data is read, so data is only read on success.
      */
+    public static void invokeInitTopbar(PersonalActivity activity) {
+        activity.initTopbar();
+    }
+
+    public static void invokeOpenImagePicker(PersonalActivity activity) {
+        activity.openImagePicker();
+    }
+
+    public static void invokeRequestPermissions(PersonalActivity activity) {
+        activity.requestPermissions();
+    }
+
+    public static void invokeUploadAvatar(PersonalActivity activity, File avatar) {
+        activity.uploadAvatar(avatar);
+    }
+
+    public static void dismissInfoLoading(PersonalActivity activity) {
+        activity.dismissLoading();
+    }
+
+    public static void dismissInfoOnNetworkError(PersonalActivity activity) {
+        activity.dismissLoading();
+    }
+
+    public static void dismissLogoutLoading(PersonalActivity activity) {
+        activity.dismissLoading();
+    }
+
+    public static void dismissLogoutLoadingOnError(PersonalActivity activity) {
+        activity.dismissLoading();
+    }
+
+    public static void dismissLogoutOnNetworkError(PersonalActivity activity) {
+        activity.dismissLoading();
+    }
+
+    public static void dismissUploadDialog(PersonalActivity activity) {
+        activity.dismissLoading();
+    }
+
+    public static void dismissUploadDialogOnError(PersonalActivity activity) {
+        activity.dismissLoading();
+    }
+
+    public static void dismissUploadDialogOnNetworkError(PersonalActivity activity) {
+        activity.dismissLoading();
+    }
+
+    /**
+     * The session-expired (2001) branches: hide the loading dialog and drop the stored login.
+     */
+    public static void clearInfoSession(PersonalActivity activity) {
+        activity.dismissLoading();
+        ConfigPrefs.setLoggedIn(activity.getApplicationContext(), false);
+    }
+
+    public static void clearLogoutSession(PersonalActivity activity) {
+        clearInfoSession(activity);
+    }
+
+    public static void clearSessionFor(PersonalActivity activity) {
+        clearInfoSession(activity);
+    }
+
+    public static App getAppForInfo(PersonalActivity activity) {
+        return activity.app;
+    }
+
+    public static App getAppForUpload(PersonalActivity activity) {
+        return activity.app;
+    }
+
+    public static App getAppFromActivity(PersonalActivity activity) {
+        return activity.app;
+    }
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
@@ -120,14 +196,14 @@ public class PersonalActivity  extends AutoLayoutActivity implements Topbar.OnTo
                 //处理你选择后的结果
                 MediaData box = selectedPhotos.get(0);
                 // Multi-select is off in openImagePicker, so only the first entry is used. The
-                // picked file is only compressed and stored in photoFile when box.n() holds.
+                // picked file is only compressed and stored in photoFile when box.isClip() holds.
                 // Otherwise the path is just logged.
-                if (box.n()) { //裁剪后的图片地址：
-                    Log.d("poffdfd:", "裁剪" + box.b());
-                    photoFile = new File(box.b());
+                if (box.isClip()) { //裁剪后的图片地址：
+                    Log.d("poffdfd:", "裁剪" + box.getClipImagePath());
+                    photoFile = new File(box.getClipImagePath());
                     cropImage(photoFile);
                 } else {
-                    Log.e("原始地址：:", box.k());
+                    Log.e("原始地址：:", box.getOriginalPath());
                 }
             }
         }
@@ -225,21 +301,20 @@ public class PersonalActivity  extends AutoLayoutActivity implements Topbar.OnTo
         // Only storage write and camera are requested here, while the click check also needs
         // READ_EXTERNAL_STORAGE. Auto settings are off, so the rationale text tells the user the
         // settings path by hand.
-        PermissionUtils.with(this)
-                .addPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .addPermission(Manifest.permission.CAMERA)
+        PermissionHelper.with(this)
+                .permission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .permission(Manifest.permission.CAMERA)
 
-                .setCallback(new PersonalPermissionCallback(this))
-                .build()
-                .setAutoSettings(false)
-                .setRationale(new StringBuilder()
+                .callback(new PersonalPermissionCallback(this))
+                .settingDialog()
+                .message(new StringBuilder()
                         .append("请前往设置->应用->【")
-                        .append(PermissionUtils.getAppName(this))
+                        .append(PermissionHelper.getAppName(this))
                         .append("】->")
                         .append("权限中打开相关权限，否则功能无法正常运行！")
                         .toString())
                 .build()
-                .start();
+                .request();
     }
 
     /**
@@ -253,7 +328,7 @@ public class PersonalActivity  extends AutoLayoutActivity implements Topbar.OnTo
         params.setToken(ConfigPrefs.getToken(getApplicationContext()));
         params.setUid(ConfigPrefs.getLoginUserId(getApplicationContext()));
         params.setPwd_hash(ConfigPrefs.getPwdHash(getApplicationContext()));
-        NetworkUtils.createApi("https://api.charging-service.example/").getUserInfo(params).enqueue(new PersonalInfoCallback(this));
+        NetworkUtils.createApi("https://api.charging-service.example/").getUser(params).enqueue(new PersonalInfoCallback(this));
     }
 
 
@@ -264,7 +339,7 @@ public class PersonalActivity  extends AutoLayoutActivity implements Topbar.OnTo
     private void initTopbar() {
         // 头部
         topbar.setTitle("基本信息")
-                .setBackVisible(true)
+                .setLeftVisible(true)
                 .hideRightView()
                 .setOnTopbarClickListener(this);
         // 图片请求配置
@@ -296,7 +371,7 @@ public class PersonalActivity  extends AutoLayoutActivity implements Topbar.OnTo
     }
     @Override
     public void onTobbarViewClick(View v) {
-        if (v.getId() == R.id.top_back_iv_left) {
+        if (v.getId() == R.id.iv_left) {
             finish();
         }
     }
@@ -340,7 +415,7 @@ public class PersonalActivity  extends AutoLayoutActivity implements Topbar.OnTo
         // file named a.jpg this gives name="uploadedfile"; filename="a.jpg".
         String s = "uploadedfile\"; filename=\"" + avatar.getName();
         requestBodyMap.put(s, body);
-        NetworkUtils.createApi("https://api.charging-service.example/").uploadAvatar(requestBodyMap).enqueue(new PersonalUploadCallback(this));
+        NetworkUtils.createApi("https://api.charging-service.example/").uploadPicTx(requestBodyMap).enqueue(new PersonalUploadCallback(this));
 
     }
 }

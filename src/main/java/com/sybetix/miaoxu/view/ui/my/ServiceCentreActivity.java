@@ -31,7 +31,7 @@ import app.ui.callback.ServiceCentreTask;
 
 import agreement.MessageDialog;
 
-import permission.PermissionUtils;
+import permission.PermissionHelper;
 
 /**
  * Help centre screen with an online chat page and a phone call option. The phone number is shown
@@ -52,6 +52,25 @@ public class ServiceCentreActivity extends AutoLayoutActivity implements Topbar.
     // 数据
     public AboutInfo.DataBean aboutInfo;
 
+    public static void invokeCallService(ServiceCentreActivity activity) {
+        activity.callService();
+    }
+
+    public static void invokeRequestCallPermissions(ServiceCentreActivity activity) {
+        activity.requestCallPermissions();
+    }
+
+    /**
+     * Called on a failed about request; it only hides the loading dialog, so no new request
+     * starts.
+     */
+    public static void invokeInitTopbar(ServiceCentreActivity activity) {
+        activity.dismissLoading();
+    }
+
+    public static void invokeLoadAbout(ServiceCentreActivity activity) {
+        activity.dismissLoading();
+    }
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -69,17 +88,17 @@ public class ServiceCentreActivity extends AutoLayoutActivity implements Topbar.
     private void initTopbarAndLoad() {
         // 头部
         topbar.setTitle("客服中心")
-                .setBackVisible(true)
+                .setLeftVisible(true)
                 .hideRightView()
                 .setOnTopbarClickListener(this);
         showLoading();
         // 开始请求数据
-        NetworkUtils.createApi("https://api.charging-service.example/").getAbout().enqueue(new ServiceCentreAboutCallback(this));
+        NetworkUtils.createApi("https://api.charging-service.example/").getAboutUs().enqueue(new ServiceCentreAboutCallback(this));
     }
 
     @Override
     public void onTobbarViewClick(View v) {
-        if (v.getId() == R.id.top_back_iv_left) {
+        if (v.getId() == R.id.iv_left) {
             finish();
         }
     }
@@ -140,19 +159,18 @@ public class ServiceCentreActivity extends AutoLayoutActivity implements Topbar.
      * the path to the app's settings by hand because auto settings are off.
      */
     private void requestCallPermissions(){
-        PermissionUtils.with(this)
-                .addPermission(Manifest.permission.CALL_PHONE)
-                .addPermission(Manifest.permission.ACCESS_LOCATION_EXTRA_COMMANDS)
-                .setCallback(new ServiceCentrePermissionListener(this))
-                .build()
-                .setAutoSettings(false)
-                .setRationale(new StringBuilder()
+        PermissionHelper.with(this)
+                .permission(Manifest.permission.CALL_PHONE)
+                .permission(Manifest.permission.ACCESS_LOCATION_EXTRA_COMMANDS)
+                .callback(new ServiceCentrePermissionListener(this))
+                .settingDialog()
+                .message(new StringBuilder()
                         .append("请前往设置->应用->【")
-                        .append(PermissionUtils.getAppName(getApplicationContext()))
+                        .append(PermissionHelper.getAppName(getApplicationContext()))
                         .append("】->")
                         .append("权限中打开相关权限，否则功能无法正常运行！")
                         .toString())
                 .build()
-                .start();
+                .request();
     }
 }

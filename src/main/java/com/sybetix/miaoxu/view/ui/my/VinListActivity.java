@@ -19,13 +19,13 @@ import com.sybetix.miaoxu.view.widget.lazyviewpager.LazyViewPager;
 import java.util.ArrayList;
 import java.util.List;
 
-import pager.BaseFragmentPagerAdapter;
+import pager.FragmentPagerBase;
 import app.util.StatusBarUtils;
 
 /**
  * Shows VIN codes split into a valid tab and a disabled tab, keyed by the status strings below.
  */
-public class VinListActivity extends AutoLayoutActivity implements Topbar.TopbarClickListener{
+public class VinListActivity extends AutoLayoutActivity implements Topbar.OnTopbarClickListener{
 
 
     @BindView(R.id.topbar)
@@ -74,7 +74,7 @@ public class VinListActivity extends AutoLayoutActivity implements Topbar.Topbar
 
     @Override
     public void onTobbarViewClick(View v) {
-        if(v.getId() == R.id.left_view){
+        if(v.getId() == R.id.iv_left){
             finish();
         }
     }
@@ -85,15 +85,15 @@ public class VinListActivity extends AutoLayoutActivity implements Topbar.Topbar
     private void initViews(){
         topbar.setTitle("VIN码")
                 .setLeftVisible(true)
-                .applyDefaults()
-                .setTopbarClickListener(this);
+                .build()
+                .setOnTopbarClickListener(this);
         tabs = new ArrayList<>();
         tabs.add(new Tab("有效",VALID_STATUS));
         tabs.add(new Tab("停用",DISABLED_STATUS));
 
     }
 
-    class TabPagerAdapter extends BaseFragmentPagerAdapter{
+    class TabPagerAdapter extends FragmentPagerBase{
 
         public TabPagerAdapter(FragmentManager fm) {
             super(fm);

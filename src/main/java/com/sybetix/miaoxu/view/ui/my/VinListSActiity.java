@@ -10,6 +10,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import com.sybetix.miaoxu.App;
 import com.sybetix.miaoxu.R;
 import com.sybetix.miaoxu.base.AutoLayoutActivity;
 import com.sybetix.miaoxu.model.CouponListOnfp;
@@ -36,7 +37,7 @@ import agreement.MessageConfirmDialog;
 /**
  * Lists the VIN codes bound to the logged-in user and lets one be unbound after confirmation.
  */
-public class VinListSActiity extends AutoLayoutActivity implements Topbar.TopbarClickListener{
+public class VinListSActiity extends AutoLayoutActivity implements Topbar.OnTopbarClickListener{
 
     @BindView(R.id.tips)
     public TextView tips;
@@ -56,6 +57,57 @@ public class VinListSActiity extends AutoLayoutActivity implements Topbar.Topbar
     public List<CouponListOnfp.DataBean> coupons = new ArrayList<>();
     public List<VinlistInfo.DataBean> vinList = new ArrayList<>();
 
+    public static void callUnbindVin(VinListSActiity activity, String carId, String vinNum) {
+        activity.unbindVin(carId, vinNum);
+    }
+
+    public static void callShowUnbindDialog(VinListSActiity activity, String carId, String vinNum) {
+        activity.showUnbindDialog(carId, vinNum);
+    }
+
+    public static void callLoadUserInfo(VinListSActiity activity) {
+        activity.loadUserInfo();
+    }
+
+    public static void callInit(VinListSActiity activity) {
+        activity.dismissLoading();
+    }
+
+    public static void callClear(VinListSActiity activity) {
+        activity.dismissLoading();
+    }
+
+    public static void callSetup(VinListSActiity activity) {
+        activity.dismissLoading();
+    }
+
+    public static void callRefresh(VinListSActiity activity) {
+        activity.dismissLoading();
+    }
+
+    public static void callRelease(VinListSActiity activity) {
+        activity.dismissLoading();
+    }
+
+    public static void callReload(VinListSActiity activity) {
+        activity.dismissLoading();
+    }
+
+    public static void callReset(VinListSActiity activity) {
+        activity.dismissLoading();
+    }
+
+    public static void callHide(VinListSActiity activity) {
+        activity.dismissLoading();
+    }
+
+    public static App getApp(VinListSActiity activity) {
+        return activity.app;
+    }
+
+    public static App getAppRef(VinListSActiity activity) {
+        return activity.app;
+    }
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -75,7 +127,7 @@ public class VinListSActiity extends AutoLayoutActivity implements Topbar.Topbar
 
     @Override
     public void onTobbarViewClick(View v) {
-        if(v.getId() == R.id.left_view){
+        if(v.getId() == R.id.iv_left){
             finish();
         }
     }
@@ -84,8 +136,8 @@ public class VinListSActiity extends AutoLayoutActivity implements Topbar.Topbar
 
         topbar.setTitle("VIN码")
                 .setLeftVisible(true)
-                .applyDefaults()
-                .setTopbarClickListener(this);
+                .build()
+                .setOnTopbarClickListener(this);
         // The layout manager is set before loading so the list can show as soon as results arrive.
         recycle.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         loadUserInfo();
@@ -103,7 +155,7 @@ public class VinListSActiity extends AutoLayoutActivity implements Topbar.Topbar
         // Each request carries uid, token and password hash from ConfigPrefs; if any is missing
         // from prefs, the server gets whatever ConfigPrefs returns.
         params.setPwd_hash(ConfigPrefs.getPwdHash(getApplicationContext()));
-        NetworkUtils.createApi("https://api.charging.example/").onUnbindVin(params).enqueue(new BindVinCallback(this));
+        NetworkUtils.createApi("https://api.charging.example/").unbindVin(params).enqueue(new BindVinCallback(this));
     }
 
     /**
@@ -116,7 +168,7 @@ public class VinListSActiity extends AutoLayoutActivity implements Topbar.Topbar
         params.setUid(ConfigPrefs.getLoginUserId(getApplicationContext()));
         params.setToken(ConfigPrefs.getToken(getApplicationContext()));
         params.setPwd_hash(ConfigPrefs.getPwdHash(getApplicationContext()));
-        NetworkUtils.createApi("https://api.charging.example/").onVinlist(params).enqueue(new VinListCallback(this));
+        NetworkUtils.createApi("https://api.charging.example/").getVinList(params).enqueue(new VinListCallback(this));
     }
 
 

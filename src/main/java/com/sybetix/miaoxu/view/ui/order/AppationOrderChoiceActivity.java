@@ -31,13 +31,13 @@ import com.sybetix.miaoxu.view.widget.Topbar;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.ApiClient;
+import app.util.NetworkUtils;
 import util.StatusBarUtil;
-import util.StringUtil;
-import util.UserSession;
+import app.util.StringUtils;
+import app.util.ConfigPrefs;
 
 import adapter.ChargeTypeAdapter;
-import adapter.PileAdapter;
+import app.adapter.ChargePortAdapter;
 
 import appoint.AppointOrderCallback;
 import appoint.ChargeCallback;
@@ -100,7 +100,7 @@ public class AppationOrderChoiceActivity extends BaseActivity implements Topbar.
     public TextView tvCoupons;
 
     public List<RechargeInfo> chargeTypes = new ArrayList<>();
-    public PileAdapter pileAdapter;
+    public ChargePortAdapter pileAdapter;
     public ChargeTypeAdapter chargeTypeAdapter;
 
     /**
@@ -119,6 +119,10 @@ public class AppationOrderChoiceActivity extends BaseActivity implements Topbar.
     public CouponListOnfp.DataBean selectedCoupon;
     public String couponId = "";
     public String payType = "";
+
+    public static void showBalanceDialogFor(AppationOrderChoiceActivity activity) {
+        activity.showBalanceDialog();
+    }
 
     @Override
      public void onCreate(Bundle savedInstanceState) {
@@ -141,7 +145,7 @@ public class AppationOrderChoiceActivity extends BaseActivity implements Topbar.
     }
 
     private void initViews() {
-        topbar.setTitleText("订单选择").showLeft(true).setup().setOnTopbarClickListener(this);
+        topbar.setTitle("订单选择").setLeftVisible(true).build().setOnTopbarClickListener(this);
         recycle.setNestedScrollingEnabled(false);
         recycle.setLayoutManager(new GridLayoutManager(this,4));
         recycle_charge_type.setLayoutManager(new GridLayoutManager(this,4));
@@ -170,21 +174,21 @@ public class AppationOrderChoiceActivity extends BaseActivity implements Topbar.
                 // passed to CouponActivity as "money".
                 chargeLimit = et_count.getText().toString().trim();
                 // An empty chargeMode means no mode was picked, so charging is blocked.
-                if (!StringUtil.isNotEmpty(chargeMode)) {
+                if (!StringUtils.isNotEmpty(chargeMode)) {
                     showToast("请选择一种充电方式");
                     return;
                 }
                 //充电方式
                 switch (chargeMode){
                     case "1"://定额充电
-                        if (StringUtil.isNotEmpty(chargeLimit)) {
+                        if (StringUtils.isNotEmpty(chargeLimit)) {
                         }else{
                             showToast("请输入充电金额，充电金额5元起");
                             return;
                         }
                         break;
                     case "2"://定量充电
-                        if (StringUtil.isNotEmpty(chargeLimit)) {
+                        if (StringUtils.isNotEmpty(chargeLimit)) {
                             // Zero passes this check; non-numeric text throws
                             // NumberFormatException from Double.valueOf.
                             if (Double.valueOf(chargeLimit)<0.0) {
@@ -197,7 +201,7 @@ public class AppationOrderChoiceActivity extends BaseActivity implements Topbar.
                         }
                         break;
                     case "3"://定时充电
-                        if (StringUtil.isNotEmpty(chargeLimit)) {
+                        if (StringUtils.isNotEmpty(chargeLimit)) {
                         }else{
                             showToast("请输入充电时长(分钟)");
                             return;
@@ -208,7 +212,7 @@ public class AppationOrderChoiceActivity extends BaseActivity implements Topbar.
                 startCharge("1");
                 break;
             case R.id.tv_pay://支付
-                openActivity(PayActivity.class);
+                launchActivity(PayActivity.class);
                 break;
             case R.id.ll_coupons://优惠券
                 intent = new Intent(getApplicationContext(), CouponActivity.class);
@@ -234,9 +238,9 @@ public class AppationOrderChoiceActivity extends BaseActivity implements Topbar.
     private void startCharge(String payType) {
         showLoading();
         ChargeParams params = new ChargeParams();
-        params.setToken(UserSession.getToken(getApplicationContext()));
-        params.setUid(  UserSession.getUid(getApplicationContext()));
-        params.setPwd_hash(UserSession.getPwdHash(getApplicationContext()));
+        params.setToken(ConfigPrefs.getToken(getApplicationContext()));
+        params.setUid(  ConfigPrefs.getLoginUserId(getApplicationContext()));
+        params.setPwd_hash(ConfigPrefs.getPwdHash(getApplicationContext()));
         params.setAct("start");
         params.setPileid(pileId);
         params.setChargePortIndex(chargePortIndex);
@@ -246,8 +250,8 @@ public class AppationOrderChoiceActivity extends BaseActivity implements Topbar.
         // An empty string means no coupon; onActivityResult sets it.
         params.setCoupon_id(couponId);//优惠券id
         Log.d("setChargeLimit","======"+chargeLimit);
-        ApiClient.create("https://backend.example/")
-                .charge(params)
+        NetworkUtils.createApi("https://backend.example/")
+                .startCharge(params)
                 .enqueue(new ChargeCallback(this));
     }
 
@@ -256,11 +260,11 @@ public class AppationOrderChoiceActivity extends BaseActivity implements Topbar.
      */
     private void loadUserInfo() {
         GetUserinfoParams params = new GetUserinfoParams();
-        params.setToken(  UserSession.getToken(getApplicationContext()));
-        params.setUid(UserSession.getUid(getApplicationContext()));
-        params.setPwd_hash(UserSession.getPwdHash(getApplicationContext()));
-        ApiClient.create("https://backend.example/")
-                .getUserInfo(params)
+        params.setToken(  ConfigPrefs.getToken(getApplicationContext()));
+        params.setUid(ConfigPrefs.getLoginUserId(getApplicationContext()));
+        params.setPwd_hash(ConfigPrefs.getPwdHash(getApplicationContext()));
+        NetworkUtils.createApi("https://backend.example/")
+                .getUser(params)
                 .enqueue(new UserInfoCallback(this));
     }
 
@@ -272,10 +276,10 @@ public class AppationOrderChoiceActivity extends BaseActivity implements Topbar.
         // here.
         showLoading();
         chargeParams.setOrder_id(orderId);
-        chargeParams.setToken(UserSession.getToken(getApplicationContext()));
-        chargeParams.setUid(UserSession.getUid(getApplicationContext()));
-        chargeParams.setPwd_hash(UserSession.getPwdHash(getApplicationContext()));
-        ApiClient.create("https://backend.example/")
+        chargeParams.setToken(ConfigPrefs.getToken(getApplicationContext()));
+        chargeParams.setUid(ConfigPrefs.getLoginUserId(getApplicationContext()));
+        chargeParams.setPwd_hash(ConfigPrefs.getPwdHash(getApplicationContext()));
+        NetworkUtils.createApi("https://backend.example/")
                 .getAppointOrder(chargeParams)
                 .enqueue(new AppointOrderCallback(this));
     }
@@ -283,7 +287,7 @@ public class AppationOrderChoiceActivity extends BaseActivity implements Topbar.
     @Override
     public void onTobbarViewClick(View view) {
         switch (view.getId()) {
-            case R.id.tv_left:
+            case R.id.iv_left:
                 finish();
                 break;
         }

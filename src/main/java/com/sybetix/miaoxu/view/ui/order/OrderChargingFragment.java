@@ -15,8 +15,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import eventbus.Subscribe;
-import eventbus.ThreadMode;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import com.sybetix.miaoxu.R;
 import com.sybetix.miaoxu.model.AppointmentInfo;
@@ -34,8 +34,8 @@ import java.util.List;
 
 import actions.OrderActions;
 
-import util.ApiClient;
-import util.UserSession;
+import app.util.NetworkUtils;
+import app.util.ConfigPrefs;
 
 import adapter.ChargingOrderAdapter;
 
@@ -85,6 +85,18 @@ public class OrderChargingFragment extends BaseFragment implements OrderActions.
     public TextView tips;
 
 
+    public static void loadOrdersFor(OrderChargingFragment fragment, int page) {
+        fragment.loadOrders(page);
+    }
+
+    public static void requestPileChargeFor(OrderChargingFragment fragment, String orderId) {
+        fragment.requestPileCharge(orderId);
+    }
+
+    public static void showChargeDialogFor(OrderChargingFragment fragment, OrderListInfo.DataBean dataBean) {
+        fragment.showChargeDialog(dataBean);
+    }
+
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -127,48 +139,48 @@ public class OrderChargingFragment extends BaseFragment implements OrderActions.
         super.onViewCreated(view, savedInstanceState);
         // The adapter is created before the first load so results have a list to fill.
         setupRecyclerView();
-        swip.s(true);
-        swip.a(new RefreshListener(this));
-        swip.a(new LoadMoreListener(this));
+        swip.setEnableRefresh(true);
+        swip.setOnRefreshListener(new RefreshListener(this));
+        swip.setOnLoadMoreListener(new LoadMoreListener(this));
         loadOrders(pageNumber);
     }
 
     private void loadOrders(int pager) {
         showLoading();
         OredrListParams params = new OredrListParams();
-        params.setUid(UserSession.getUid(getActivity()));
+        params.setUid(ConfigPrefs.getLoginUserId(getActivity()));
         // Page and page size go as strings; page size is fixed at 10, so page 2 asks for items 11
         // to 20.
         params.setPage(pager + "");
-        params.setPwd_hash(UserSession.getPwdHash(getActivity()));
-        params.setToken(UserSession.getToken(getActivity()));
+        params.setPwd_hash(ConfigPrefs.getPwdHash(getActivity()));
+        params.setToken(ConfigPrefs.getToken(getActivity()));
         params.setPage_size("10");
         // Appending "" turns a null order type into the text "null" rather than failing.
         params.setType(orderType + "");
 
-        ApiClient.getService("https://api.chargeapp.example/").getOrderList(params).enqueue(new OrderListCallback(this));
+        NetworkUtils.createApi("https://api.chargeapp.example/").getOrderList(params).enqueue(new OrderListCallback(this));
     }
 
     private void setupRecyclerView() {
         recycle.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new ChargingOrderAdapter(R.layout.order_charging, orderList, orderType);
         recycle.setAdapter(adapter);
-        adapter.a(new ItemClickListener(this));
-        adapter.a(new ItemChildClickListener(this));
+        adapter.setOnItemClickListener(new ItemClickListener(this));
+        adapter.setOnItemChildClickListener(new ItemChildClickListener(this));
     }
 
     private void requestPileCharge(String orderId) {
         showLoading();
         PileChargeParams params = new PileChargeParams();
         params.setOrder_id(orderId);
-        params.setToken(UserSession.getToken(getActivity()));
-        params.setUid(UserSession.getUid(getActivity()));
-        params.setPwd_hash(UserSession.getPwdHash(getActivity()));
+        params.setToken(ConfigPrefs.getToken(getActivity()));
+        params.setUid(ConfigPrefs.getLoginUserId(getActivity()));
+        params.setPwd_hash(ConfigPrefs.getPwdHash(getActivity()));
 
-        ApiClient.getService("https://api.chargeapp.example/").pileCharge(params).enqueue(new PileChargeCallback(this, orderId));
+        NetworkUtils.createApi("https://api.chargeapp.example/").getPileCharge(params).enqueue(new PileChargeCallback(this, orderId));
     }
 
-    @Subscribe(threadMode = ThreadMode.MainThread)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshEvent(Event<String> event) {
         // Both event handlers reload from page 1 rather than the current page, so paging restarts
         // after a refresh event.
@@ -177,7 +189,7 @@ public class OrderChargingFragment extends BaseFragment implements OrderActions.
         }
     }
 
-    @Subscribe(threadMode = ThreadMode.MainThread)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onOrderRefreshEvent(Event<String> event) {
         if (event != null && event.key.equals("ORDER_RESH")) {
             loadOrders(1);
@@ -191,13 +203,13 @@ public class OrderChargingFragment extends BaseFragment implements OrderActions.
         AppointmentInfo appointmentInfo = new AppointmentInfo();
         appointmentInfo.setAct("stop");
         appointmentInfo.setOrder_id(orderId);
-        appointmentInfo.setToken(UserSession.getToken(getActivity()));
-        appointmentInfo.setUid(UserSession.getUid(getActivity()));
-        appointmentInfo.setPwd_hash(UserSession.getPwdHash(getActivity()));
+        appointmentInfo.setToken(ConfigPrefs.getToken(getActivity()));
+        appointmentInfo.setUid(ConfigPrefs.getLoginUserId(getActivity()));
+        appointmentInfo.setPwd_hash(ConfigPrefs.getPwdHash(getActivity()));
         // only the order id is logged; the request also carries the token and password hash
         Log.d(TAG, "===停止预约传参=" + orderId);
 
-        ApiClient.getService("https://api.chargeapp.example/").stopAppointment(appointmentInfo).enqueue(new StopAppointmentCallback(this));
+        NetworkUtils.createApi("https://api.chargeapp.example/").stopAppointment(appointmentInfo).enqueue(new StopAppointmentCallback(this));
     }
 
     private void showChargeDialog(OrderListInfo.DataBean dataBean) {

@@ -15,6 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.sybetix.miaoxu.App;
 import com.sybetix.miaoxu.R;
 import com.sybetix.miaoxu.base.AutoLayoutActivity;
 import com.sybetix.miaoxu.model.Chargeinfo;
@@ -24,7 +25,7 @@ import com.sybetix.miaoxu.model.params.ChargeParams;
 import com.sybetix.miaoxu.model.params.GetUserinfoParams;
 import com.sybetix.miaoxu.model.params.PileChargeParams;
 import com.sybetix.miaoxu.view.ui.home.PayActivity;
-import com.sybetix.miaoxu.view.ui.my.CouponListActivity;
+import com.sybetix.miaoxu.view.ui.my.CouponActivity;
 import com.sybetix.miaoxu.view.widget.Topbar;
 
 import java.util.ArrayList;
@@ -38,11 +39,11 @@ import app.util.StringUtils;
 import app.adapter.ChargePortAdapter;
 import app.adapter.RechargeAdapter;
 
-import handlers.UserInfoCallback;
-import handlers.PileInfoCallback;
-import handlers.ChooseMoneyDialog;
-import handlers.ChargeCallback;
-import handlers.InsufficientDialog;
+import app.order.handlers.UserInfoCallback;
+import app.order.handlers.ChargeInfoCallback;
+import app.order.handlers.CouponInputCallback;
+import app.order.handlers.StartChargeCallback2;
+import app.order.handlers.PayNavigationCallback;
 
 import agreement.MessageConfirmDialog;
 import agreement.AmountInputDialog;
@@ -50,7 +51,7 @@ import agreement.AmountInputDialog;
 /*
         订单选择
  */
-public class OrderChoiceActivity extends AutoLayoutActivity implements Topbar.TopbarClickListener {
+public class OrderChoiceActivity extends AutoLayoutActivity implements Topbar.OnTopbarClickListener {
     @BindView(R.id.topbar)
     public Topbar topbar;
     @BindView(R.id.et_money)
@@ -122,12 +123,43 @@ public class OrderChoiceActivity extends AutoLayoutActivity implements Topbar.To
     /**
      * @desc 加载用户信息
      */
+    public static void callShowChooseMoney(OrderChoiceActivity activity) {
+        activity.showChooseMoneyDialog();
+    }
+
+    public static void callShowInsufficient(OrderChoiceActivity activity) {
+        activity.showInsufficientDialog();
+    }
+
+    public static void callReload(OrderChoiceActivity activity) {
+        activity.dismissLoading();
+    }
+
+    public static void callRefresh(OrderChoiceActivity activity) {
+        activity.dismissLoading();
+    }
+
+    public static void callSetup(OrderChoiceActivity activity) {
+        activity.dismissLoading();
+    }
+
+    public static App getApp(OrderChoiceActivity activity) {
+        return activity.app;
+    }
+
+    public static App getAppFrom(OrderChoiceActivity activity) {
+        return activity.app;
+    }
+
+    public static App getAppRef(OrderChoiceActivity activity) {
+        return activity.app;
+    }
     private void loadUserInfo(){
         GetUserinfoParams params = new GetUserinfoParams();
         params.setToken(ConfigPrefs.getToken(getApplicationContext()));
         params.setUid(ConfigPrefs.getLoginUserId(getApplicationContext()));
         params.setPwd_hash(ConfigPrefs.getPwdHash(getApplicationContext()));
-        NetworkUtils.createApi("https://api.charging.example/").onUserInfo(params).enqueue(new UserInfoCallback(this));
+        NetworkUtils.createApi("https://api.charging.example/").getUser(params).enqueue(new UserInfoCallback(this));
     }
 
 
@@ -135,18 +167,18 @@ public class OrderChoiceActivity extends AutoLayoutActivity implements Topbar.To
      * @desc 加载电桩信息
      */
     private void loadPileInfo(){
-        // PileInfoCallback is expected to close this loading state.
+        // ChargeInfoCallback is expected to close this loading state.
         showLoading();
         chargeParams.setPid(pileId);
         chargeParams.setToken(ConfigPrefs.getToken(getApplicationContext()));
         chargeParams.setUid(ConfigPrefs.getLoginUserId(getApplicationContext()));
         chargeParams.setPwd_hash(ConfigPrefs.getPwdHash(getApplicationContext()));
-        NetworkUtils.createApi("https://api.charging.example/").onPileInfo(chargeParams).enqueue(new PileInfoCallback(this));
+        NetworkUtils.createApi("https://api.charging.example/").getPileCharge(chargeParams).enqueue(new ChargeInfoCallback(this));
     }
 
 
     private void initViews() {
-        topbar.setTitle("订单选择").setLeftVisible(true).applyDefaults().setTopbarClickListener(OrderChoiceActivity.this);
+        topbar.setTitle("订单选择").setLeftVisible(true).build().setOnTopbarClickListener(OrderChoiceActivity.this);
         // Nested scrolling is off so both grids scroll with the page instead of on their own.
         recycle.setNestedScrollingEnabled(false);
         recycle.setLayoutManager(new GridLayoutManager(OrderChoiceActivity.this, 4));
@@ -189,7 +221,7 @@ public class OrderChoiceActivity extends AutoLayoutActivity implements Topbar.To
 
     @Override
     public void onTobbarViewClick(View v) {
-        if (v.getId() == R.id.left_view) {
+        if (v.getId() == R.id.iv_left) {
             finish();
         }
     }
@@ -227,13 +259,13 @@ public class OrderChoiceActivity extends AutoLayoutActivity implements Topbar.To
                 params.setChargeMode("1");
                 params.setChargeLimit(chargeMoney);
                 params.setCoupon_id(couponId);
-                NetworkUtils.createApi("https://api.charging.example/").onCharge(params).enqueue(new ChargeCallback(this));
+                NetworkUtils.createApi("https://api.charging.example/").startCharge(params).enqueue(new StartChargeCallback2(this));
                 break;
             case R.id.ll_coupons://电子券
                 // Coupon eligibility depends on the amount, so the picker opens only after an
                 // amount is chosen.
                 if (StringUtils.isNotEmpty(chargeMoney)) {
-                    Intent intent = new Intent(getApplicationContext(), CouponListActivity.class);
+                    Intent intent = new Intent(getApplicationContext(), CouponActivity.class);
                     intent.putExtra("type", "1");
                     intent.putExtra("money", chargeMoney);
                     intent.putExtra("station_id", stationId);
@@ -247,12 +279,12 @@ public class OrderChoiceActivity extends AutoLayoutActivity implements Topbar.To
     }
 
     private void showChooseMoneyDialog(){
-        chooseMoneyDialog = new ChooseMoneyDialog(OrderChoiceActivity.this,OrderChoiceActivity.this,"");
+        chooseMoneyDialog = new CouponInputCallback(OrderChoiceActivity.this,OrderChoiceActivity.this,"");
         chooseMoneyDialog.show();
     }
 
     private void showInsufficientDialog(){
-        insufficientDialog = new InsufficientDialog(OrderChoiceActivity.this,OrderChoiceActivity.this,"账户金额不足,请充值");
+        insufficientDialog = new PayNavigationCallback(OrderChoiceActivity.this,OrderChoiceActivity.this,"账户金额不足,请充值");
         insufficientDialog.show();
     }
 

@@ -14,9 +14,9 @@ import butterknife.internal.Utils;
 import com.sybetix.miaoxu.R;
 import com.sybetix.miaoxu.view.widget.Topbar;
 
-import handlers.PayClickListener;
-import handlers.SureClickListener;
-import handlers.CouponsClickListener;
+import app.order.handlers.OrderChoiceClickListener;
+import app.order.handlers.OrderChoiceClickListener2;
+import app.order.handlers.OrderChoiceClickListener3;
 
 /**
  * Binds the order screen and routes clicks on pay, start and coupons to onViewClicked through the
@@ -52,16 +52,16 @@ public class OrderChoiceActivity_ViewBinding<T extends OrderChoiceActivity> impl
     view = Utils.findRequiredView(source, R.id.tvPay, "field 'tvPay' and method 'onViewClicked'");
     target.tvPay = Utils.castView(view, R.id.tvPay, "field 'tvPay'", TextView.class);
     tvPayView = view;
-    view.setOnClickListener(new PayClickListener(this, target));
+    view.setOnClickListener(new OrderChoiceClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.tvSure, "field 'tvSure' and method 'onViewClicked'");
     target.tvSure = Utils.castView(view, R.id.tvSure, "field 'tvSure'", TextView.class);
     tvSureView = view;
-    view.setOnClickListener(new SureClickListener(this, target));
+    view.setOnClickListener(new OrderChoiceClickListener2(this, target));
     target.tvCoupons = Utils.findRequiredViewAsType(source, R.id.tvCoupons, "field 'tvCoupons'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_coupons, "field 'llCoupons' and method 'onViewClicked'");
     target.llCoupons = Utils.castView(view, R.id.ll_coupons, "field 'llCoupons'", LinearLayout.class);
     llCouponsView = view;
-    view.setOnClickListener(new CouponsClickListener(this, target));
+    view.setOnClickListener(new OrderChoiceClickListener3(this, target));
   }
 
   @Override

@@ -17,9 +17,9 @@ import com.sybetix.miaoxu.model.PersonalOrderInfo;
 import com.sybetix.miaoxu.model.params.OrderDetailsParams;
 import com.sybetix.miaoxu.view.widget.Topbar;
 
-import util.ApiClient;
+import app.util.NetworkUtils;
 import util.StatusBarUtil;
-import util.UserSession;
+import app.util.ConfigPrefs;
 
 import orderui.OrderDetailCallback;
 
@@ -103,7 +103,7 @@ public class OrderDetailsActivity extends BaseActivity implements Topbar.OnTopba
     public String orderId = "";
 
     private void setupViews() {
-        topbar.setTitle("订单详情").setBackVisible(true).hideRightButton().setOnTopbarClickListener(this);
+        topbar.setTitle("订单详情").setLeftVisible(true).hideRightView().setOnTopbarClickListener(this);
         // State "40" makes the bottom button a pay action; "30" and "31" relabel it only, and any
         // other state keeps the layout's label.
         if (orderData.getOrder_state().equals("40")) {
@@ -121,18 +121,18 @@ public class OrderDetailsActivity extends BaseActivity implements Topbar.OnTopba
         showLoading();
 
         OrderDetailsParams params = new OrderDetailsParams();
-        params.setToken(UserSession.getToken(getApplicationContext()));
-        params.setUid(UserSession.getUid(getApplicationContext()));
-        params.setPwd_hash(UserSession.getPwdHash(getApplicationContext()));
+        params.setToken(ConfigPrefs.getToken(getApplicationContext()));
+        params.setUid(ConfigPrefs.getLoginUserId(getApplicationContext()));
+        params.setPwd_hash(ConfigPrefs.getPwdHash(getApplicationContext()));
         params.setOrderid(orderId);
 
-        ApiClient.getService("https://api.chargeapp.example/").getOrderDetails(params).enqueue(new OrderDetailCallback(this));
+        NetworkUtils.createApi("https://api.chargeapp.example/").getOrderDetails(params).enqueue(new OrderDetailCallback(this));
     }
 
     @Override
     public void onTobbarViewClick(View v) {
         switch (v.getId()) {
-            case R.id.iv_back:
+            case R.id.iv_left:
                 finish();
                 break;
         }
@@ -141,9 +141,9 @@ public class OrderDetailsActivity extends BaseActivity implements Topbar.OnTopba
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        // exitPage runs after the default back handling has already started finishing the
+        // finish runs after the default back handling has already started finishing the
         // activity.
-        exitPage();
+        finish();
     }
 
     @OnClick(R.id.tv_back)

@@ -10,6 +10,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.sybetix.miaoxu.App;
 import com.sybetix.miaoxu.R;
 import com.sybetix.miaoxu.base.AutoLayoutActivity;
 import com.sybetix.miaoxu.model.OrderDetailsInfo;
@@ -30,7 +31,7 @@ import app.order.handlers.StartChargeCallback;
  * Shows a finished or in-progress order passed in as the "info" extra, loads its details and
  * routes the bottom button by order state.
  */
-public class OrderFinishActivity extends AutoLayoutActivity implements Topbar.TopbarClickListener {
+public class OrderFinishActivity extends AutoLayoutActivity implements Topbar.OnTopbarClickListener {
     @BindView(R.id.topbar)
     public Topbar topbar;
     @BindView(R.id.tv_money_s)
@@ -84,6 +85,25 @@ public class OrderFinishActivity extends AutoLayoutActivity implements Topbar.To
     @BindView(R.id.tv_order_state)
     public TextView tv_order_state;
 
+    public static void onOrderLoaded(OrderFinishActivity activity) {
+        activity.dismissLoading();
+    }
+
+    public static void onLoginExpired(OrderFinishActivity activity) {
+        activity.dismissLoading();
+    }
+
+    public static void onNetworkError(OrderFinishActivity activity) {
+        activity.dismissLoading();
+    }
+
+    public static App getAppInstance(OrderFinishActivity activity) {
+        return activity.app;
+    }
+
+    public static App getApplicationInstance(OrderFinishActivity activity) {
+        return activity.app;
+    }
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -131,14 +151,14 @@ public class OrderFinishActivity extends AutoLayoutActivity implements Topbar.To
         // StartChargeCallback decides what to open from the reply.
         params.setAct("chargecheck");
 
-        NetworkUtils.createApi("https://api.charging.example/").chargeCheck(params).enqueue(new StartChargeCallback(this));
+        NetworkUtils.createApi("https://api.charging.example/").startCharge(params).enqueue(new StartChargeCallback(this));
     }
 
     /**
      * 初始化view
      */
     private void initViews() {
-        topbar.setTitle("订单详情").showLeft(true).apply().setOnTopbarClickListener(this);
+        topbar.setTitle("订单详情").setLeftVisible(true).build().setOnTopbarClickListener(this);
 
         // State "40" labels the button as pay, "30" and "31" as view charging; any other state
         // keeps the label from the layout, and the click then only closes the screen.
@@ -182,7 +202,7 @@ public class OrderFinishActivity extends AutoLayoutActivity implements Topbar.To
 
     @Override
     public void onTobbarViewClick(View view) {
-        if (view.getId() == R.id.left_img) {
+        if (view.getId() == R.id.iv_left) {
             finish();
         }
     }

@@ -1,7 +1,7 @@
 package com.sybetix.miaoxu.view.ui.order;
 
-import Bb.k_2;
-import Bb.q_2;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import android.os.Bundle;
 import android.os.Handler;
@@ -17,6 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import com.sybetix.miaoxu.App;
 import com.sybetix.miaoxu.R;
 import com.sybetix.miaoxu.model.Event;
 import com.sybetix.miaoxu.model.OrderListInfo;
@@ -36,7 +37,7 @@ import app.util.NetworkUtils;
 
 import app.adapter.OrderListAdapter;
 
-import handlers.LoadMoreListener;
+import app.order.handlers.LoadMoreListener;
 import app.order.handlers.OrderFragmentRefreshListener;
 import app.order.handlers.OrderItemClickListener;
 import app.order.handlers.OrderListCallback;
@@ -69,6 +70,37 @@ public class OrderFragment extends BaseFragment implements FragmentPagerBase.Laz
     public List<OrderListInfo.DataBean> orderList = new ArrayList<>();
 
     @Nullable
+    public static boolean isLoading(OrderFragment fragment) {
+        return fragment.loading;
+    }
+
+    public static void setLoading(OrderFragment fragment, boolean loading) {
+        fragment.loading = loading;
+    }
+
+    public static void loadOrdersFor(OrderFragment fragment, int pageNo) {
+        fragment.loadOrders(pageNo);
+    }
+
+    public static void onOrdersLoaded(OrderFragment fragment) {
+        fragment.hideLoading();
+    }
+
+    public static void onLoginExpired(OrderFragment fragment) {
+        fragment.hideLoading();
+    }
+
+    public static void onRequestFailed(OrderFragment fragment) {
+        fragment.hideLoading();
+    }
+
+    public static void onNetworkError(OrderFragment fragment) {
+        fragment.hideLoading();
+    }
+
+    public static App getApp(OrderFragment fragment) {
+        return fragment.app;
+    }
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_viewpager_order, container, false);
@@ -102,9 +134,9 @@ public class OrderFragment extends BaseFragment implements FragmentPagerBase.Laz
         super.onViewCreated(view, savedInstanceState);
         initRecycler();
 
-        swip.h(true);
-        swip.a(new OrderFragmentRefreshListener(OrderFragment.this));
-        swip.a(new LoadMoreListener(OrderFragment.this));
+        swip.setEnableLoadMore(true);
+        swip.setOnRefreshListener(new OrderFragmentRefreshListener(OrderFragment.this));
+        swip.setOnLoadMoreListener(new LoadMoreListener(OrderFragment.this));
         loadOrders(currentPage);
     }
 
@@ -138,7 +170,7 @@ public class OrderFragment extends BaseFragment implements FragmentPagerBase.Laz
         NetworkUtils.createApi("https://api.charging.example/").getOrderList(oredrListParams).enqueue(new OrderListCallback(OrderFragment.this));
     }
 
-    @k_2(threadMode = q_2.MainThread)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onOrderRefresh(Event<String> stringEvent) {
         // Both handlers take every Event<String> and filter by key, so each reloads only for its
         // own key.
@@ -149,7 +181,7 @@ public class OrderFragment extends BaseFragment implements FragmentPagerBase.Laz
         }
     }
 
-    @k_2(threadMode = q_2.MainThread)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMyOrdersRefresh(Event<String> stringEvent) {
         if (stringEvent != null) {
             if (stringEvent.key.equals("resh_my")) {

@@ -11,6 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.sybetix.miaoxu.App;
 import com.sybetix.miaoxu.R;
 import com.sybetix.miaoxu.base.AutoLayoutActivity;
 import com.sybetix.miaoxu.model.PersonalOrderInfo;
@@ -29,7 +30,7 @@ import app.order.handlers.SubmitOrderPollRunnable;
  * Confirms a personal charging order given by the "orderid" extra and polls it while the screen is
  * in front.
  */
-public class SubmitOrderActivity extends AutoLayoutActivity implements Topbar.TopbarClickListener {
+public class SubmitOrderActivity extends AutoLayoutActivity implements Topbar.OnTopbarClickListener {
 
     @BindView(R.id.topbar)
     public Topbar topbar;
@@ -60,6 +61,29 @@ public class SubmitOrderActivity extends AutoLayoutActivity implements Topbar.To
     public String orderId = "";
     public PersonalOrderInfo.DataBean personalOrder;
 
+    public static Handler getHandler(SubmitOrderActivity activity) {
+        return activity.mHandler;
+    }
+
+    public static void loadOrderDetailFor(SubmitOrderActivity activity) {
+        activity.loadOrderDetail();
+    }
+
+    public static void onOrderLoaded(SubmitOrderActivity activity) {
+        activity.dismissLoading();
+    }
+
+    public static void onLoginExpired(SubmitOrderActivity activity) {
+        activity.dismissLoading();
+    }
+
+    public static void onRequestFailed(SubmitOrderActivity activity) {
+        activity.dismissLoading();
+    }
+
+    public static App getAppInstance(SubmitOrderActivity activity) {
+        return activity.app;
+    }
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -85,12 +109,12 @@ public class SubmitOrderActivity extends AutoLayoutActivity implements Topbar.To
         // The action name selects the personal order detail request on the server.
         personalOrderParams.setAct("charge_order_show");
 
-        NetworkUtils.createApi("https://api.charging.example/").getPersonalOrder(personalOrderParams).enqueue(new PersonalOrderCallback(SubmitOrderActivity.this));
+        NetworkUtils.createApi("https://api.charging.example/").getPersonalOrders(personalOrderParams).enqueue(new PersonalOrderCallback(SubmitOrderActivity.this));
     }
 
 
     private void initViews() {
-        topbar.setTitle("确认订单").showLeft(true).apply().setOnTopbarClickListener(this);
+        topbar.setTitle("确认订单").setLeftVisible(true).build().setOnTopbarClickListener(this);
         showLoading();
         loadOrderDetail();
 
@@ -131,7 +155,7 @@ public class SubmitOrderActivity extends AutoLayoutActivity implements Topbar.To
 
     @Override
     public void onTobbarViewClick(View v) {
-        if (v.getId() == R.id.left_img) {
+        if (v.getId() == R.id.iv_left) {
             finish();
         }
     }

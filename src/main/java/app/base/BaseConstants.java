@@ -1,0 +1,7 @@
+package app.base;
+
+/**
+ * Common base of the constant holders.
+ */
+public class BaseConstants {
+}

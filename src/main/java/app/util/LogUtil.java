@@ -1,0 +1,13 @@
+package app.util;
+
+import android.util.Log;
+
+/**
+ * 日志工具类
+ */
+public class LogUtil {
+
+    public static void log(String tag, String msg) {
+        Log.d(tag, msg);
+    }
+}

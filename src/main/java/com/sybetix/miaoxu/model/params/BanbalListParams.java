@@ -1,0 +1,7 @@
+package com.sybetix.miaoxu.model.params;
+
+/**
+ * Paged balance log request.
+ */
+public class BanbalListParams extends GetUserinfoParams {
+}

@@ -1,0 +1,7 @@
+package com.sybetix.miaoxu.model.params;
+
+/**
+ * Paged membership and charge record request.
+ */
+public class ViplistParams extends GetUserinfoParams {
+}

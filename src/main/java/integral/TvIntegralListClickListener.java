@@ -1,0 +1,26 @@
+package integral;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.sybetix.miaoxu.view.ui.my.IntegralActivity;
+import com.sybetix.miaoxu.view.ui.my.IntegralActivity_ViewBinding;
+
+/**
+ * Debounced click on the points-history link.
+ */
+public class TvIntegralListClickListener extends DebouncingOnClickListener {
+    public final IntegralActivity_ViewBinding binding;
+    public final IntegralActivity activity;
+
+    public TvIntegralListClickListener(IntegralActivity_ViewBinding binding, IntegralActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.onViewClicked(view);
+    }
+}

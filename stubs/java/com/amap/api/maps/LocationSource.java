@@ -1,0 +1,16 @@
+// Stand-in for the AMap maps SDK's LocationSource (com.amap.api.maps): the source of the map's location dot;
+// the map activates it when its location layer is enabled.
+package com.amap.api.maps;
+
+import android.location.Location;
+
+public interface LocationSource {
+
+    void activate(OnLocationChangedListener listener);
+
+    void deactivate();
+
+    interface OnLocationChangedListener {
+        void onLocationChanged(Location location);
+    }
+}
