@@ -8,7 +8,7 @@ for a in $t/aar/*.aar; do d=${a%.aar}; [ -d $d ] || unzip -qo $a -d $d; done
 for d in $t/aar/*/; do
   [ -d $d/res ] && S="$S -S $d/res" && P="$P:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' $d/AndroidManifest.xml)"
 done
-aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res $S \
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res -A src/main/assets $S \
   -I /usr/share/android-framework-res/framework-res.apk -J $t/generated-sources/r -F $t/resources.ap_ --extra-packages ${P#:}:quicksidebar
 for j in $t/aar/*/classes.jar; do unzip -qo $j -d $t/classes -x "META-INF/*" 2>/dev/null || true; done
 cat > $t/test-classes/com/android/tools/test_config.properties <<P

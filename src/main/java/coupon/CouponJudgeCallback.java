@@ -10,7 +10,6 @@ import com.sybetix.miaoxu.view.ui.my.CoffeeCouponListFragment;
 import java.io.IOException;
 
 import app.api.BaseCallback;
-import app.util.ToastUtils;
 import retrofit2.Call;
 import retrofit2.Response;
 
@@ -36,7 +35,7 @@ public class CouponJudgeCallback extends BaseCallback<CouponJudgeInfo> {
             fragment.getActivity().setResult(Activity.RESULT_OK, intent);
             fragment.getActivity().finish();
         } else {
-            ToastUtils.showToast(response.body().getMsg());
+            fragment.showToast(response.body().getMsg());
         }
     }
 
@@ -44,7 +43,7 @@ public class CouponJudgeCallback extends BaseCallback<CouponJudgeInfo> {
     public void handleFailure(Call<CouponJudgeInfo> call, Throwable t) {
         fragment.hideLoading();
         if (t instanceof IOException) {
-            ToastUtils.showToast("检查网络连接");
+            fragment.showToast("检查网络连接");
         }
     }
 

@@ -1,7 +1,5 @@
 package coupon;
 
-import android.content.Intent;
-
 import com.sybetix.miaoxu.model.CouponListOnfp;
 import com.sybetix.miaoxu.view.ui.LoginActivity;
 import com.sybetix.miaoxu.view.ui.my.CoffeeCouponListFragment;
@@ -11,7 +9,6 @@ import java.io.IOException;
 import agreement.EmptyViewHelper;
 import app.api.BaseCallback;
 import app.util.ConfigPrefs;
-import app.util.ToastUtils;
 import retrofit2.Call;
 import retrofit2.Response;
 
@@ -43,11 +40,11 @@ public class CouponListCallback extends BaseCallback<CouponListOnfp> {
                 fragment.couponAdapter.notifyDataSetChanged();
             }
         } else if (response.body().getCode() == 2001) {
-            ToastUtils.showToast(response.body().getMsg());
-            fragment.startActivity(new Intent(fragment.getActivity(), LoginActivity.class));
+            fragment.showToast(response.body().getMsg());
+            fragment.launchActivity(LoginActivity.class);
             ConfigPrefs.setLoggedIn(fragment.getActivity(), false);
         } else {
-            ToastUtils.showToast(response.body().getMsg());
+            fragment.showToast(response.body().getMsg());
         }
     }
 
@@ -57,7 +54,7 @@ public class CouponListCallback extends BaseCallback<CouponListOnfp> {
         fragment.swip.finishRefresh();
         fragment.swip.finishLoadMore();
         if (t instanceof IOException) {
-            ToastUtils.showToast("检查网络连接");
+            fragment.showToast("检查网络连接");
         }
     }
 

@@ -1,23 +1,15 @@
 package fragment;
 
-import android.support.v4.app.Fragment;
-import android.view.View;
-
-import agreement.LoadingDialog;
-
 /**
- * Base of the paged list fragments: holds the inflated root view and one loading dialog, and loads
- * its data lazily, the first time the page becomes visible after its view exists.
+ * Base of the paged list fragments: the main fragment base plus lazy loading, which loads the data
+ * the first time the page becomes visible after its view exists.
  */
-public class BaseFragment extends Fragment {
+public class BaseFragment extends base.BaseFragment {
 
-    public String TAG = getClass().getSimpleName();
-    public View rootView;
     /** Set by the subclass once its view is inflated. */
     public boolean viewCreated;
     /** Set once the first load has run, so reloadData runs only once on becoming visible. */
     public boolean dataLoaded;
-    public LoadingDialog loadingDialog;
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
@@ -46,23 +38,7 @@ public class BaseFragment extends Fragment {
     public void releaseAdapter() {
     }
 
-    public void showLoading() {
-        if (loadingDialog == null) {
-            loadingDialog = LoadingDialog.show(getActivity());
-        }
-        if (getActivity() != null && !getActivity().isFinishing()) {
-            loadingDialog.show();
-        }
-    }
-
     public void showLoadingDialog() {
         showLoading();
-    }
-
-    public void hideLoading() {
-        if (loadingDialog != null) {
-            loadingDialog.dismiss();
-            loadingDialog = null;
-        }
     }
 }

@@ -130,13 +130,10 @@ public class OrderDetailCallback extends BaseCallback<OrderDetailsInfo> {
      */
     public static String payTypeName(String payType) {
         String[] names = {"刷卡", "充电币", "支付宝", "微信", "银联", "支付宝+充电币", "微信+充电币", "银联+充电币", "账户余额充值", "账户余额"};
-        try {
-            int index = Integer.parseInt(payType);
-            if (index >= 1 && index <= names.length) {
-                return names[index - 1];
+        for (int i = 0; i < names.length; i++) {
+            if (String.valueOf(i + 1).equals(payType)) {
+                return names[i];
             }
-        } catch (NumberFormatException e) {
-            // not a known pay type
         }
         return "--";
     }

@@ -1,7 +1,5 @@
 package orderui;
 
-import android.content.Intent;
-
 import com.sybetix.miaoxu.model.OrderListInfo;
 import com.sybetix.miaoxu.view.ui.LoginActivity;
 import com.sybetix.miaoxu.view.ui.order.OrderChargingFragment;
@@ -12,7 +10,6 @@ import java.util.List;
 import agreement.EmptyViewHelper;
 import app.api.BaseCallback;
 import app.util.ConfigPrefs;
-import app.util.ToastUtils;
 import retrofit2.Call;
 import retrofit2.Response;
 
@@ -48,10 +45,10 @@ public class OrderListCallback extends BaseCallback<OrderListInfo> {
                 fragment.adapter.notifyDataSetChanged();
             }
         } else if (response.body().getCode() == 2001) {
-            fragment.startActivity(new Intent(fragment.getActivity(), LoginActivity.class));
+            fragment.launchActivity(LoginActivity.class);
             ConfigPrefs.setLoggedIn(fragment.getActivity(), false);
         } else {
-            ToastUtils.showToast(response.body().getMsg());
+            fragment.showToast(response.body().getMsg());
         }
     }
 
@@ -59,7 +56,7 @@ public class OrderListCallback extends BaseCallback<OrderListInfo> {
     public void handleFailure(Call<OrderListInfo> call, Throwable t) {
         fragment.hideLoading();
         if (t instanceof IOException) {
-            ToastUtils.showToast("检查网络连接");
+            fragment.showToast("检查网络连接");
         }
     }
 

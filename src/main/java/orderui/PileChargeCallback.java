@@ -11,7 +11,6 @@ import java.io.IOException;
 
 import app.api.BaseCallback;
 import app.util.ConfigPrefs;
-import app.util.ToastUtils;
 import retrofit2.Call;
 import retrofit2.Response;
 
@@ -36,10 +35,10 @@ public class PileChargeCallback extends BaseCallback<Chargeinfo> {
             intent.putExtra("order_id", orderId);
             fragment.startActivity(intent);
         } else if (response.body().getCode() == 2001) {
-            fragment.startActivity(new Intent(fragment.getActivity(), LoginActivity.class));
+            fragment.launchActivity(LoginActivity.class);
             ConfigPrefs.setLoggedIn(fragment.getActivity(), false);
         } else {
-            ToastUtils.showToast(response.body().getMsg());
+            fragment.showToast(response.body().getMsg());
         }
     }
 
@@ -47,7 +46,7 @@ public class PileChargeCallback extends BaseCallback<Chargeinfo> {
     public void handleFailure(Call<Chargeinfo> call, Throwable t) {
         fragment.hideLoading();
         if (t instanceof IOException) {
-            ToastUtils.showToast("检查网络连接");
+            fragment.showToast("检查网络连接");
         }
     }
 

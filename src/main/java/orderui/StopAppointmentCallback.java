@@ -1,7 +1,5 @@
 package orderui;
 
-import android.content.Intent;
-
 import com.sybetix.miaoxu.model.BindvinInfo;
 import com.sybetix.miaoxu.view.ui.LoginActivity;
 import com.sybetix.miaoxu.view.ui.order.OrderChargingFragment;
@@ -10,7 +8,6 @@ import java.io.IOException;
 
 import app.api.BaseCallback;
 import app.util.ConfigPrefs;
-import app.util.ToastUtils;
 import retrofit2.Call;
 import retrofit2.Response;
 
@@ -28,15 +25,15 @@ public class StopAppointmentCallback extends BaseCallback<BindvinInfo> {
     public void handleSuccess(Call<BindvinInfo> call, Response<BindvinInfo> response) {
         fragment.hideLoading();
         if (response.body().getCode() == 200) {
-            ToastUtils.showToast(response.body().getMsg());
+            fragment.showToast(response.body().getMsg());
             fragment.loading = false;
             fragment.pageNumber = 1;
             OrderChargingFragment.loadOrdersFor(fragment, fragment.pageNumber);
         } else if (response.body().getCode() == 2001) {
-            fragment.startActivity(new Intent(fragment.getActivity(), LoginActivity.class));
+            fragment.launchActivity(LoginActivity.class);
             ConfigPrefs.setLoggedIn(fragment.getActivity(), false);
         } else {
-            ToastUtils.showToast(response.body().getMsg());
+            fragment.showToast(response.body().getMsg());
         }
     }
 
@@ -44,7 +41,7 @@ public class StopAppointmentCallback extends BaseCallback<BindvinInfo> {
     public void handleFailure(Call<BindvinInfo> call, Throwable t) {
         fragment.hideLoading();
         if (t instanceof IOException) {
-            ToastUtils.showToast("检查网络连接");
+            fragment.showToast("检查网络连接");
         }
     }
 

@@ -2,20 +2,20 @@ package app.adapter;
 
 import android.content.Context;
 
-import recycleradapter.CommonListAdapter;
-import recyclerholder.CommonViewHolder;
+import adapter.SingleLayoutAdapter;
+import adapter.ViewHolder;
 
 import java.util.List;
 
 /**
  * Adapter that binds nothing; rows show only what the layout itself holds.
  */
-public class EmptyStringAdapter extends CommonListAdapter<String> {
+public class EmptyStringAdapter extends SingleLayoutAdapter<String> {
     public EmptyStringAdapter(Context context, int layoutId, List<String> datas) {
         super(context, layoutId, datas);
     }
 
     @Override
-    public void convert(CommonViewHolder holder, String s, int position) {
+    public void convert(ViewHolder holder, String s, int position) {
     }
 }

@@ -13,12 +13,12 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.mcxtzhang.swipemenulib.SwipeMenuLayout;
 
-import recycleradapter.CommonListAdapter;
-import recyclerholder.CommonViewHolder;
+import adapter.SingleLayoutAdapter;
+import adapter.ViewHolder;
 
 import java.util.List;
 
-public class MyCarAdapter extends CommonListAdapter<MycarlistInfo.DataBean> {
+public class MyCarAdapter extends SingleLayoutAdapter<MycarlistInfo.DataBean> {
 
     public MyCarAdapter.MyCarActionListener actionListener;
     /**
@@ -33,12 +33,12 @@ public class MyCarAdapter extends CommonListAdapter<MycarlistInfo.DataBean> {
 
 
     @Override
-    public void convert(final CommonViewHolder holder, MycarlistInfo.DataBean dataBean, final int position) {
-        TextView tvDelete = (TextView) holder.getView(R.id.tv_delete);
-        TextView tv_plate = (TextView) holder.getView(R.id.tv_plate);
-        TextView tv_status = (TextView) holder.getView(R.id.tv_status);
-        ImageView iv_car = (ImageView) holder.getView(R.id.img);
-        ImageView iv_auth = (ImageView) holder.getView(R.id.iv_certified);
+    public void convert(final ViewHolder holder, MycarlistInfo.DataBean dataBean, final int position) {
+        TextView tvDelete = (TextView) holder.findView(R.id.tv_delete);
+        TextView tv_plate = (TextView) holder.findView(R.id.tv_plate);
+        TextView tv_status = (TextView) holder.findView(R.id.tv_status);
+        ImageView iv_car = (ImageView) holder.findView(R.id.img);
+        ImageView iv_auth = (ImageView) holder.findView(R.id.iv_certified);
         // The log prints the car_pic path, while the image loaded below uses car_real_pic.
         Log.d("podd", "=================" + "http://media.example/" + dataBean.getCar_pic());
         requestOptions.placeholder(R.drawable.car_default_icon);
@@ -60,8 +60,8 @@ public class MyCarAdapter extends CommonListAdapter<MycarlistInfo.DataBean> {
         }
         tv_plate.setText(dataBean.getPlate_number());
 
-        RelativeLayout llItem = (RelativeLayout) holder.getView(R.id.ll_item);
-        final SwipeMenuLayout itemSwipe = (SwipeMenuLayout) holder.getView(R.id.item_swipe);
+        RelativeLayout llItem = (RelativeLayout) holder.findView(R.id.ll_item);
+        final SwipeMenuLayout itemSwipe = (SwipeMenuLayout) holder.findView(R.id.item_swipe);
 
         // Listeners are rebuilt on each bind so a recycled row reports its current position and
         // its own swipe layout.

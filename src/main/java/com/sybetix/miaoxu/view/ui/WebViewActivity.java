@@ -116,7 +116,7 @@ public class WebViewActivity extends AutoLayoutActivity  implements Topbar.OnTop
     }
 
     private void loadPage() {
-        if (EmptyViewHelper.isNetworkAvailable(this.appContext)) {
+        if (EmptyViewHelper.isNetworkAvailable(this.context)) {
             webview.loadUrl(url);
         } else {
             this.emptyview.showNetworkError();

@@ -25,7 +25,7 @@ import com.sybetix.miaoxu.App;
 import com.sybetix.miaoxu.R;
 import com.sybetix.miaoxu.base.AutoLayoutActivity;
 import com.sybetix.miaoxu.model.params.GetUserinfoParams;
-import com.sybetix.miaoxu.model.params.SetMoneyParams;
+import com.sybetix.miaoxu.model.SetMoneyParams;
 import com.sybetix.miaoxu.view.widget.Topbar;
 import com.daimajia.numberprogressbar.NumberProgressBar;
 
@@ -87,6 +87,9 @@ public class SetActivity extends AutoLayoutActivity implements Topbar.OnTopbarCl
     public List<String> updateLogs = new ArrayList<>();
     public String apkUrl = "";
 
+    /**
+     * Run when the logout confirmation is accepted.
+     */
     public static void requestUserInfoTask(SetActivity activity) {
         activity.logout();
     }

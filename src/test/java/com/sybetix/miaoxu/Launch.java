@@ -1,0 +1,58 @@
+package com.sybetix.miaoxu;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+
+import com.sybetix.miaoxu.stub.BackendServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+/**
+ * The start: runs the program as the launcher would, against the backend replacement, and prints each
+ * screen it reaches with its visible texts. Run it with {@code mvn -q test -Dtest=Launch}.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Launch {
+
+    @Test
+    public void start() throws Exception {
+        BackendServer server = Ui.backend();
+        try {
+            Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
+                    .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+            Activity splash = Robolectric.buildActivity(
+                    Class.forName(launcher.getComponent().getClassName()).asSubclass(Activity.class), launcher)
+                    .setup().get();
+            Ui.settle();
+            show(splash);
+            Dialog agreement = Ui.dialog();
+            if (agreement != null && agreement.isShowing()) {
+                // The button that goes on (the other one closes the app).
+                agreement.findViewById(2131296801).performClick();
+            }
+            Ui.wait(Duration.ofSeconds(2));
+            Activity main = Ui.next(splash);
+            Ui.wait(Duration.ofSeconds(1));
+            show(main);
+        } finally {
+            server.stop();
+        }
+    }
+
+    private static void show(Activity activity) {
+        System.out.println("== " + activity.getClass().getSimpleName());
+        System.out.print(Ui.texts(activity));
+        Dialog d = Ui.dialog();
+        if (d != null && d.isShowing()) {
+            System.out.println("-- dialog");
+            System.out.print(Ui.texts(d.getWindow().getDecorView()));
+        }
+    }
+}

@@ -1,0 +1,108 @@
+package com.sybetix.miaoxu;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.sybetix.miaoxu.stub.BackendServer;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.time.Duration;
+
+/** Test helpers: the backend replacement, the main looper, and what a screen shows. */
+public final class Ui {
+
+    private Ui() {
+    }
+
+    /** Starts the backend replacement and points the app's requests and location at it. */
+    public static BackendServer backend() {
+        BackendServer server = BackendServer.start();
+        System.setProperty("miaoxu.api", server.baseUrl());
+        System.setProperty("miaoxu.location", "39.9965,116.4703,北京市,010");
+        return server;
+    }
+
+    /** Runs the main looper until the network answers have arrived and nothing is left to do. */
+    public static void settle() {
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        long end = System.currentTimeMillis() + 5000;
+        int quiet = 0;
+        while (quiet < 8 && System.currentTimeMillis() < end) {
+            if (looper.isIdle()) {
+                quiet++;
+            } else {
+                looper.idle();
+                quiet = 0;
+            }
+            try {
+                Thread.sleep(25);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        looper.idle();
+    }
+
+    /** Lets the main looper's clock run on, as delayed tasks (a splash delay, a countdown) need. */
+    public static void wait(Duration d) {
+        shadowOf(Looper.getMainLooper()).idleFor(d);
+        settle();
+    }
+
+    /** Creates the activity that {@code from} started last, as the system would. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T next(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null) {
+            return null;
+        }
+        try {
+            Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            T activity = Robolectric.buildActivity(type, intent).setup().get();
+            settle();
+            return activity;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    public static Dialog dialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** The texts a person sees under {@code root}, one per line. */
+    public static String texts(View root) {
+        StringBuilder out = new StringBuilder();
+        collect(root, out);
+        return out.toString();
+    }
+
+    public static String texts(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    private static void collect(View v, StringBuilder out) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            out.append(((TextView) v).getText()).append('\n');
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                collect(g.getChildAt(i), out);
+            }
+        }
+    }
+}
