@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 
 import com.sybetix.miaoxu.stub.BackendServer;
+import com.sybetix.miaoxu.view.ui.GuideActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,9 +39,15 @@ public class Launch {
                 agreement.findViewById(2131296801).performClick();
             }
             Ui.wait(Duration.ofSeconds(2));
-            Activity main = Ui.next(splash);
-            Ui.wait(Duration.ofSeconds(1));
-            show(main);
+            Activity next = Ui.next(splash);
+            show(next);
+            if (next instanceof GuideActivity) {
+                // The first start shows the guide; its start button goes on to the main screen.
+                next.findViewById(R.id.tv_start).performClick();
+                next = Ui.next(next);
+                Ui.wait(Duration.ofSeconds(1));
+                show(next);
+            }
         } finally {
             server.stop();
         }

@@ -26,10 +26,25 @@ public final class Ui {
 
     /** Starts the backend replacement and points the app's requests and location at it. */
     public static BackendServer backend() {
+        onDevice();
         BackendServer server = BackendServer.start();
         System.setProperty("miaoxu.api", server.baseUrl());
         System.setProperty("miaoxu.location", "39.9965,116.4703,北京市,010");
         return server;
+    }
+
+    /**
+     * Retrofit answers on the main thread only where it sees Android's VM, as on a device; on the JVM it
+     * would call the app's callbacks on OkHttp's threads. Its platform is chosen once, when first used.
+     */
+    private static void onDevice() {
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            new retrofit2.Retrofit.Builder();
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
     }
 
     /** Runs the main looper until the network answers have arrived and nothing is left to do. */
@@ -41,16 +56,17 @@ public final class Ui {
             if (looper.isIdle()) {
                 quiet++;
             } else {
-                looper.idle();
                 quiet = 0;
             }
+            // A little clock time lets the choreographer lay out and draw what changed.
+            looper.idleFor(Duration.ofMillis(20));
             try {
                 Thread.sleep(25);
             } catch (InterruptedException e) {
                 throw new RuntimeException(e);
             }
         }
-        looper.idle();
+        looper.idleFor(Duration.ofMillis(20));
     }
 
     /** Lets the main looper's clock run on, as delayed tasks (a splash delay, a countdown) need. */
