@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.sybetix.miaoxu.stub.BackendServer;
+import com.sybetix.miaoxu.view.ui.LoginActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -45,6 +46,17 @@ public final class Ui {
         } finally {
             System.setProperty("java.vm.name", vm);
         }
+    }
+
+    /** Logs {@code phone} in through the login screen with the code the server issued, as a person would. */
+    public static void login(BackendServer server, String phone) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.etPhone.setText(phone);
+        login.btCode.performClick();
+        settle();
+        login.etCode.setText(String.valueOf(server.lastCode(phone)));
+        login.btLogin.performClick();
+        settle();
     }
 
     /** Runs the main looper until the network answers have arrived and nothing is left to do. */
