@@ -75,9 +75,13 @@ public class BaseFragment extends Fragment {
     }
 
     /**
-     * Hook run once the arguments are read; the base has nothing to prepare.
+     * Hook run once the arguments are read, each time the page's view is made: from then on the page
+     * takes its refresh events from the event bus.
      */
     public void initData() {
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     /**
@@ -87,9 +91,11 @@ public class BaseFragment extends Fragment {
     }
 
     /**
-     * Drops what the base holds when the fragment goes away: its loading dialog.
+     * Drops what the base holds when the fragment goes away: its loading dialog and its event-bus
+     * registration.
      */
     public void releaseResources() {
         hideLoading();
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -13,10 +13,14 @@ import android.widget.TextView;
 import com.sybetix.miaoxu.stub.BackendServer;
 import com.sybetix.miaoxu.view.ui.LoginActivity;
 
+import app.util.ToastUtils;
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 /** Test helpers: the backend replacement, the main looper, and what a screen shows. */
@@ -28,6 +32,7 @@ public final class Ui {
     /** Starts the backend replacement and points the app's requests and location at it. */
     public static BackendServer backend() {
         onDevice();
+        freshProcess();
         BackendServer server = BackendServer.start();
         System.setProperty("miaoxu.api", server.baseUrl());
         System.setProperty("miaoxu.location", "39.9965,116.4703,北京市,010");
@@ -48,6 +53,22 @@ public final class Ui {
         }
     }
 
+    /**
+     * Each test is a new start of the app, but statics outlive a test on the JVM: ButterKnife's click gate,
+     * closed by a click whose reopening task died with the last test's looper, and the app's shared toast,
+     * made for the last test's application.
+     */
+    private static void freshProcess() {
+        try {
+            Field gate = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            gate.setAccessible(true);
+            gate.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        ToastUtils.toast = null;
+    }
+
     /** Logs {@code phone} in through the login screen with the code the server issued, as a person would. */
     public static void login(BackendServer server, String phone) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -62,10 +83,15 @@ public final class Ui {
     /** Runs the main looper until the network answers have arrived and nothing is left to do. */
     public static void settle() {
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
-        long end = System.currentTimeMillis() + 5000;
+        long start = System.currentTimeMillis();
+        long end = start + 5000;
         int quiet = 0;
         while (quiet < 8 && System.currentTimeMillis() < end) {
-            if (looper.isIdle()) {
+            if (requestsRunning()) {
+                // An answer is on its way (slow on a busy machine): wait for it, up to 30 s in all.
+                quiet = 0;
+                end = Math.min(start + 30000, Math.max(end, System.currentTimeMillis() + 1000));
+            } else if (looper.isIdle()) {
                 quiet++;
             } else {
                 quiet = 0;
@@ -79,6 +105,16 @@ public final class Ui {
             }
         }
         looper.idleFor(Duration.ofMillis(20));
+    }
+
+    /** OkHttp names the thread that runs a call after the call's URL while it runs (and posts its answer). */
+    private static boolean requestsRunning() {
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (t.getName().startsWith("OkHttp http")) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Lets the main looper's clock run on, as delayed tasks (a splash delay, a countdown) need. */

@@ -1,6 +1,7 @@
 // Stand-in for the AMap location SDK's AMapLocationClient (com.amap.api.location), a location device: each
 // startLocation() posts one result to the listener on the main looper. The fix comes from the system
-// property miaoxu.location ("lat,lng,city,cityCode"); without it the result is error 12 (no location).
+// property miaoxu.location ("lat,lng,city,cityCode"); without it the result is error 1 (no fix, which the
+// app reports as 定位失败).
 package com.amap.api.location;
 
 import android.content.Context;
@@ -51,7 +52,7 @@ public class AMapLocationClient {
         String setting = System.getProperty(LOCATION_PROPERTY);
         String[] parts = setting == null ? new String[0] : setting.split(",", -1);
         if (parts.length < 4) {
-            location.setErrorCode(12);
+            location.setErrorCode(1);
             return location;
         }
         location.setLatitude(Double.parseDouble(parts[0].trim()));

@@ -1,0 +1,333 @@
+package com.sybetix.miaoxu;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.rain.photo.ui.GalleryActivity;
+import com.sybetix.miaoxu.stub.BackendServer;
+import com.sybetix.miaoxu.view.ui.LoginActivity;
+import com.sybetix.miaoxu.view.ui.MainActivity;
+import com.sybetix.miaoxu.view.ui.my.AddCarActivity;
+import com.sybetix.miaoxu.view.ui.my.BindCarActivity;
+import com.sybetix.miaoxu.view.ui.my.CertifiedCarActivity;
+import com.sybetix.miaoxu.view.ui.my.MerchantMemberActivity;
+import com.sybetix.miaoxu.view.ui.my.MyFragment;
+import com.sybetix.miaoxu.view.ui.my.UserRecoderActivity;
+import com.sybetix.miaoxu.view.ui.my.VinListActivity;
+import com.sybetix.miaoxu.view.ui.my.VinListSActiity;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.Scanner;
+
+import app.util.ConfigPrefs;
+
+/** Cars, VINs, charge records and merchant membership (issue 16). */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1600dp")
+public class CarTest {
+
+    static final String PHONE = "13800001616";
+    static final String VIN = "LSVAB4BR5HN123456";
+
+    BackendServer server;
+
+    @Before
+    public void setUp() {
+        server = Ui.backend();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.CAMERA);
+        Ui.login(server, PHONE);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.stop();
+        freshBus();
+    }
+
+    /**
+     * The screens of one test stay subscribed to the default event bus, which outlives the test's
+     * application; a new process would start with a new bus.
+     */
+    static void freshBus() throws Exception {
+        java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+    }
+
+    @Test
+    public void addsListsAndDeletesCars() {
+        BindCarActivity bind = fromMyGrid(4);
+        assertEquals(View.VISIBLE, bind.tips.getVisibility());
+        bind.footerButton.performClick();
+        AddCarActivity add = Ui.next(bind);
+        add.tvSave.performClick();
+        assertEquals("请输入车牌号", toast());
+        Ui.settle();
+        tap(add.recyCity, 2);
+        tap(add.recyLetter, 0);
+        for (int i = 0; i < 5; i++) {
+            tap(add.recySz, i);
+        }
+        assertEquals("京A12345", add.etContent.getText().toString());
+        add.tvSave.performClick();
+        Ui.settle();
+        assertEquals("添加成功", toast());
+        assertTrue(add.isFinishing());
+        String row = Ui.texts(bind.listview.getChildAt(0));
+        assertTrue(row, row.contains("京A12345") && row.contains("未认证"));
+        assertEquals(View.GONE, bind.tips.getVisibility());
+
+        bind.listview.getChildAt(0).findViewById(R.id.tv_delete).performClick();
+        Ui.settle();
+        assertTrue(Ui.texts(bind.deleteDialog.getWindow().getDecorView()).contains("确定删除京A12345车辆？"));
+        bind.deleteDialog.confirmButton.performClick();
+        Ui.settle();
+        assertEquals(0, post("mycarlist.php").getAsJsonArray("data").size());
+        assertEquals(View.VISIBLE, bind.tips.getVisibility());
+    }
+
+    @Test
+    public void certifiesCarWithPhotosAndVin() {
+        post("addcar.php", "car_num", "京A12345");
+        BindCarActivity bind = fromMyGrid(4);
+        CertifiedCarActivity cert = certify(bind, VIN);
+        assertEquals("提交成功", toast());
+        assertTrue(cert.isFinishing());
+        assertTrue(Ui.texts(bind.listview.getChildAt(0)).contains("已认证"));
+        JsonObject car = post("vinlist.php").getAsJsonArray("data").get(0).getAsJsonObject();
+        assertEquals(VIN, car.get("vin").getAsString());
+        assertTrue(car.get("car_real_pic").getAsString().startsWith("uploads/car_"));
+    }
+
+    @Test
+    public void certifyRefusesMissingVinPhotoOrBadVin() {
+        post("addcar.php", "car_num", "京A12345");
+        BindCarActivity bind = fromMyGrid(4);
+        bind.listview.getChildAt(0).findViewById(R.id.ll_item).performClick();
+        CertifiedCarActivity cert = Ui.next(bind);
+        assertEquals("京A12345", cert.tvCarNum.getText().toString());
+        cert.tvSubmit.performClick();
+        assertEquals("请输入VIN码", toast());
+        Ui.settle();
+        cert.etVinCode.setText("LSVAB4BR5HN12345");
+        cert.tvSubmit.performClick();
+        assertEquals("请上传行驶证正体照片", toast());
+        Ui.settle();
+        pick(cert, R.id.iv_zt_pic);
+        cert.tvSubmit.performClick();
+        assertEquals("请上传行驶证副本照片", toast());
+        Ui.settle();
+        pick(cert, R.id.iv_fb_pic);
+        pick(cert, R.id.iv_car_pic);
+        cert.tvSubmit.performClick();
+        Ui.settle();
+        // A VIN one character short passes the screen and is refused by the server.
+        assertEquals("请输入正确的17位VIN码", toast());
+        assertTrue(!cert.isFinishing());
+    }
+
+    @Test
+    public void listsUnbindsVinsAndShowsChargeRecords() {
+        post("addcar.php", "car_num", "京A12345");
+        BindCarActivity bind = fromMyGrid(4);
+        certify(bind, VIN);
+        server.giveBalance(PHONE, 200);
+        charge(11);
+
+        VinListSActiity vins = fromMyGrid(5);
+        View row = vins.recycle.getChildAt(0);
+        String text = Ui.texts(row);
+        assertTrue(text, text.contains("车牌号：京A12345") && text.contains("VIN码：" + VIN) && text.contains("有效"));
+
+        row.findViewById(R.id.slide_delete2).performClick();
+        UserRecoderActivity records = Ui.next(vins);
+        assertEquals(10, records.adapter.getData().size());
+        String first = Ui.texts(records.recycle.getChildAt(0));
+        assertTrue(first, first.contains("元"));
+        System.out.println("DBG pages=" + records.totalPages + " total=" + post("vip.php").get("total") + " h=" + records.swip.getHeight() + " rv=" + records.recycle.getHeight() + " canScroll=" + records.recycle.canScrollVertically(1));
+        pull(records.swip, -400);
+        System.out.println("DBG loading=" + records.loadingMore + " page=" + records.pageIndex);
+        Ui.wait(Duration.ofSeconds(2));
+        assertEquals(11, records.adapter.getData().size());
+
+        row.findViewById(R.id.slide_delete).performClick();
+        Ui.settle();
+        vins.unbindDialog.confirmButton.performClick();
+        Ui.settle();
+        assertEquals(View.VISIBLE, vins.tips.getVisibility());
+        assertEquals(0, post("vinlist.php").getAsJsonArray("data").size());
+    }
+
+    @Test
+    public void showsMerchantMemberships() {
+        post("addcar.php", "car_num", "京A12345");
+        server.giveBalance(PHONE, 100);
+        charge(1);
+        MerchantMemberActivity members = fromMyGrid(6);
+        assertEquals(1, members.adapter.getData().size());
+        String row = Ui.texts(members.recycle.getChildAt(0));
+        assertTrue(row, row.contains("喵续能源") && row.contains("电费折扣") && row.contains("服务费折扣"));
+    }
+
+    @Test
+    public void vinTabsShow() {
+        VinListActivity vin = Robolectric.buildActivity(VinListActivity.class).setup().get();
+        Ui.settle();
+        assertTrue(Ui.texts(vin).contains("VIN码"));
+        assertEquals("有效", vin.tabs.get(0).getTabNum());
+        assertEquals("停用", vin.tabs.get(1).getTabNum());
+    }
+
+    @Test
+    public void serverRefusalsAndExpiredSession() {
+        post("addcar.php", "car_num", "京A12345");
+        BindCarActivity bind = fromMyGrid(4);
+        bind.footerButton.performClick();
+        AddCarActivity add = Ui.next(bind);
+        add.etContent.setText("京A12345");
+        add.tvSave.performClick();
+        Ui.settle();
+        assertEquals("该车辆已添加", toast());
+        assertTrue(!add.isFinishing());
+
+        post("logout.php");
+        add.tvSave.performClick();
+        Ui.settle();
+        assertEquals("登录已失效，请重新登录", toast());
+        assertEquals(LoginActivity.class.getName(), shadowOf(add).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(!ConfigPrefs.isLoggedIn(add));
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    /** The text of the latest toast (the app's toasts carry their own view). */
+    static String toast() {
+        return ShadowToast.getLatestToast() == null ? null : Ui.texts(ShadowToast.getLatestToast().getView()).trim();
+    }
+
+    /** Opens the my tab of the main screen and taps the grid tile at {@code position}. */
+    private static <T extends Activity> T fromMyGrid(int position) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Ui.settle();
+        main.findViewById(R.id.tv_my).performClick();
+        Ui.settle();
+        MyFragment my = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MyFragment) {
+                my = (MyFragment) f;
+            }
+        }
+        assertNotNull(my);
+        tap(my.recycle, position);
+        T next = Ui.next(main);
+        assertNotNull(next);
+        return next;
+    }
+
+    private static void tap(RecyclerView rv, int position) {
+        rv.findViewHolderForAdapterPosition(position).itemView.performClick();
+        Ui.settle();
+    }
+
+    /** Certifies the first car of the list through the certification screen. */
+    private static CertifiedCarActivity certify(BindCarActivity bind, String vin) {
+        bind.listview.getChildAt(0).findViewById(R.id.ll_item).performClick();
+        CertifiedCarActivity cert = Ui.next(bind);
+        pick(cert, R.id.iv_zt_pic);
+        pick(cert, R.id.iv_fb_pic);
+        pick(cert, R.id.iv_car_pic);
+        cert.etVinCode.setText(vin);
+        cert.tvSubmit.performClick();
+        Ui.settle();
+        return cert;
+    }
+
+    /** Taps a photo box; the gallery stand-in hands back an image, which is compressed and uploaded. */
+    private static void pick(CertifiedCarActivity cert, int viewId) {
+        cert.findViewById(viewId).performClick();
+        Ui.settle();
+        ShadowActivity.IntentForResult asked = shadowOf(cert).getNextStartedActivityForResult();
+        assertEquals(GalleryActivity.class.getName(), asked.intent.getComponent().getClassName());
+        GalleryActivity gallery = Robolectric.buildActivity(GalleryActivity.class, asked.intent).create().get();
+        shadowOf(cert).receiveResult(asked.intent, shadowOf(gallery).getResultCode(), shadowOf(gallery).getResultIntent());
+        Ui.settle();
+        Ui.settle();
+    }
+
+    /** Drags a finger over {@code v} by {@code dy} pixels (down is positive). */
+    static void pull(View v, float dy) {
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 500, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 100, 500 + dy / 2, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 100, 500 + dy, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 100, 500 + dy, 0));
+    }
+
+    /** Paid charges of {@code times} x 10 yuan at the member station 101, made directly on the server. */
+    private void charge(int times) {
+        for (int i = 0; i < times; i++) {
+            String id = post("personal/charge.php", "act", "start", "pileid", "10100001", "chargePortIndex", "1",
+                    "chargeMode", "1", "chargeLimit", "10").get("order_id").getAsString();
+            for (int k = 0; k < 20 && post("personal/charge.php", "act", "chargeload", "order_id", id)
+                    .get("code").getAsInt() != 199; k++) {
+            }
+        }
+    }
+
+    /** A request to the backend replacement in the logged-in account's name (test setup only). */
+    private JsonObject post(String path, String... kv) {
+        android.content.Context c = RuntimeEnvironment.getApplication();
+        JsonObject body = new JsonObject();
+        body.addProperty("uid", ConfigPrefs.getLoginUserId(c));
+        body.addProperty("token", ConfigPrefs.getToken(c));
+        body.addProperty("pwd_hash", ConfigPrefs.getPwdHash(c));
+        for (int i = 0; i + 1 < kv.length; i += 2) {
+            body.addProperty(kv[i], kv[i + 1]);
+        }
+        try {
+            HttpURLConnection http = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+            http.setDoOutput(true);
+            http.setRequestProperty("Content-Type", "application/json");
+            try (OutputStream out = http.getOutputStream()) {
+                out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+            }
+            try (InputStream in = http.getInputStream(); Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
+                return JsonParser.parseString(s.next()).getAsJsonObject();
+            }
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+}

@@ -1,0 +1,231 @@
+package com.sybetix.miaoxu;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.sybetix.miaoxu.stub.BackendServer;
+import com.sybetix.miaoxu.view.ui.LoginActivity;
+import com.sybetix.miaoxu.view.ui.home.PayActivity;
+import com.sybetix.miaoxu.view.ui.my.ApplyRefundActivity;
+import com.sybetix.miaoxu.view.ui.my.ApplyRefundHistoryActivity;
+import com.sybetix.miaoxu.view.ui.my.BalanceaActivty;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+import app.util.ConfigPrefs;
+
+/** Issue 14: top up, balance and refunds, against the backend replacement. */
+@RunWith(RobolectricTestRunner.class)
+public class MoneyTest {
+
+    private static final String PHONE = "13800000014";
+
+    private BackendServer server;
+
+    @Before
+    public void setUp() {
+        server = Ui.backend();
+        Ui.login(server, PHONE);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** Top up from the balance screen: amounts, an empty amount, WeChat Pay and Alipay; nothing gets paid. */
+    @Test
+    public void topUp() {
+        BalanceaActivty balance = balanceScreen();
+        balance.tvRecharge.performClick();
+        PayActivity pay = Ui.next(balance);
+        until(() -> pay.chargeAdapter != null);
+        String shown = Ui.texts(pay);
+        for (String amount : new String[]{"50元", "100元", "200元", "300元", "500元", "账户余额: 0.00元"}) {
+            assertTrue(shown, shown.contains(amount));
+        }
+
+        pay.tvSure.performClick();
+        Ui.settle();
+        assertEquals("请输入或选择金额", toast());
+
+        row(pay.recycleCharge, 1).performClick();
+        Ui.settle();
+        assertEquals("100", pay.etMoney.getText().toString());
+
+        // WeChat Pay is chosen at the start: the request goes to the WeChat SDK, which finds no WeChat.
+        ShadowLog.clear();
+        pay.tvSure.performClick();
+        until(() -> pay.wxPayInfo != null);
+        assertEquals("wx00stub0000appid", pay.wxPayInfo.getAppid());
+        assertTrue(pay.wxPayInfo.getPrepayid().startsWith("wx"));
+        assertFalse(pay.wxApi.isWXAppInstalled());
+        assertTrue(logged("pay fail"));
+
+        pay.llZfb.performClick();
+        Ui.settle();
+        pay.tvSure.performClick();
+        until(() -> "取消支付".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(pay.isFinishing());
+        assertEquals(0.0, server.balance(PHONE), 0);
+    }
+
+    /** The balance screen: figures and the money log, one page of 10 at a time; a paid recharge shows. */
+    @Test
+    public void balanceAndLog() {
+        recharge("100");
+        assertEquals(100.0, server.markRechargePaid(PHONE), 0);
+        for (int i = 0; i < 11; i++) {
+            server.giveBalance(PHONE, 1);
+        }
+        BalanceaActivty balance = balanceScreen();
+        until(() -> balance.adapter.getData().size() == 10 && "111.00".equals(balance.tv_total.getText().toString()));
+        assertEquals("111.00", balance.tv_user.getText().toString());
+        assertEquals("0.00", balance.tv_frozen_money.getText().toString());
+        assertEquals("系统充值", balance.adapter.getData().get(0).getChange_intro());
+
+        // At the end of the list a pull up loads the next page.
+        balance.list.scrollToPosition(9);
+        Ui.settle();
+        pull(balance.swip, -400);
+        until(() -> balance.adapter.getData().size() == 12);
+        assertEquals("支付宝充值", balance.adapter.getData().get(11).getChange_intro());
+        assertEquals("+100.00", balance.adapter.getData().get(11).getChange_money());
+        balance.list.scrollToPosition(11);
+        Ui.settle();
+        assertTrue(Ui.texts(balance), Ui.texts(balance).contains("订单号:" + balance.adapter.getData().get(11).getOrder_id()));
+    }
+
+    /** Refunds: the refundable amount and the paid recharges, applying, and the refund records. */
+    @Test
+    public void refund() {
+        recharge("100");
+        server.markRechargePaid(PHONE);
+        BalanceaActivty balance = balanceScreen();
+        balance.tv_refund.performClick();
+        ApplyRefundActivity apply = Ui.next(balance);
+        until(() -> apply.adapter.getData().size() == 1);
+        assertEquals("100.00元", apply.tvBalce.getText().toString());
+        assertEquals("可退余额100.00元", apply.tvUserBanale.getText().toString());
+        System.out.println("DBG h=" + apply.list.getHeight() + " w=" + apply.list.getWidth() + " kids=" + apply.list.getChildCount() + " swip=" + apply.swip.getHeight() + " dec=" + apply.getWindow().getDecorView().getHeight() + " vis=" + apply.list.getVisibility() + "/" + apply.swip.getVisibility() + " loading=" + (apply.loadingDialog != null && apply.loadingDialog.isShowing()));
+        System.out.println(Ui.texts(apply));
+        assertTrue(Ui.texts(apply).contains("支付宝充值"));
+
+        apply.tvRefund.performClick();
+        until(() -> "0.00元".equals(apply.tvBalce.getText().toString()));
+        assertEquals("退款成功", toast());
+        assertEquals(0.0, server.balance(PHONE), 0);
+
+        apply.tvHistory.performClick();
+        ApplyRefundHistoryActivity history = Ui.next(apply);
+        until(() -> history.adapter.getData().size() == 1);
+        String shown = Ui.texts(history);
+        assertTrue(shown, shown.contains("退款成功") && shown.contains("支付宝退款") && shown.contains("100.00"));
+    }
+
+    /** Nothing to refund: the screen says so; tapped before the amount has come, the server's answer shows. */
+    @Test
+    public void nothingToRefund() {
+        server.giveBalance(PHONE, 20);
+        ApplyRefundActivity early = Robolectric.buildActivity(ApplyRefundActivity.class).setup().get();
+        early.tvRefund.performClick();
+        until(() -> "暂无可退金额".equals(toast()));
+
+        ApplyRefundActivity apply = Robolectric.buildActivity(ApplyRefundActivity.class).setup().get();
+        until(() -> "0.00元".equals(apply.tvBalce.getText().toString()));
+        apply.tvRefund.performClick();
+        Ui.settle();
+        assertEquals("当前没有可退款金额", toast());
+        assertEquals(20.0, server.balance(PHONE), 0);
+    }
+
+    /** A session that expired on the top-up screen: its message, the login screen, the flag cleared. */
+    @Test
+    public void sessionExpired() {
+        ConfigPrefs.setToken(RuntimeEnvironment.getApplication(), "expired");
+        PayActivity pay = Robolectric.buildActivity(PayActivity.class).setup().get();
+        until(pay::isFinishing);
+        assertEquals("登录已失效，请重新登录", toast());
+        Intent next = shadowOf(pay).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertFalse(ConfigPrefs.isLoggedIn(RuntimeEnvironment.getApplication()));
+    }
+
+    private static BalanceaActivty balanceScreen() {
+        BalanceaActivty balance = Robolectric.buildActivity(BalanceaActivty.class).setup().get();
+        Ui.settle();
+        return balance;
+    }
+
+    /** Orders a top-up of {@code yuan} with Alipay on the top-up screen; it stays unpaid. */
+    private static void recharge(String yuan) {
+        PayActivity pay = Robolectric.buildActivity(PayActivity.class).setup().get();
+        Ui.settle();
+        pay.etMoney.setText(yuan);
+        pay.llZfb.performClick();
+        Ui.settle();
+        pay.tvSure.performClick();
+        until(() -> "取消支付".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    private static View row(RecyclerView list, int i) {
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+        assertNotNull(holder);
+        return holder.itemView;
+    }
+
+    /** The answers come over the loopback network: runs the looper until {@code done}, for 20 s at most. */
+    private static void until(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 20000;
+        Ui.settle();
+        while (!done.getAsBoolean()) {
+            assertTrue("timed out; toast " + toast() + " / " + ShadowToast.getTextOfLatestToast() + " shown " + ShadowToast.shownToastCount(), System.currentTimeMillis() < end);
+            Ui.settle();
+        }
+    }
+
+    private static void pull(View v, float dy) {
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 500, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 100, 500 + dy / 2, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 100, 500 + dy, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 100, 500 + dy, 0));
+    }
+
+    private static boolean logged(String text) {
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            if (item.msg.contains(text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The app's toasts carry their own view: its text. */
+    private static String toast() {
+        Toast t = ShadowToast.getLatestToast();
+        TextView text = t == null || t.getView() == null ? null : (TextView) t.getView().findViewById(R.id.toast_text);
+        return text == null ? ShadowToast.getTextOfLatestToast() : text.getText().toString();
+    }
+}

@@ -1,0 +1,345 @@
+package com.sybetix.miaoxu;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.rain.photo.ui.GalleryActivity;
+import com.sybetix.miaoxu.model.UserInfo;
+import com.sybetix.miaoxu.model.params.GetUserinfoParams;
+import com.sybetix.miaoxu.stub.BackendServer;
+import com.sybetix.miaoxu.view.ui.BaseWebActivity;
+import com.sybetix.miaoxu.view.ui.LoginActivity;
+import com.sybetix.miaoxu.view.ui.MainActivity;
+import com.sybetix.miaoxu.view.ui.WebViewActivity;
+import com.sybetix.miaoxu.view.ui.home.InvoiceActivity;
+import com.sybetix.miaoxu.view.ui.my.AboutActivity;
+import com.sybetix.miaoxu.view.ui.my.BindCarActivity;
+import com.sybetix.miaoxu.view.ui.my.CancelAccountActivty;
+import com.sybetix.miaoxu.view.ui.my.CouponActivity;
+import com.sybetix.miaoxu.view.ui.my.MerchantMemberActivity;
+import com.sybetix.miaoxu.view.ui.my.MyFragment;
+import com.sybetix.miaoxu.view.ui.my.NewsInfoActivity;
+import com.sybetix.miaoxu.view.ui.my.PersonalActivity;
+import com.sybetix.miaoxu.view.ui.my.ServiceCentreActivity;
+import com.sybetix.miaoxu.view.ui.my.SetActivity;
+import com.sybetix.miaoxu.view.ui.my.UpdateRechargePswdActivity;
+import com.sybetix.miaoxu.view.ui.my.VinListSActiity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Calendar;
+
+import agreement.MessageConfirmDialog;
+import app.util.AppPrefs;
+import app.util.ConfigPrefs;
+import app.util.NetworkUtils;
+
+/** Issue 18: the my screen, profile, settings, charge password, news, about and support. */
+@RunWith(RobolectricTestRunner.class)
+public class MyScreenTest {
+
+    private static final String PHONE = "13900000018";
+
+    private BackendServer server;
+
+    @Before
+    public void setUp() {
+        // The app keeps its preferences in a static field, which would outlive this test's App.
+        AppPrefs.sharedPrefs = null;
+        server = Ui.backend();
+        Ui.login(server, PHONE);
+        System.out.println("DEBUG code=" + server.lastCode(PHONE) + " toast=" + toast() + " login=" + ConfigPrefs.isLoggedIn(RuntimeEnvironment.getApplication()));
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** The main screen with the my tab chosen. */
+    private static MainActivity myTab() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Ui.settle();
+        main.tvMy.performClick();
+        Ui.settle();
+        return main;
+    }
+
+    private static MyFragment my(MainActivity main) {
+        return (MyFragment) main.fragments.get(3);
+    }
+
+    /** Clicks grid entry {@code i} of the my screen. */
+    private static void entry(MainActivity main, int i) {
+        RecyclerView.ViewHolder h = my(main).recycle.findViewHolderForAdapterPosition(i);
+        h.itemView.performClick();
+        Ui.settle();
+    }
+
+    private static <T extends Activity> T open(MainActivity main, int i) {
+        entry(main, i);
+        return Ui.next(main);
+    }
+
+    private static String toast() {
+        Toast t = ShadowToast.getLatestToast();
+        TextView text = t == null || t.getView() == null ? null : (TextView) t.getView().findViewById(R.id.toast_text);
+        return text != null ? text.getText().toString() : ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Settles until the latest toast reads {@code text} (some answers come through other threads). */
+    private static void awaitToast(String text) {
+        for (int i = 0; i < 40 && !text.equals(toast()); i++) {
+            Ui.settle();
+        }
+        assertEquals(text, toast());
+    }
+
+    /** Job 1: the account on the my tab, and the twelve grid entries. */
+    @Test
+    public void myTabShowsAccountAndGridOpensScreens() {
+        server.giveBalance(PHONE, 88.5);
+        MainActivity main = myTab();
+        MyFragment my = my(main);
+        assertEquals("用户0018", my.tvName.getText().toString());
+        assertEquals("88.50", my.tvBanbal.getText().toString());
+        assertEquals("2", my.tvCouponCount.getText().toString());
+
+        Class<?>[] screens = {CouponActivity.class, null, NewsInfoActivity.class, InvoiceActivity.class,
+                BindCarActivity.class, VinListSActiity.class, MerchantMemberActivity.class, ServiceCentreActivity.class,
+                AboutActivity.class, UpdateRechargePswdActivity.class, BaseWebActivity.class, SetActivity.class};
+        assertEquals(12, my.recycle.getAdapter().getItemCount());
+        for (int i = 0; i < 12; i++) {
+            entry(main, i);
+            Intent started = shadowOf(main).getNextStartedActivity();
+            if (screens[i] == null) {
+                // 订单管理 switches to the orders tab.
+                assertEquals(null, started);
+                assertEquals(3, main.currentIndex);
+                assertTrue(main.fragments.get(2).isAdded() && !main.fragments.get(2).isHidden());
+            } else {
+                assertEquals("entry " + i, screens[i].getName(), started.getComponent().getClassName());
+            }
+            if (i == 10) {
+                assertTrue(started.getStringExtra("URL").endsWith("chat/index.html?uid=" + ConfigPrefs.getLoginUserId(main)));
+            }
+        }
+    }
+
+    /** Job 2: avatar through the picker, nickname and birthday; the my screen shows them. */
+    @Test
+    public void profileChangesAvatarNicknameAndBirthday() {
+        MainActivity main = myTab();
+        MyFragment my = my(main);
+        my.ivHeader.performClick();
+        PersonalActivity personal = Ui.next(main);
+        assertEquals("用户0018", personal.etNickname.getText().toString());
+        assertEquals("139****0018", personal.tvTel.getText().toString());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        personal.rlHeader.performClick();
+        Ui.settle();
+        ShadowActivity.IntentForResult pick = shadowOf(personal).getNextStartedActivityForResult();
+        assertEquals(GalleryActivity.class.getName(), pick.intent.getComponent().getClassName());
+        Activity gallery = Robolectric.buildActivity(GalleryActivity.class, pick.intent).setup().get();
+        shadowOf(personal).receiveResult(pick.intent, shadowOf(gallery).getResultCode(), shadowOf(gallery).getResultIntent());
+        awaitToast("上传成功");
+        Ui.settle();
+        assertTrue(my.userInfo.getAvatars(), my.userInfo.getAvatars().contains("uploads/avatar_"));
+
+        personal.etNickname.setText("小喵");
+        personal.rlDate.performClick();
+        DatePickerDialog date = (DatePickerDialog) Ui.dialog();
+        date.updateDate(1990, 4, 20);
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals("1990-05-20", personal.tvDate.getText().toString());
+        Ui.settle();
+        personal.tvSave.performClick();
+        Ui.settle();
+        assertEquals("提交成功", toast());
+        assertTrue(personal.isFinishing());
+        assertEquals("小喵", my.tvName.getText().toString());
+
+        my.ivPerson.performClick();
+        PersonalActivity again = Ui.next(main);
+        assertEquals("1990-05-20", again.tvDate.getText().toString());
+        assertEquals("小喵", again.etNickname.getText().toString());
+    }
+
+    /** Job 2's rules: an empty nickname and a date after today are refused on the screen. */
+    @Test
+    public void profileRefusesEmptyNicknameAndFutureDate() {
+        PersonalActivity personal = Robolectric.buildActivity(PersonalActivity.class).setup().get();
+        Ui.settle();
+        personal.etNickname.setText("");
+        personal.tvSave.performClick();
+        Ui.settle();
+        assertEquals("请输入昵称", toast());
+
+        personal.rlDate.performClick();
+        DatePickerDialog date = (DatePickerDialog) Ui.dialog();
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DATE, 1);
+        date.updateDate(tomorrow.get(Calendar.YEAR), tomorrow.get(Calendar.MONTH), tomorrow.get(Calendar.DATE));
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals("请选择正确日期", toast());
+        assertEquals("", personal.tvDate.getText().toString());
+    }
+
+    /** Job 3: version check, minimum balance, and cancelling the account from the settings. */
+    @Test
+    public void settingsVersionMinimumBalanceAndCancelAccount() throws Exception {
+        server.setManyC(PHONE, true);
+        MainActivity main = myTab();
+        SetActivity set = open(main, 11);
+        set.rlVersion.performClick();
+        Ui.settle();
+        assertEquals("当前已是最新版本", toast());
+
+        assertEquals(View.VISIBLE, set.rlMoney.getVisibility());
+        set.rlMoney.performClick();
+        Ui.settle();
+        set.moneyDialog.amountInput.setText("3");
+        set.moneyDialog.confirmButton.performClick();
+        assertEquals("充电金额不能少于5元", toast());
+        set.moneyDialog.amountInput.setText("20");
+        set.moneyDialog.confirmButton.performClick();
+        Ui.settle();
+        assertEquals("设置成功", toast());
+        assertEquals("20元", set.tvMoneys.getText().toString());
+        SetActivity reopened = Robolectric.buildActivity(SetActivity.class).setup().get();
+        Ui.settle();
+        assertEquals("20.00元", reopened.tvMoneys.getText().toString());
+
+        GetUserinfoParams old = new GetUserinfoParams();
+        old.setUid(ConfigPrefs.getLoginUserId(set));
+        old.setToken(ConfigPrefs.getToken(set));
+        old.setPwd_hash(ConfigPrefs.getPwdHash(set));
+        set.llCancellation.performClick();
+        Ui.settle();
+        CancelAccountActivty cancel = Ui.next(set);
+        assertTrue(Ui.texts(cancel).contains("当前账号：" + PHONE));
+        cancel.tvCancel.performClick();
+        Ui.settle();
+        assertEquals("请输入验证码", toast());
+        cancel.btCode.performClick();
+        Ui.settle();
+        cancel.editCode.setText(String.valueOf(server.lastCode(PHONE)));
+        cancel.tvCancel.performClick();
+        Ui.settle();
+        assertEquals("成功注销", toast());
+        assertFalse(ConfigPrefs.isLoggedIn(cancel));
+        assertEquals(LoginActivity.class.getName(), shadowOf(cancel).getNextStartedActivity().getComponent().getClassName());
+        UserInfo answer = NetworkUtils.createApi(server.baseUrl()).getUser(old).execute().body();
+        assertEquals(2001, answer.getCode());
+    }
+
+    /** Job 3: logging out clears the session; the my tab then asks for login. */
+    @Test
+    public void settingsLogout() {
+        MainActivity main = myTab();
+        SetActivity set = open(main, 11);
+        set.tvLogout.performClick();
+        Ui.settle();
+        MessageConfirmDialog confirm = (MessageConfirmDialog) Ui.dialog();
+        confirm.confirmButton.performClick();
+        Ui.settle();
+        assertFalse(ConfigPrefs.isLoggedIn(set));
+        assertEquals("", ConfigPrefs.getToken(set));
+        assertEquals(LoginActivity.class.getName(), shadowOf(set).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(main.isFinishing());
+
+        MainActivity fresh = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Ui.settle();
+        fresh.tvMy.performClick();
+        Ui.settle();
+        assertEquals(LoginActivity.class.getName(), shadowOf(fresh).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Job 4: the charge password is changed, and an empty one is refused. */
+    @Test
+    public void chargePasswordChanges() {
+        MainActivity main = myTab();
+        UpdateRechargePswdActivity pswd = open(main, 9);
+        pswd.etPswd.setText("");
+        pswd.tvSave.performClick();
+        Ui.settle();
+        assertEquals("请输入充电密码", toast());
+        pswd.etPswd.setText("246810");
+        pswd.tvSave.performClick();
+        Ui.settle();
+        assertEquals("修改成功", toast());
+        assertTrue(pswd.isFinishing());
+        UpdateRechargePswdActivity again = open(main, 9);
+        assertEquals("246810", again.etPswd.getText().toString());
+    }
+
+    /** Job 5: news rows open their page; about shows its text; support opens the chat and the call. */
+    @Test
+    public void newsAboutAndSupport() {
+        MainActivity main = myTab();
+        NewsInfoActivity news = open(main, 2);
+        String texts = Ui.texts(news);
+        assertTrue(texts, texts.contains("充电积分上线") && texts.contains("夜间低谷电价说明"));
+        news.recycle.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ll_newslist_item_click).performClick();
+        WebViewActivity page = Ui.next(news);
+        assertEquals(server.baseUrl() + "news/new_user.html", page.getIntent().getStringExtra("web_url"));
+        assertEquals("资讯详情", page.topbar.titleView.getText().toString());
+
+        AboutActivity about = open(main, 8);
+        texts = Ui.texts(about);
+        assertTrue(texts, texts.contains("喵续充电为新能源车主提供找桩") && texts.contains("客服电话：4008001234")
+                && texts.contains("公司网址：www.miaoxu.example"));
+
+        ServiceCentreActivity service = open(main, 7);
+        service.rlCenetr.performClick();
+        Ui.settle();
+        Intent chat = shadowOf(service).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), chat.getComponent().getClassName());
+        assertTrue(chat.getStringExtra("web_url").endsWith("uid=" + ConfigPrefs.getLoginUserId(service)));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE,
+                Manifest.permission.ACCESS_LOCATION_EXTRA_COMMANDS);
+        service.rlTel.performClick();
+        Ui.settle();
+        Intent call = shadowOf(service).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:4008001234", call.getDataString());
+    }
+
+    /** An expired session on the my tab goes to login; no network shows the app's message. */
+    @Test
+    public void expiredSessionAndNoNetwork() {
+        ConfigPrefs.setToken(RuntimeEnvironment.getApplication(), "expired");
+        MainActivity main = myTab();
+        assertFalse(ConfigPrefs.isLoggedIn(main));
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(main.isFinishing());
+
+        Ui.login(server, PHONE);
+        server.stop();
+        MainActivity offline = myTab();
+        assertEquals("检查网络连接", toast());
+        assertEquals("0.00", my(offline).tvBanbal.getText().toString());
+    }
+}
