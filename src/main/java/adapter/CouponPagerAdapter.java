@@ -5,6 +5,7 @@ import android.support.v4.app.FragmentManager;
 import android.view.ViewGroup;
 
 import com.sybetix.miaoxu.view.ui.my.CoffeeCouponListFragment;
+import com.sybetix.miaoxu.view.ui.my.CouponListFragment;
 
 import pager.FragmentPagerBase;
 
@@ -20,7 +21,8 @@ public class CouponPagerAdapter extends FragmentPagerBase {
 
     @Override
     public Fragment getItem(ViewGroup container, int position) {
-        return new CoffeeCouponListFragment();
+        // Charge coupons can be picked for an order (CouponListFragment); the others are only listed.
+        return position == 0 ? new CouponListFragment() : new CoffeeCouponListFragment();
     }
 
     @Override

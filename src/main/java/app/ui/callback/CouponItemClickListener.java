@@ -14,9 +14,9 @@ public class CouponItemClickListener implements CouponAdapter.CouponSelectListen
     @Override
     public void onItemClick(int position) {
         if (fragment.couponType.equals("0") && fragment.type.equals("1")) {
-            if (fragment.items.get(position).getUse_type().equals("0")) {//等于0是优惠券
-                if (fragment.items.get(position).getCoupon_status().equals("0")) {
-                    CouponListFragment.verifyCoupon(fragment, fragment.items.get(position));
+            if (fragment.adapter.getData().get(position).getUse_type().equals("0")) {//等于0是优惠券
+                if (fragment.adapter.getData().get(position).getCoupon_status().equals("0")) {
+                    CouponListFragment.verifyCoupon(fragment, fragment.adapter.getData().get(position));
                 }
             } else {
                 fragment.showToast("此优惠券为咖啡券,不可以使用");

@@ -28,7 +28,6 @@ import com.sybetix.miaoxu.view.ui.my.UserRecoderActivity;
 import com.sybetix.miaoxu.view.ui.my.VinListActivity;
 import com.sybetix.miaoxu.view.ui.my.VinListSActiity;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -71,19 +70,8 @@ public class CarTest {
     }
 
     @After
-    public void tearDown() throws Exception {
+    public void tearDown() {
         server.stop();
-        freshBus();
-    }
-
-    /**
-     * The screens of one test stay subscribed to the default event bus, which outlives the test's
-     * application; a new process would start with a new bus.
-     */
-    static void freshBus() throws Exception {
-        java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
     }
 
     @Test
@@ -175,10 +163,10 @@ public class CarTest {
         UserRecoderActivity records = Ui.next(vins);
         assertEquals(10, records.adapter.getData().size());
         String first = Ui.texts(records.recycle.getChildAt(0));
-        assertTrue(first, first.contains("元"));
-        System.out.println("DBG pages=" + records.totalPages + " total=" + post("vip.php").get("total") + " h=" + records.swip.getHeight() + " rv=" + records.recycle.getHeight() + " canScroll=" + records.recycle.canScrollVertically(1));
+        assertTrue(first, first.contains("北京市朝阳区望京街10号地下停车场") && first.contains("10.00元"));
+        records.recycle.scrollToPosition(9);
+        Ui.settle();
         pull(records.swip, -400);
-        System.out.println("DBG loading=" + records.loadingMore + " page=" + records.pageIndex);
         Ui.wait(Duration.ofSeconds(2));
         assertEquals(11, records.adapter.getData().size());
 
@@ -198,11 +186,13 @@ public class CarTest {
         MerchantMemberActivity members = fromMyGrid(6);
         assertEquals(1, members.adapter.getData().size());
         String row = Ui.texts(members.recycle.getChildAt(0));
-        assertTrue(row, row.contains("喵续能源") && row.contains("电费折扣") && row.contains("服务费折扣"));
+        assertTrue(row, row.contains("喵续能源") && row.contains("电费折扣\n95%") && row.contains("服务费折扣\n80%"));
     }
 
     @Test
-    public void vinTabsShow() {
+    public void vinListScreenBuildsItsTabs() {
+        // Started by the host, as nothing in the app starts it. It builds its two tabs but hands
+        // them neither to its TabLayout nor to a pager (its pager adapter is never used).
         VinListActivity vin = Robolectric.buildActivity(VinListActivity.class).setup().get();
         Ui.settle();
         assertTrue(Ui.texts(vin).contains("VIN码"));
@@ -306,8 +296,12 @@ public class CarTest {
         }
     }
 
-    /** A request to the backend replacement in the logged-in account's name (test setup only). */
     private JsonObject post(String path, String... kv) {
+        return post(server, path, kv);
+    }
+
+    /** A request to the backend replacement in the logged-in account's name (test setup only). */
+    static JsonObject post(BackendServer server, String path, String... kv) {
         android.content.Context c = RuntimeEnvironment.getApplication();
         JsonObject body = new JsonObject();
         body.addProperty("uid", ConfigPrefs.getLoginUserId(c));

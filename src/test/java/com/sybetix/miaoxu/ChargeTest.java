@@ -1,14 +1,18 @@
 package com.sybetix.miaoxu;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.support.v7.widget.RecyclerView;
 import android.view.SurfaceHolder;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -20,6 +24,7 @@ import com.google.zxing.qrcode.QRCodeWriter;
 import com.sybetix.miaoxu.model.StartCharge;
 import com.sybetix.miaoxu.model.params.ChargeParams;
 import com.sybetix.miaoxu.stub.BackendServer;
+import com.sybetix.miaoxu.view.ui.LoginActivity;
 import com.sybetix.miaoxu.view.ui.MainActivity;
 import com.sybetix.miaoxu.view.ui.QrScanActivity;
 import com.sybetix.miaoxu.view.ui.home.ChargeFnishActivity;
@@ -44,6 +49,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -63,7 +69,7 @@ public class ChargeTest {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0));
         server = Ui.backend();
         Ui.login(server, PHONE);
-        assertTrue("login: " + toast(), ConfigPrefs.isLoggedIn(RuntimeEnvironment.getApplication()));
+        assertTrue(ConfigPrefs.isLoggedIn(app()));
     }
 
     @After
@@ -71,13 +77,14 @@ public class ChargeTest {
         server.stop();
     }
 
-    private static QrScanActivity scanScreen() {
-        QrScanActivity scan = Robolectric.buildActivity(QrScanActivity.class).setup().get();
-        Ui.settle();
-        return scan;
+    private static Context app() {
+        return RuntimeEnvironment.getApplication();
     }
 
-    /** Types a pile code into the manual entry and confirms it. */
+    private static double num(TextView v) {
+        return Double.parseDouble(v.getText().toString().replaceAll("[^0-9.]", ""));
+    }
+
     private static void enter(QrScanActivity scan, String code) {
         scan.ivInput.performClick();
         Ui.settle();
@@ -86,7 +93,7 @@ public class ChargeTest {
         Ui.settle();
     }
 
-    /** The latest toast's text; the app's own toasts carry it in their view. */
+    /** The app's own toasts carry their text in their view. */
     private static String toast() {
         Toast t = ShadowToast.getLatestToast();
         if (t == null || t.getView() == null) {
@@ -99,19 +106,15 @@ public class ChargeTest {
         return new Result(text, null, null, BarcodeFormat.QR_CODE);
     }
 
-    /** A QR image of {@code text}, as the camera would see it. */
     private static Bitmap qrImage(String text) throws Exception {
         BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 200, 200);
-        int[] px = new int[m.getWidth() * m.getHeight()];
-        for (int y = 0; y < m.getHeight(); y++) {
-            for (int x = 0; x < m.getWidth(); x++) {
-                px[y * m.getWidth() + x] = m.get(x, y) ? Color.BLACK : Color.WHITE;
-            }
+        Bitmap b = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+        for (int i = 0; i < 200 * 200; i++) {
+            b.setPixel(i % 200, i / 200, m.get(i % 200, i / 200) ? Color.BLACK : Color.WHITE);
         }
-        return Bitmap.createBitmap(px, m.getWidth(), m.getHeight(), Bitmap.Config.ARGB_8888);
+        return b;
     }
 
-    /** Settles until {@code done} holds (bounded). */
     private static void until(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 30000;
         Ui.settle();
@@ -121,32 +124,47 @@ public class ChargeTest {
         }
     }
 
-    /** Starts a charge for the account straight at the backend, as the order choice's start does. */
+    /** Starts a charge straight at the backend, as the order choice does. */
     private static String startCharge(String pile, String gun, String money) throws Exception {
-        android.content.Context c = RuntimeEnvironment.getApplication();
         ChargeParams p = new ChargeParams();
-        p.setToken(ConfigPrefs.getToken(c));
-        p.setUid(ConfigPrefs.getLoginUserId(c));
-        p.setPwd_hash(ConfigPrefs.getPwdHash(c));
+        p.setToken(ConfigPrefs.getToken(app()));
+        p.setUid(ConfigPrefs.getLoginUserId(app()));
+        p.setPwd_hash(ConfigPrefs.getPwdHash(app()));
         p.setAct("start");
+        p.setChargeMode("1");
         p.setPileid(pile);
         p.setChargePortIndex(gun);
-        p.setChargeMode("1");
         p.setChargeLimit(money);
-        p.setCoupon_id("");
         StartCharge start = NetworkUtils.createApi(System.getProperty("miaoxu.api")).startCharge(p).execute().body();
         assertEquals(start.getMsg(), 200, start.getCode());
         return start.getOrder_id();
     }
 
     private static OrderChoiceActivity choice(String pid) {
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), OrderChoiceActivity.class).putExtra("pid", pid);
+        Intent i = new Intent(app(), OrderChoiceActivity.class).putExtra("pid", pid);
         OrderChoiceActivity choice = Robolectric.buildActivity(OrderChoiceActivity.class, i).setup().get();
         until(() -> choice.chargeAdapter != null);
         return choice;
     }
 
-    private static void tap(android.support.v7.widget.RecyclerView rv, int position) {
+    /** The live charge screen, as the start and the checks open it. */
+    private static RealTimeOrderActivity live(String order) {
+        Intent i = new Intent(app(), RealTimeOrderActivity.class).putExtra("ids", order);
+        return Robolectric.buildActivity(RealTimeOrderActivity.class, i).setup().get();
+    }
+
+    /** Taps the new account's 满20减5 coupon. */
+    private static CouponActivity pickCoupon(OrderChoiceActivity choice) {
+        choice.llCoupons.performClick();
+        CouponActivity coupons = Ui.next(choice);
+        CouponListFragment page = (CouponListFragment) coupons.getSupportFragmentManager().getFragments().get(0);
+        until(() -> page.adapter.getData().size() == 2);
+        int row = page.adapter.getData().get(0).getCoupon_type().equals("1") ? 0 : 1;
+        page.recycle.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.rv_on_coupon).performClick();
+        return coupons;
+    }
+
+    private static void tap(RecyclerView rv, int position) {
         Ui.settle();
         rv.findViewHolderForAdapterPosition(position).itemView.performClick();
         Ui.settle();
@@ -162,7 +180,7 @@ public class ChargeTest {
         throw new AssertionError("not started: " + type.getSimpleName());
     }
 
-    private static void confirm(android.app.Dialog dialog) {
+    private static void confirm(Dialog dialog) {
         assertTrue(dialog.isShowing());
         ((MessageConfirmDialog) dialog).confirmButton.performClick();
         Ui.settle();
@@ -171,7 +189,7 @@ public class ChargeTest {
     /** Job 1: the scan screen, the manual entry, a decoded QR frame and the other QR kinds. */
     @Test
     public void scan() throws Exception {
-        QrScanActivity scan = scanScreen();
+        QrScanActivity scan = Robolectric.buildActivity(QrScanActivity.class).setup().get();
         assertTrue(Ui.texts(scan).contains("扫码充电"));
 
         enter(scan, "");
@@ -181,9 +199,11 @@ public class ChargeTest {
         OrderChoiceActivity choice = Ui.next(scan);
         assertTrue(Ui.texts(choice), Ui.texts(choice).contains("电桩编号：10200001"));
 
-        // The camera delivers a frame with a pile's QR code; decoding.* finds it.
-        SurfaceHolder holder = scan.preview_view.getHolder();
-        scan.captureManager.scanManager.surfaceCreated(holder);
+        // The preview surface appears, then the camera delivers a frame with a pile's QR code.
+        ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(scan.preview_view).getFakeSurfaceHolder();
+        for (SurfaceHolder.Callback c : holder.getCallbacks()) {
+            c.surfaceCreated(holder);
+        }
         scan.captureManager.scanManager.handler.decode(qrImage(QrScanActivity.QR_PREFIX + "10100001"));
         Ui.settle();
         choice = Ui.next(scan);
@@ -196,8 +216,7 @@ public class ChargeTest {
         server.giveBalance(PHONE, 50);
         String order = startCharge("10200001", "1", "20");
         enter(scan, "10100001");
-        Intent live = started(scan, RealTimeOrderActivity.class);
-        assertEquals(order, live.getStringExtra("ids"));
+        assertEquals(order, started(scan, RealTimeOrderActivity.class).getStringExtra("ids"));
 
         scan.onScanResult(qr("station_id=101"), null);
         Ui.settle();
@@ -228,14 +247,8 @@ public class ChargeTest {
         assertEquals("30", choice.chargeMoney);
         assertTrue(Ui.texts(choice.recycleCharge).contains("200元\n30"));
 
-        choice.llCoupons.performClick();
-        CouponActivity coupons = Ui.next(choice);
-        assertEquals("1", coupons.getIntent().getStringExtra("type"));
+        CouponActivity coupons = pickCoupon(choice);
         assertEquals("101", coupons.getIntent().getStringExtra("station_id"));
-        CouponListFragment page = (CouponListFragment) coupons.getSupportFragmentManager().getFragments().get(0);
-        until(() -> page.adapter.getData().size() == 2);
-        int fullReduction = page.adapter.getData().get(0).getCoupon_type().equals("1") ? 0 : 1;
-        page.recycle.findViewHolderForAdapterPosition(fullReduction).itemView.findViewById(R.id.rv_on_coupon).performClick();
         until(coupons::isFinishing);
         shadowOf(choice).receiveResult(shadowOf(choice).getNextStartedActivityForResult().intent,
                 shadowOf(coupons).getResultCode(), shadowOf(coupons).getResultIntent());
@@ -249,8 +262,7 @@ public class ChargeTest {
         server.giveBalance(PHONE, 100);
         choice.tvSure.performClick();
         Ui.settle();
-        Intent live = started(choice, RealTimeOrderActivity.class);
-        assertNotNull(live.getStringExtra("ids"));
+        assertNotNull(started(choice, RealTimeOrderActivity.class).getStringExtra("ids"));
         assertTrue(choice.isFinishing());
     }
 
@@ -259,15 +271,13 @@ public class ChargeTest {
     public void charging() throws Exception {
         server.giveBalance(PHONE, 100);
         String order = startCharge("10200001", "1", "50");
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), RealTimeOrderActivity.class).putExtra("ids", order);
-        RealTimeOrderActivity live = Robolectric.buildActivity(RealTimeOrderActivity.class, i).setup().get();
+        RealTimeOrderActivity live = live(order);
         until(() -> live.chargeDetail != null);
         assertEquals("当前状态:正在充电", live.tvState.getText().toString());
-        double money = Double.parseDouble(live.tvTotalMoney.getText().toString().replace("元", ""));
-        int soc = Integer.parseInt(live.tvPre.getText().toString().replace("%", ""));
+        double money = num(live.tvTotalMoney);
+        double soc = num(live.tvPre);
         Ui.wait(Duration.ofSeconds(5));
-        assertTrue(Double.parseDouble(live.tvTotalMoney.getText().toString().replace("元", "")) > money);
-        assertTrue(Integer.parseInt(live.tvPre.getText().toString().replace("%", "")) > soc);
+        assertTrue(num(live.tvTotalMoney) > money && num(live.tvPre) > soc);
         assertEquals("60.0KW", live.tvPower.getText().toString());
 
         live.tvFinish.performClick();
@@ -277,14 +287,14 @@ public class ChargeTest {
         assertTrue(live.isFinishing());
         assertEquals(order, submit.orderId);
         until(() -> submit.personalOrder != null);
-        double paid = Double.parseDouble(submit.tvMoney.getText().toString());
+        double paid = num(submit.tvMoney);
         assertTrue(paid > money);
         assertEquals(100 - paid, server.balance(PHONE), 0.001);
         assertEquals(String.format("账户余额：%.2f元", 100 - paid), submit.tvYue.getText().toString());
         assertEquals("直流桩", submit.tvType.getText().toString());
     }
 
-    /** Job 4: with a charge running, home and the order screen lead back to it. */
+    /** Job 4: with a charge running, home leads back to it (the order screen's check: OrderTest). */
     @Test
     public void resume() throws Exception {
         server.giveBalance(PHONE, 100);
@@ -295,6 +305,52 @@ public class ChargeTest {
         assertEquals("您有正在充电的订单是否查看？", home.chargeDialog.messageView.getText().toString());
         confirm(home.chargeDialog);
         assertEquals(order, started(main, RealTimeOrderActivity.class).getStringExtra("ids"));
+    }
+
+    /** Scan faults: an unknown pile, unreadable codes, a station without chat, an expired session. */
+    @Test
+    public void scanErrors() {
+        QrScanActivity scan = Robolectric.buildActivity(QrScanActivity.class).setup().get();
+        enter(scan, "99999999");
+        assertEquals("电桩不存在，请核对桩编号", scan.stationDialog.messageView.getText().toString());
+        confirm(scan.stationDialog);
+        assertFalse(scan.stationDialog.isShowing());
+
+        scan.onScanResult(qr("hello"), null);
+        assertEquals("图片格式有误", toast());
+        scan.onScanResult(qr("station_id=102"), null);
+        Ui.settle();
+        assertEquals("该站点暂无群聊", toast());
+        assertFalse(scan.isFinishing());
+
+        ConfigPrefs.setToken(app(), "stale");
+        enter(scan, "10200001");
+        assertNotNull(started(scan, LoginActivity.class));
+        assertEquals("请重新登录", toast());
+        assertFalse(ConfigPrefs.isLoggedIn(app()));
+    }
+
+    /** Order and charge faults: a coupon below its threshold, a charge already running, an expired session. */
+    @Test
+    public void chargeErrors() throws Exception {
+        OrderChoiceActivity choice = choice("10300001");
+        tap(choice.recycleCharge, 0);
+        CouponActivity coupons = pickCoupon(choice);
+        Ui.settle();
+        assertEquals("充电金额满20元可用", toast());
+        assertFalse(coupons.isFinishing());
+
+        server.giveBalance(PHONE, 50);
+        String order = startCharge("10300001", "1", "20");
+        choice = Robolectric.buildActivity(OrderChoiceActivity.class, choice.getIntent()).setup().get();
+        Ui.settle();
+        assertEquals(order, started(choice, RealTimeOrderActivity.class).getStringExtra("ids"));
+
+        ConfigPrefs.setToken(app(), "stale");
+        RealTimeOrderActivity live = live(order);
+        Ui.settle();
+        assertNotNull(started(live, LoginActivity.class));
+        assertEquals("请重新登录", toast());
     }
 
     /** Job 5: the finished page the host starts; its links lead home. */

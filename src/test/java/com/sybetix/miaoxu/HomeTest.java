@@ -25,6 +25,9 @@ import com.sybetix.miaoxu.view.ui.MainActivity;
 import com.sybetix.miaoxu.view.ui.WebViewActivity;
 import com.sybetix.miaoxu.view.ui.home.CityChooseActivity;
 import com.sybetix.miaoxu.view.ui.home.HomeFragment;
+import com.sybetix.miaoxu.view.ui.home.HomeSiteActivity;
+import com.sybetix.miaoxu.view.ui.home.HotSearchActivity;
+import com.sybetix.miaoxu.view.ui.home.HotSiteActivity;
 import com.sybetix.miaoxu.view.ui.home.PowerDetailsActivity;
 import com.sybetix.miaoxu.view.ui.home.SearchActivity;
 
@@ -154,7 +157,11 @@ public class HomeTest {
                 firstS = i;
             }
         }
-        touch(city.sideBar, MotionEvent.ACTION_DOWN, city.sideBar.getHeight() * (18.5f / 27));
+        // No city starts with A: the list stays; S goes to the first S city.
+        touch(city.sideBar, MotionEvent.ACTION_DOWN, city.sideBar.getHeight() * (0.5f / 27));
+        Ui.settle();
+        assertEquals(1, city.listView.getFirstVisiblePosition());
+        touch(city.sideBar, MotionEvent.ACTION_MOVE, city.sideBar.getHeight() * (18.5f / 27));
         Ui.settle();
         assertEquals("S", city.dialog_tv.getText().toString());
         assertEquals(View.VISIBLE, city.dialog_tv.getVisibility());
@@ -217,6 +224,10 @@ public class HomeTest {
         search.etContent.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertEquals("请输入关键字或位置", toast());
 
+        search.etContent.setText("国贸");
+        search.etContent.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Ui.settle();
+        assertEquals(1, search.recycle.getAdapter().getItemCount());
         search.etContent.setText("火星基地");
         search.etContent.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         Ui.settle();
@@ -224,6 +235,69 @@ public class HomeTest {
         assertFalse(Ui.texts(search).contains(GUOMAO));
     }
 
+    /** Job 4: the search box shows hot searches and circles; a circle lists its stations. */
+    @Test
+    public void hotSearchesListTheirStations() {
+        HotSiteActivity hot = hotSite();
+        String shown = Ui.texts(hot);
+        assertTrue(shown, shown.contains("热门搜索\n快充\n免费停车\n望京\n国贸\n中关村\n商圈\n朝阳区\n海淀区\n西城区"));
+
+        hot.recycleBusiness.findViewHolderForAdapterPosition(0).itemView.performClick();
+        HotSearchActivity circle = Ui.next(hot);
+        assertEquals("朝阳区", circle.etContent.getText().toString());
+        shown = Ui.texts(circle.recycle);
+        assertTrue(shown, shown.indexOf(WANGJING) < shown.indexOf(GUOMAO) && !shown.contains("西单"));
+        // One page: pulling up fetches no more, pulling down reloads.
+        circle.recycle.scrollToPosition(1);
+        Ui.settle();
+        drag(circle.swip, -400);
+        Ui.wait(Duration.ofSeconds(2));
+        assertTrue(circle.loadingMore);
+        circle.recycle.scrollToPosition(0);
+        Ui.settle();
+        drag(circle.swip, 400);
+        Ui.wait(Duration.ofSeconds(2));
+        assertFalse(circle.loadingMore);
+        assertEquals(2, circle.resultAdapter.getItemCount());
+        circle.recycle.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.order_item_layout).performClick();
+        assertEquals("102", shadowOf(circle).getNextStartedActivity().getStringExtra("station_id"));
+    }
+
+    /** Job 4: an empty keyword asks for one; a typed one replaces a hot search's stations, on refresh too. */
+    @Test
+    public void hotSearchKeywords() {
+        HotSiteActivity hot = hotSite();
+        hot.tvSear.performClick();
+        assertEquals("请输入关键字或位置", toast());
+        hot.recycleSearch.findViewHolderForAdapterPosition(0).itemView.performClick();
+        HotSearchActivity search = Ui.next(hot);
+        assertEquals(3, search.resultAdapter.getItemCount());
+        search.etContent.setText("国贸");
+        search.tvSear.performClick();
+        Ui.settle();
+        drag(search.swip, 400);
+        Ui.wait(Duration.ofSeconds(2));
+        assertEquals(1, search.resultAdapter.getItemCount());
+        assertTrue(Ui.texts(search).contains(GUOMAO));
+    }
+
+    /** Job 5: "more" lists the stations nearest first; a row opens one, its button navigates. */
+    @Test
+    public void moreOpensAllStations() {
+        home.tvMore.performClick();
+        HomeSiteActivity more = Ui.next(main);
+        String shown = Ui.texts(more);
+        assertTrue(shown, shown.startsWith("更多电站") && shown.indexOf(WANGJING) < shown.indexOf(GUOMAO));
+        more.recycle.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.order_item_layout).performClick();
+        assertEquals("101", shadowOf(more).getNextStartedActivity().getStringExtra("station_id"));
+        more.recycle.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.yuding).performClick();
+        assertEquals("北京市朝阳区建国门外大街1号东侧停车场", AmapNaviPage.getLastParams().getEnd().getName());
+    }
+
+    private HotSiteActivity hotSite() {
+        home.etContent.performClick();
+        return Ui.next(main);
+    }
 
     /** The text of the latest toast (the app's toasts carry their own view). */
     private static String toast() {

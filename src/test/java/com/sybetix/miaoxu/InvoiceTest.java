@@ -1,18 +1,16 @@
 package com.sybetix.miaoxu;
 
-import static com.sybetix.miaoxu.OrderTest.charge;
-import static com.sybetix.miaoxu.OrderTest.toast;
-import static com.sybetix.miaoxu.OrderTest.until;
+import static com.sybetix.miaoxu.Account.charge;
+import static com.sybetix.miaoxu.Account.toast;
+import static com.sybetix.miaoxu.Account.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Intent;
 
 import com.sybetix.miaoxu.model.Event;
-import com.sybetix.miaoxu.model.params.GetUserinfoParams;
 import com.sybetix.miaoxu.stub.BackendServer;
 import com.sybetix.miaoxu.view.ui.LoginActivity;
 import com.sybetix.miaoxu.view.ui.MainActivity;
@@ -29,12 +27,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
 import app.util.ConfigPrefs;
-import app.util.NetworkUtils;
 
 /** Issue 15: invoices, from the "my" grid through the bill form to the invoice history. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,15 +43,13 @@ public class InvoiceTest {
     @Before
     public void setUp() {
         server = Ui.backend();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        OrderTest.login(server, PHONE);
+        Account.login(server, PHONE);
     }
 
     @After
     public void tearDown() throws Exception {
         server.stop();
-        OrderTest.forgetSubscribers();
+        Account.forgetSubscribers();
     }
 
     /** Job 1: 开具发票 lists the paid orders not yet invoiced, with refresh and load more; an order opens the bill. */
@@ -71,18 +65,12 @@ public class InvoiceTest {
         InvoiceActivity invoices = openInvoices();
         until(() -> invoices.adapter.getData().size() == 10);
         assertTrue(Ui.texts(invoices.recycle).contains("¥ 5.00"));
-        invoices.recycle.scrollToPosition(9);
-        Ui.settle();
-        OrderTest.pull(invoices.swip, false);
-        Ui.wait(Duration.ofSeconds(1));
+        Account.loadMore(invoices.recycle, invoices.swip, Duration.ofSeconds(1));
         until(() -> invoices.adapter.getData().size() == 11);
         assertEquals(first, invoices.adapter.getData().get(10).getCo_id());
         // A new paid order shows after a pull down.
         String latest = charge(server, "2", "1", "5", 10);
-        invoices.recycle.scrollToPosition(0);
-        Ui.settle();
-        OrderTest.pull(invoices.swip, true);
-        Ui.wait(Duration.ofSeconds(1));
+        Account.refresh(invoices.recycle, invoices.swip, Duration.ofSeconds(1));
         until(() -> invoices.adapter.getData().size() == 10
                 && invoices.adapter.getData().get(0).getCo_id().equals(latest));
 
@@ -96,12 +84,20 @@ public class InvoiceTest {
     /** Job 2: the bill's checks, then making the invoice; the order leaves the list. */
     @Test
     public void billChecksAndMakesInvoice() {
-        server.giveBalance(PHONE, 20);
-        charge(server, "1", "1", "5", 10);
+        server.giveBalance(PHONE, 60);
+        String first = charge(server, "1", "1", "5", 10);
+        for (int i = 0; i < 10; i++) {
+            charge(server, "1", "1", "5", 10);
+        }
         InvoiceActivity invoices = openInvoices();
-        until(() -> invoices.adapter.getData().size() == 1);
-        invoices.recycle.getChildAt(0).findViewById(R.id.order_item_layout).performClick();
+        until(() -> invoices.adapter.getData().size() == 10);
+        Account.loadMore(invoices.recycle, invoices.swip, Duration.ofSeconds(1));
+        until(() -> invoices.adapter.getData().size() == 11);
+        invoices.recycle.scrollToPosition(10);
+        Ui.settle();
+        invoices.recycle.findViewHolderForAdapterPosition(10).itemView.findViewById(R.id.order_item_layout).performClick();
         BillActivity bill = Ui.next(invoices);
+        assertEquals(first, bill.charge);
         bill.tvSubmit.performClick();
         assertEquals("请输入购方名称", toast());
         bill.etTname.setText("喵续科技有限公司");
@@ -117,7 +113,10 @@ public class InvoiceTest {
         bill.tvSubmit.performClick();
         until(bill::isFinishing);
         assertEquals("提交成功", toast());
-        until(() -> invoices.adapter.getData().isEmpty());
+        // The list reloads its first page: ten orders, none of them the invoiced one.
+        until(() -> invoices.adapter.getData().size() != 11);
+        assertEquals(10, invoices.adapter.getData().size());
+        assertTrue(invoices.adapter.getData().stream().noneMatch(o -> o.getCo_id().equals(first)));
     }
 
     /** Job 3: 开票历史 lists the invoices made. */
@@ -174,11 +173,7 @@ public class InvoiceTest {
         assertFalse(second.isFinishing());
 
         // The session ends elsewhere; the list's next load sends the person to log in.
-        GetUserinfoParams p = new GetUserinfoParams();
-        p.setToken(ConfigPrefs.getToken(invoices));
-        p.setUid(ConfigPrefs.getLoginUserId(invoices));
-        p.setPwd_hash(ConfigPrefs.getPwdHash(invoices));
-        assertEquals(200, NetworkUtils.createApi(server.baseUrl()).logout(p).execute().body().getCode());
+        Account.logoutElsewhere(server);
         EventBus.getDefault().post(new Event<>("resh_invoce", "RESH"));
         until(() -> !ConfigPrefs.isLoggedIn(invoices));
         assertEquals(LoginActivity.class.getName(), shadowOf(invoices).getNextStartedActivity().getComponent().getClassName());

@@ -3,6 +3,7 @@ package com.sybetix.miaoxu;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -37,6 +39,7 @@ import app.util.ConfigPrefs;
 
 /** Issue 14: top up, balance and refunds, against the backend replacement. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h800dp")
 public class MoneyTest {
 
     private static final String PHONE = "13800000014";
@@ -54,7 +57,7 @@ public class MoneyTest {
         server.stop();
     }
 
-    /** Top up from the balance screen: amounts, an empty amount, WeChat Pay and Alipay; nothing gets paid. */
+    /** Top up from the balance screen: the amounts, WeChat Pay and Alipay; nothing gets paid. */
     @Test
     public void topUp() {
         BalanceaActivty balance = balanceScreen();
@@ -65,10 +68,6 @@ public class MoneyTest {
         for (String amount : new String[]{"50元", "100元", "200元", "300元", "500元", "账户余额: 0.00元"}) {
             assertTrue(shown, shown.contains(amount));
         }
-
-        pay.tvSure.performClick();
-        Ui.settle();
-        assertEquals("请输入或选择金额", toast());
 
         row(pay.recycleCharge, 1).performClick();
         Ui.settle();
@@ -114,7 +113,7 @@ public class MoneyTest {
         assertEquals("+100.00", balance.adapter.getData().get(11).getChange_money());
         balance.list.scrollToPosition(11);
         Ui.settle();
-        assertTrue(Ui.texts(balance), Ui.texts(balance).contains("订单号:" + balance.adapter.getData().get(11).getOrder_id()));
+        assertTrue(Ui.texts(balance).contains("订单号:" + balance.adapter.getData().get(11).getOrder_id()));
     }
 
     /** Refunds: the refundable amount and the paid recharges, applying, and the refund records. */
@@ -128,8 +127,6 @@ public class MoneyTest {
         until(() -> apply.adapter.getData().size() == 1);
         assertEquals("100.00元", apply.tvBalce.getText().toString());
         assertEquals("可退余额100.00元", apply.tvUserBanale.getText().toString());
-        System.out.println("DBG h=" + apply.list.getHeight() + " w=" + apply.list.getWidth() + " kids=" + apply.list.getChildCount() + " swip=" + apply.swip.getHeight() + " dec=" + apply.getWindow().getDecorView().getHeight() + " vis=" + apply.list.getVisibility() + "/" + apply.swip.getVisibility() + " loading=" + (apply.loadingDialog != null && apply.loadingDialog.isShowing()));
-        System.out.println(Ui.texts(apply));
         assertTrue(Ui.texts(apply).contains("支付宝充值"));
 
         apply.tvRefund.performClick();
@@ -144,13 +141,36 @@ public class MoneyTest {
         assertTrue(shown, shown.contains("退款成功") && shown.contains("支付宝退款") && shown.contains("100.00"));
     }
 
+    /** An amount: none or "0" is refused on the screen, another zero by the server, whose message shows. */
+    @Test
+    public void amountRules() {
+        PayActivity pay = Robolectric.buildActivity(PayActivity.class).setup().get();
+        until(() -> pay.chargeAdapter != null);
+        pay.tvSure.performClick();
+        Ui.settle();
+        assertEquals("请输入或选择金额", toast());
+        pay.etMoney.setText("0");
+        pay.tvSure.performClick();
+        Ui.settle();
+        assertEquals("请输入或选择金额", toast());
+        pay.etMoney.setText("0.0");
+        pay.tvSure.performClick();
+        until(() -> "请输入正确的金额".equals(toast()));
+        assertNull(pay.wxPayInfo);
+    }
+
     /** Nothing to refund: the screen says so; tapped before the amount has come, the server's answer shows. */
     @Test
     public void nothingToRefund() {
         server.giveBalance(PHONE, 20);
-        ApplyRefundActivity early = Robolectric.buildActivity(ApplyRefundActivity.class).setup().get();
-        early.tvRefund.performClick();
+        ApplyRefundActivity early;
+        // While the server is busy, the tap comes before the refundable amount.
+        synchronized (server) {
+            early = Robolectric.buildActivity(ApplyRefundActivity.class).setup().get();
+            early.tvRefund.performClick();
+        }
         until(() -> "暂无可退金额".equals(toast()));
+        Ui.settle();
 
         ApplyRefundActivity apply = Robolectric.buildActivity(ApplyRefundActivity.class).setup().get();
         until(() -> "0.00元".equals(apply.tvBalce.getText().toString()));
@@ -200,7 +220,7 @@ public class MoneyTest {
         long end = System.currentTimeMillis() + 20000;
         Ui.settle();
         while (!done.getAsBoolean()) {
-            assertTrue("timed out; toast " + toast() + " / " + ShadowToast.getTextOfLatestToast() + " shown " + ShadowToast.shownToastCount(), System.currentTimeMillis() < end);
+            assertTrue("timed out; last toast: " + toast(), System.currentTimeMillis() < end);
             Ui.settle();
         }
     }

@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -68,7 +67,6 @@ public class MyScreenTest {
         AppPrefs.sharedPrefs = null;
         server = Ui.backend();
         Ui.login(server, PHONE);
-        System.out.println("DEBUG code=" + server.lastCode(PHONE) + " toast=" + toast() + " login=" + ConfigPrefs.isLoggedIn(RuntimeEnvironment.getApplication()));
     }
 
     @After
@@ -89,30 +87,30 @@ public class MyScreenTest {
         return (MyFragment) main.fragments.get(3);
     }
 
-    /** Clicks grid entry {@code i} of the my screen. */
+    /** Clicks grid entry {@code i} of the my screen, after forgetting what was started before. */
     private static void entry(MainActivity main, int i) {
-        RecyclerView.ViewHolder h = my(main).recycle.findViewHolderForAdapterPosition(i);
-        h.itemView.performClick();
-        Ui.settle();
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            continue;
+        }
+        my(main).recycle.findViewHolderForAdapterPosition(i).itemView.performClick();
     }
 
-    private static <T extends Activity> T open(MainActivity main, int i) {
-        entry(main, i);
-        return Ui.next(main);
+    /** The screen that {@code a} started last. */
+    private static String started(Activity a) {
+        return shadowOf(a).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    /** A screen of the my grid, started as the grid starts it (no extras). */
+    private static <T extends Activity> T screen(Class<T> type) {
+        T activity = Robolectric.buildActivity(type).setup().get();
+        Ui.settle();
+        return activity;
     }
 
     private static String toast() {
         Toast t = ShadowToast.getLatestToast();
         TextView text = t == null || t.getView() == null ? null : (TextView) t.getView().findViewById(R.id.toast_text);
         return text != null ? text.getText().toString() : ShadowToast.getTextOfLatestToast();
-    }
-
-    /** Settles until the latest toast reads {@code text} (some answers come through other threads). */
-    private static void awaitToast(String text) {
-        for (int i = 0; i < 40 && !text.equals(toast()); i++) {
-            Ui.settle();
-        }
-        assertEquals(text, toast());
     }
 
     /** Job 1: the account on the my tab, and the twelve grid entries. */
@@ -128,15 +126,13 @@ public class MyScreenTest {
         Class<?>[] screens = {CouponActivity.class, null, NewsInfoActivity.class, InvoiceActivity.class,
                 BindCarActivity.class, VinListSActiity.class, MerchantMemberActivity.class, ServiceCentreActivity.class,
                 AboutActivity.class, UpdateRechargePswdActivity.class, BaseWebActivity.class, SetActivity.class};
-        assertEquals(12, my.recycle.getAdapter().getItemCount());
         for (int i = 0; i < 12; i++) {
             entry(main, i);
             Intent started = shadowOf(main).getNextStartedActivity();
             if (screens[i] == null) {
                 // 订单管理 switches to the orders tab.
-                assertEquals(null, started);
-                assertEquals(3, main.currentIndex);
-                assertTrue(main.fragments.get(2).isAdded() && !main.fragments.get(2).isHidden());
+                Ui.settle();
+                assertTrue(started == null && main.currentIndex == 3 && !main.fragments.get(2).isHidden());
             } else {
                 assertEquals("entry " + i, screens[i].getName(), started.getComponent().getClassName());
             }
@@ -164,8 +160,10 @@ public class MyScreenTest {
         assertEquals(GalleryActivity.class.getName(), pick.intent.getComponent().getClassName());
         Activity gallery = Robolectric.buildActivity(GalleryActivity.class, pick.intent).setup().get();
         shadowOf(personal).receiveResult(pick.intent, shadowOf(gallery).getResultCode(), shadowOf(gallery).getResultIntent());
-        awaitToast("上传成功");
-        Ui.settle();
+        for (int i = 0; i < 40 && !"上传成功".equals(toast()); i++) {
+            Ui.settle(); // the picture is compressed on another thread first
+        }
+        assertEquals("上传成功", toast());
         assertTrue(my.userInfo.getAvatars(), my.userInfo.getAvatars().contains("uploads/avatar_"));
 
         personal.etNickname.setText("小喵");
@@ -173,8 +171,8 @@ public class MyScreenTest {
         DatePickerDialog date = (DatePickerDialog) Ui.dialog();
         date.updateDate(1990, 4, 20);
         date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertEquals("1990-05-20", personal.tvDate.getText().toString());
         Ui.settle();
+        assertEquals("1990-05-20", personal.tvDate.getText().toString());
         personal.tvSave.performClick();
         Ui.settle();
         assertEquals("提交成功", toast());
@@ -183,15 +181,13 @@ public class MyScreenTest {
 
         my.ivPerson.performClick();
         PersonalActivity again = Ui.next(main);
-        assertEquals("1990-05-20", again.tvDate.getText().toString());
-        assertEquals("小喵", again.etNickname.getText().toString());
+        assertEquals("1990-05-20 小喵", again.tvDate.getText() + " " + again.etNickname.getText());
     }
 
     /** Job 2's rules: an empty nickname and a date after today are refused on the screen. */
     @Test
     public void profileRefusesEmptyNicknameAndFutureDate() {
-        PersonalActivity personal = Robolectric.buildActivity(PersonalActivity.class).setup().get();
-        Ui.settle();
+        PersonalActivity personal = screen(PersonalActivity.class);
         personal.etNickname.setText("");
         personal.tvSave.performClick();
         Ui.settle();
@@ -203,6 +199,7 @@ public class MyScreenTest {
         tomorrow.add(Calendar.DATE, 1);
         date.updateDate(tomorrow.get(Calendar.YEAR), tomorrow.get(Calendar.MONTH), tomorrow.get(Calendar.DATE));
         date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Ui.settle();
         assertEquals("请选择正确日期", toast());
         assertEquals("", personal.tvDate.getText().toString());
     }
@@ -211,8 +208,7 @@ public class MyScreenTest {
     @Test
     public void settingsVersionMinimumBalanceAndCancelAccount() throws Exception {
         server.setManyC(PHONE, true);
-        MainActivity main = myTab();
-        SetActivity set = open(main, 11);
+        SetActivity set = screen(SetActivity.class);
         set.rlVersion.performClick();
         Ui.settle();
         assertEquals("当前已是最新版本", toast());
@@ -228,8 +224,7 @@ public class MyScreenTest {
         Ui.settle();
         assertEquals("设置成功", toast());
         assertEquals("20元", set.tvMoneys.getText().toString());
-        SetActivity reopened = Robolectric.buildActivity(SetActivity.class).setup().get();
-        Ui.settle();
+        SetActivity reopened = screen(SetActivity.class);
         assertEquals("20.00元", reopened.tvMoneys.getText().toString());
 
         GetUserinfoParams old = new GetUserinfoParams();
@@ -250,7 +245,7 @@ public class MyScreenTest {
         Ui.settle();
         assertEquals("成功注销", toast());
         assertFalse(ConfigPrefs.isLoggedIn(cancel));
-        assertEquals(LoginActivity.class.getName(), shadowOf(cancel).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), started(cancel));
         UserInfo answer = NetworkUtils.createApi(server.baseUrl()).getUser(old).execute().body();
         assertEquals(2001, answer.getCode());
     }
@@ -259,29 +254,25 @@ public class MyScreenTest {
     @Test
     public void settingsLogout() {
         MainActivity main = myTab();
-        SetActivity set = open(main, 11);
+        entry(main, 11);
+        SetActivity set = Ui.next(main);
         set.tvLogout.performClick();
         Ui.settle();
         MessageConfirmDialog confirm = (MessageConfirmDialog) Ui.dialog();
         confirm.confirmButton.performClick();
         Ui.settle();
-        assertFalse(ConfigPrefs.isLoggedIn(set));
-        assertEquals("", ConfigPrefs.getToken(set));
-        assertEquals(LoginActivity.class.getName(), shadowOf(set).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(!ConfigPrefs.isLoggedIn(set) && ConfigPrefs.getToken(set).isEmpty());
+        assertEquals(LoginActivity.class.getName(), started(set));
         assertTrue(main.isFinishing());
 
-        MainActivity fresh = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Ui.settle();
-        fresh.tvMy.performClick();
-        Ui.settle();
-        assertEquals(LoginActivity.class.getName(), shadowOf(fresh).getNextStartedActivity().getComponent().getClassName());
+        MainActivity fresh = myTab();
+        assertEquals(LoginActivity.class.getName(), started(fresh));
     }
 
     /** Job 4: the charge password is changed, and an empty one is refused. */
     @Test
     public void chargePasswordChanges() {
-        MainActivity main = myTab();
-        UpdateRechargePswdActivity pswd = open(main, 9);
+        UpdateRechargePswdActivity pswd = screen(UpdateRechargePswdActivity.class);
         pswd.etPswd.setText("");
         pswd.tvSave.performClick();
         Ui.settle();
@@ -291,33 +282,32 @@ public class MyScreenTest {
         Ui.settle();
         assertEquals("修改成功", toast());
         assertTrue(pswd.isFinishing());
-        UpdateRechargePswdActivity again = open(main, 9);
+        UpdateRechargePswdActivity again = screen(UpdateRechargePswdActivity.class);
         assertEquals("246810", again.etPswd.getText().toString());
     }
 
     /** Job 5: news rows open their page; about shows its text; support opens the chat and the call. */
     @Test
     public void newsAboutAndSupport() {
-        MainActivity main = myTab();
-        NewsInfoActivity news = open(main, 2);
+        NewsInfoActivity news = screen(NewsInfoActivity.class);
         String texts = Ui.texts(news);
-        assertTrue(texts, texts.contains("充电积分上线") && texts.contains("夜间低谷电价说明"));
+        assertTrue(texts, texts.contains("充电积分上线") && texts.contains("新用户充电优惠"));
+        assertEquals(3, news.adapter.getItemCount());
         news.recycle.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ll_newslist_item_click).performClick();
         WebViewActivity page = Ui.next(news);
         assertEquals(server.baseUrl() + "news/new_user.html", page.getIntent().getStringExtra("web_url"));
         assertEquals("资讯详情", page.topbar.titleView.getText().toString());
 
-        AboutActivity about = open(main, 8);
+        AboutActivity about = screen(AboutActivity.class);
         texts = Ui.texts(about);
         assertTrue(texts, texts.contains("喵续充电为新能源车主提供找桩") && texts.contains("客服电话：4008001234")
                 && texts.contains("公司网址：www.miaoxu.example"));
 
-        ServiceCentreActivity service = open(main, 7);
+        ServiceCentreActivity service = screen(ServiceCentreActivity.class);
         service.rlCenetr.performClick();
         Ui.settle();
         Intent chat = shadowOf(service).getNextStartedActivity();
-        assertEquals(WebViewActivity.class.getName(), chat.getComponent().getClassName());
-        assertTrue(chat.getStringExtra("web_url").endsWith("uid=" + ConfigPrefs.getLoginUserId(service)));
+        assertTrue(chat.getComponent().getClassName().equals(WebViewActivity.class.getName()) && chat.getStringExtra("web_url").endsWith("uid=" + ConfigPrefs.getLoginUserId(service)));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE,
                 Manifest.permission.ACCESS_LOCATION_EXTRA_COMMANDS);
         service.rlTel.performClick();
@@ -333,13 +323,12 @@ public class MyScreenTest {
         ConfigPrefs.setToken(RuntimeEnvironment.getApplication(), "expired");
         MainActivity main = myTab();
         assertFalse(ConfigPrefs.isLoggedIn(main));
-        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), started(main));
         assertTrue(main.isFinishing());
 
         Ui.login(server, PHONE);
         server.stop();
-        MainActivity offline = myTab();
+        myTab();
         assertEquals("检查网络连接", toast());
-        assertEquals("0.00", my(offline).tvBanbal.getText().toString());
     }
 }

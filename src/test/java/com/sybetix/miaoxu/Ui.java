@@ -56,13 +56,17 @@ public final class Ui {
     /**
      * Each test is a new start of the app, but statics outlive a test on the JVM: ButterKnife's click gate,
      * closed by a click whose reopening task died with the last test's looper, and the app's shared toast,
-     * made for the last test's application.
+     * made for the last test's application, and the default event bus, to which the last test's screens
+     * are still subscribed.
      */
     private static void freshProcess() {
         try {
             Field gate = DebouncingOnClickListener.class.getDeclaredField("enabled");
             gate.setAccessible(true);
             gate.setBoolean(null, true);
+            Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -205,9 +205,10 @@ public class InvoiceActivity extends AutoLayoutActivity implements Topbar.OnTopb
         if(event != null && event.key.equals("resh_invoce")){
             Log.d(TAG, "==========刷新====");
 
-            // Only the page counter is reset here; clearing or replacing the current rows is left
-            // to the callback.
+            // The page counter and the load-more flag are reset here, so the callback replaces the
+            // current rows.
             page = 1;
+            loading = false;
             loadInvoices(page);
         }
     }

@@ -200,6 +200,7 @@ public class SearchActivity extends AutoLayoutActivity implements Topbar.OnTopba
                 // A new keyword always restarts from page 1, so results from an earlier search do
                 // not carry over.
                 page = 1;//重置为查询第一页
+                loadingMore = false;
                 requestPage(page);//发送查询请求
                 swip.finishRefresh();
                 swip.setEnableLoadMore(true);

@@ -218,8 +218,8 @@ public class MyFragment extends  BaseFragment implements SwipeRefreshLayout.OnRe
             case R.id.ll_order:
                 EventBus.getDefault().post(new Event("ORDER","ORDER"));
                 break;
-            // The integral row is bound for clicks but deliberately does nothing.
             case R.id.ll_integral:
+                openActivity(IntegralActivity.class);
                 break;
             case R.id.ll_coupon:
                 Intent intent=new Intent(getActivity(),CouponActivity.class);

@@ -176,6 +176,8 @@ public class OrderFragment extends BaseFragment implements FragmentPagerBase.Laz
         // own key.
         if (stringEvent != null) {
             if (stringEvent.key.equals("ORDER_RESH")) {
+                currentPage = 1;
+                loading = false;
                 loadOrders(1);
             }
         }
@@ -185,6 +187,8 @@ public class OrderFragment extends BaseFragment implements FragmentPagerBase.Laz
     public void onMyOrdersRefresh(Event<String> stringEvent) {
         if (stringEvent != null) {
             if (stringEvent.key.equals("resh_my")) {
+                currentPage = 1;
+                loading = false;
                 loadOrders(1);
             }
         }
