@@ -1,15 +1,14 @@
 package app.quickadapter;
 
-import android.support.v7.widget.RecyclerView;
-import android.util.SparseArray;
 import android.view.View;
+
+import recyclerholder.CommonViewHolder;
 
 /**
  * Row holder of QuickItemAdapter: finds the row's child views by id once and keeps them.
  */
-public class QuickViewHolder extends RecyclerView.ViewHolder {
+public class QuickViewHolder extends CommonViewHolder {
 
-    public SparseArray<View> views = new SparseArray<>();
     /**
      * Set by the adapter that created this holder; child clicks are reported to it.
      */
@@ -17,22 +16,6 @@ public class QuickViewHolder extends RecyclerView.ViewHolder {
 
     public QuickViewHolder(View itemView) {
         super(itemView);
-    }
-
-    /**
-     * The cast is unchecked, so a wrong target type fails where the caller assigns it.
-     */
-    public <T extends View> T getView(int viewId) {
-        View view = views.get(viewId);
-        if (view == null) {
-            view = itemView.findViewById(viewId);
-            views.put(viewId, view);
-        }
-        return (T) view;
-    }
-
-    public View getConvertView() {
-        return itemView;
     }
 
     public View getItemView() {

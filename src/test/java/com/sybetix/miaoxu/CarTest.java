@@ -7,14 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
-import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.rain.photo.ui.GalleryActivity;
 import com.sybetix.miaoxu.stub.BackendServer;
 import com.sybetix.miaoxu.view.ui.LoginActivity;
@@ -37,16 +33,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowToast;
-
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.time.Duration;
-import java.util.Scanner;
 
 import app.util.ConfigPrefs;
 
@@ -81,17 +67,17 @@ public class CarTest {
         bind.footerButton.performClick();
         AddCarActivity add = Ui.next(bind);
         add.tvSave.performClick();
-        assertEquals("请输入车牌号", toast());
+        assertEquals("请输入车牌号", Ui.toast());
         Ui.settle();
-        tap(add.recyCity, 2);
-        tap(add.recyLetter, 0);
+        Ui.tap(add.recyCity, 2);
+        Ui.tap(add.recyLetter, 0);
         for (int i = 0; i < 5; i++) {
-            tap(add.recySz, i);
+            Ui.tap(add.recySz, i);
         }
         assertEquals("京A12345", add.etContent.getText().toString());
         add.tvSave.performClick();
         Ui.settle();
-        assertEquals("添加成功", toast());
+        assertEquals("添加成功", Ui.toast());
         assertTrue(add.isFinishing());
         String row = Ui.texts(bind.listview.getChildAt(0));
         assertTrue(row, row.contains("京A12345") && row.contains("未认证"));
@@ -111,7 +97,7 @@ public class CarTest {
         post("addcar.php", "car_num", "京A12345");
         BindCarActivity bind = fromMyGrid(4);
         CertifiedCarActivity cert = certify(bind, VIN);
-        assertEquals("提交成功", toast());
+        assertEquals("提交成功", Ui.toast());
         assertTrue(cert.isFinishing());
         assertTrue(Ui.texts(bind.listview.getChildAt(0)).contains("已认证"));
         JsonObject car = post("vinlist.php").getAsJsonArray("data").get(0).getAsJsonObject();
@@ -127,22 +113,22 @@ public class CarTest {
         CertifiedCarActivity cert = Ui.next(bind);
         assertEquals("京A12345", cert.tvCarNum.getText().toString());
         cert.tvSubmit.performClick();
-        assertEquals("请输入VIN码", toast());
+        assertEquals("请输入VIN码", Ui.toast());
         Ui.settle();
         cert.etVinCode.setText("LSVAB4BR5HN12345");
         cert.tvSubmit.performClick();
-        assertEquals("请上传行驶证正体照片", toast());
+        assertEquals("请上传行驶证正体照片", Ui.toast());
         Ui.settle();
         pick(cert, R.id.iv_zt_pic);
         cert.tvSubmit.performClick();
-        assertEquals("请上传行驶证副本照片", toast());
+        assertEquals("请上传行驶证副本照片", Ui.toast());
         Ui.settle();
         pick(cert, R.id.iv_fb_pic);
         pick(cert, R.id.iv_car_pic);
         cert.tvSubmit.performClick();
         Ui.settle();
         // A VIN one character short passes the screen and is refused by the server.
-        assertEquals("请输入正确的17位VIN码", toast());
+        assertEquals("请输入正确的17位VIN码", Ui.toast());
         assertTrue(!cert.isFinishing());
     }
 
@@ -164,10 +150,7 @@ public class CarTest {
         assertEquals(10, records.adapter.getData().size());
         String first = Ui.texts(records.recycle.getChildAt(0));
         assertTrue(first, first.contains("北京市朝阳区望京街10号地下停车场") && first.contains("10.00元"));
-        records.recycle.scrollToPosition(9);
-        Ui.settle();
-        pull(records.swip, -400);
-        Ui.wait(Duration.ofSeconds(2));
+        Ui.loadMore(records.recycle, records.swip);
         assertEquals(11, records.adapter.getData().size());
 
         row.findViewById(R.id.slide_delete).performClick();
@@ -209,23 +192,18 @@ public class CarTest {
         add.etContent.setText("京A12345");
         add.tvSave.performClick();
         Ui.settle();
-        assertEquals("该车辆已添加", toast());
+        assertEquals("该车辆已添加", Ui.toast());
         assertTrue(!add.isFinishing());
 
-        post("logout.php");
+        Ui.logoutElsewhere(server);
         add.tvSave.performClick();
         Ui.settle();
-        assertEquals("登录已失效，请重新登录", toast());
-        assertEquals(LoginActivity.class.getName(), shadowOf(add).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("登录已失效，请重新登录", Ui.toast());
+        assertEquals(LoginActivity.class.getName(), Ui.started(add));
         assertTrue(!ConfigPrefs.isLoggedIn(add));
     }
 
     // ------------------------------------------------------------------ helpers
-
-    /** The text of the latest toast (the app's toasts carry their own view). */
-    static String toast() {
-        return ShadowToast.getLatestToast() == null ? null : Ui.texts(ShadowToast.getLatestToast().getView()).trim();
-    }
 
     /** Opens the my tab of the main screen and taps the grid tile at {@code position}. */
     private static <T extends Activity> T fromMyGrid(int position) {
@@ -240,15 +218,10 @@ public class CarTest {
             }
         }
         assertNotNull(my);
-        tap(my.recycle, position);
+        Ui.tap(my.recycle, position);
         T next = Ui.next(main);
         assertNotNull(next);
         return next;
-    }
-
-    private static void tap(RecyclerView rv, int position) {
-        rv.findViewHolderForAdapterPosition(position).itemView.performClick();
-        Ui.settle();
     }
 
     /** Certifies the first car of the list through the certification screen. */
@@ -276,52 +249,14 @@ public class CarTest {
         Ui.settle();
     }
 
-    /** Drags a finger over {@code v} by {@code dy} pixels (down is positive). */
-    static void pull(View v, float dy) {
-        long t = SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 500, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 100, 500 + dy / 2, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 100, 500 + dy, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 100, 500 + dy, 0));
-    }
-
     /** Paid charges of {@code times} x 10 yuan at the member station 101, made directly on the server. */
     private void charge(int times) {
         for (int i = 0; i < times; i++) {
-            String id = post("personal/charge.php", "act", "start", "pileid", "10100001", "chargePortIndex", "1",
-                    "chargeMode", "1", "chargeLimit", "10").get("order_id").getAsString();
-            for (int k = 0; k < 20 && post("personal/charge.php", "act", "chargeload", "order_id", id)
-                    .get("code").getAsInt() != 199; k++) {
-            }
+            Ui.charge(server, "10100001", "1", "1", "10", 20);
         }
     }
 
     private JsonObject post(String path, String... kv) {
-        return post(server, path, kv);
-    }
-
-    /** A request to the backend replacement in the logged-in account's name (test setup only). */
-    static JsonObject post(BackendServer server, String path, String... kv) {
-        android.content.Context c = RuntimeEnvironment.getApplication();
-        JsonObject body = new JsonObject();
-        body.addProperty("uid", ConfigPrefs.getLoginUserId(c));
-        body.addProperty("token", ConfigPrefs.getToken(c));
-        body.addProperty("pwd_hash", ConfigPrefs.getPwdHash(c));
-        for (int i = 0; i + 1 < kv.length; i += 2) {
-            body.addProperty(kv[i], kv[i + 1]);
-        }
-        try {
-            HttpURLConnection http = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-            http.setDoOutput(true);
-            http.setRequestProperty("Content-Type", "application/json");
-            try (OutputStream out = http.getOutputStream()) {
-                out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-            }
-            try (InputStream in = http.getInputStream(); Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
-                return JsonParser.parseString(s.next()).getAsJsonObject();
-            }
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
+        return Ui.post(server, path, kv);
     }
 }

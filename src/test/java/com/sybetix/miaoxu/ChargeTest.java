@@ -12,17 +12,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.support.v7.widget.RecyclerView;
 import android.view.SurfaceHolder;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
-import com.sybetix.miaoxu.model.StartCharge;
-import com.sybetix.miaoxu.model.params.ChargeParams;
 import com.sybetix.miaoxu.stub.BackendServer;
 import com.sybetix.miaoxu.view.ui.LoginActivity;
 import com.sybetix.miaoxu.view.ui.MainActivity;
@@ -39,7 +35,6 @@ import com.sybetix.miaoxu.view.ui.order.SubmitOrderActivity;
 import agreement.MessageConfirmDialog;
 
 import app.util.ConfigPrefs;
-import app.util.NetworkUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -48,12 +43,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSurfaceView;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 /** Issue 12: scan a pile and charge, against the backend replacement. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,8 +57,6 @@ public class ChargeTest {
 
     @Before
     public void setUp() {
-        // The device plays the scanner's beep: its media player knows the sound files.
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0));
         server = Ui.backend();
         Ui.login(server, PHONE);
         assertTrue(ConfigPrefs.isLoggedIn(app()));
@@ -93,15 +83,6 @@ public class ChargeTest {
         Ui.settle();
     }
 
-    /** The app's own toasts carry their text in their view. */
-    private static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        if (t == null || t.getView() == null) {
-            return ShadowToast.getTextOfLatestToast();
-        }
-        return ((TextView) t.getView().findViewById(R.id.toast_text)).getText().toString();
-    }
-
     private static Result qr(String text) {
         return new Result(text, null, null, BarcodeFormat.QR_CODE);
     }
@@ -115,35 +96,10 @@ public class ChargeTest {
         return b;
     }
 
-    private static void until(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 30000;
-        Ui.settle();
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            Ui.settle();
-        }
-    }
-
-    /** Starts a charge straight at the backend, as the order choice does. */
-    private static String startCharge(String pile, String gun, String money) throws Exception {
-        ChargeParams p = new ChargeParams();
-        p.setToken(ConfigPrefs.getToken(app()));
-        p.setUid(ConfigPrefs.getLoginUserId(app()));
-        p.setPwd_hash(ConfigPrefs.getPwdHash(app()));
-        p.setAct("start");
-        p.setChargeMode("1");
-        p.setPileid(pile);
-        p.setChargePortIndex(gun);
-        p.setChargeLimit(money);
-        StartCharge start = NetworkUtils.createApi(System.getProperty("miaoxu.api")).startCharge(p).execute().body();
-        assertEquals(start.getMsg(), 200, start.getCode());
-        return start.getOrder_id();
-    }
-
     private static OrderChoiceActivity choice(String pid) {
         Intent i = new Intent(app(), OrderChoiceActivity.class).putExtra("pid", pid);
         OrderChoiceActivity choice = Robolectric.buildActivity(OrderChoiceActivity.class, i).setup().get();
-        until(() -> choice.chargeAdapter != null);
+        Ui.until(() -> choice.chargeAdapter != null);
         return choice;
     }
 
@@ -158,16 +114,10 @@ public class ChargeTest {
         choice.llCoupons.performClick();
         CouponActivity coupons = Ui.next(choice);
         CouponListFragment page = (CouponListFragment) coupons.getSupportFragmentManager().getFragments().get(0);
-        until(() -> page.adapter.getData().size() == 2);
+        Ui.until(() -> page.adapter.getData().size() == 2);
         int row = page.adapter.getData().get(0).getCoupon_type().equals("1") ? 0 : 1;
         page.recycle.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.rv_on_coupon).performClick();
         return coupons;
-    }
-
-    private static void tap(RecyclerView rv, int position) {
-        Ui.settle();
-        rv.findViewHolderForAdapterPosition(position).itemView.performClick();
-        Ui.settle();
     }
 
     private static Intent started(Activity from, Class<?> type) {
@@ -193,7 +143,7 @@ public class ChargeTest {
         assertTrue(Ui.texts(scan).contains("扫码充电"));
 
         enter(scan, "");
-        assertEquals("请输入桩编号", toast());
+        assertEquals("请输入桩编号", Ui.toast());
 
         enter(scan, "10200001");
         OrderChoiceActivity choice = Ui.next(scan);
@@ -211,16 +161,16 @@ public class ChargeTest {
 
         scan.onScanResult(qr("https://www.miaoxu.example/machineLogin?sn=88"), null);
         Ui.settle();
-        assertEquals("扫码成功", toast());
+        assertEquals("扫码成功", Ui.toast());
 
         server.giveBalance(PHONE, 50);
-        String order = startCharge("10200001", "1", "20");
+        String order = Ui.charge(server, "10200001", "1", "1", "20", 0);
         enter(scan, "10100001");
         assertEquals(order, started(scan, RealTimeOrderActivity.class).getStringExtra("ids"));
 
         scan.onScanResult(qr("station_id=101"), null);
         Ui.settle();
-        assertEquals("成功加入群聊", toast());
+        assertEquals("成功加入群聊", Ui.toast());
         assertTrue(scan.isFinishing());
     }
 
@@ -233,14 +183,14 @@ public class ChargeTest {
         assertTrue(shown, shown.contains("10元\n20元\n50元\n100元\n200元\n自定义"));
 
         choice.tvSure.performClick();
-        assertEquals("请选择充电枪口", toast());
-        tap(choice.recycle, 1);
-        assertEquals("请插枪再退出重新扫码", toast());
-        tap(choice.recycle, 0);
+        assertEquals("请选择充电枪口", Ui.toast());
+        Ui.tap(choice.recycle, 1);
+        assertEquals("请插枪再退出重新扫码", Ui.toast());
+        Ui.tap(choice.recycle, 0);
         choice.tvSure.performClick();
-        assertEquals("请选择或输入充电金额", toast());
+        assertEquals("请选择或输入充电金额", Ui.toast());
 
-        tap(choice.recycleCharge, 5);
+        Ui.tap(choice.recycleCharge, 5);
         choice.chooseMoneyDialog.amountInput.setText("30");
         choice.chooseMoneyDialog.confirmButton.performClick();
         Ui.settle();
@@ -249,7 +199,7 @@ public class ChargeTest {
 
         CouponActivity coupons = pickCoupon(choice);
         assertEquals("101", coupons.getIntent().getStringExtra("station_id"));
-        until(coupons::isFinishing);
+        Ui.until(coupons::isFinishing);
         shadowOf(choice).receiveResult(shadowOf(choice).getNextStartedActivityForResult().intent,
                 shadowOf(coupons).getResultCode(), shadowOf(coupons).getResultIntent());
         assertEquals("满20减5", choice.tvCoupons.getText().toString());
@@ -270,9 +220,9 @@ public class ChargeTest {
     @Test
     public void charging() throws Exception {
         server.giveBalance(PHONE, 100);
-        String order = startCharge("10200001", "1", "50");
+        String order = Ui.charge(server, "10200001", "1", "1", "50", 0);
         RealTimeOrderActivity live = live(order);
-        until(() -> live.chargeDetail != null);
+        Ui.until(() -> live.chargeDetail != null);
         assertEquals("当前状态:正在充电", live.tvState.getText().toString());
         double money = num(live.tvTotalMoney);
         double soc = num(live.tvPre);
@@ -286,7 +236,7 @@ public class ChargeTest {
         SubmitOrderActivity submit = Ui.next(live);
         assertTrue(live.isFinishing());
         assertEquals(order, submit.orderId);
-        until(() -> submit.personalOrder != null);
+        Ui.until(() -> submit.personalOrder != null);
         double paid = num(submit.tvMoney);
         assertTrue(paid > money);
         assertEquals(100 - paid, server.balance(PHONE), 0.001);
@@ -298,10 +248,10 @@ public class ChargeTest {
     @Test
     public void resume() throws Exception {
         server.giveBalance(PHONE, 100);
-        String order = startCharge("10100001", "1", "50");
+        String order = Ui.charge(server, "10100001", "1", "1", "50", 0);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         HomeFragment home = (HomeFragment) main.fragments.get(0);
-        until(() -> home.chargeDialog != null);
+        Ui.until(() -> home.chargeDialog != null);
         assertEquals("您有正在充电的订单是否查看？", home.chargeDialog.messageView.getText().toString());
         confirm(home.chargeDialog);
         assertEquals(order, started(main, RealTimeOrderActivity.class).getStringExtra("ids"));
@@ -317,16 +267,16 @@ public class ChargeTest {
         assertFalse(scan.stationDialog.isShowing());
 
         scan.onScanResult(qr("hello"), null);
-        assertEquals("图片格式有误", toast());
+        assertEquals("图片格式有误", Ui.toast());
         scan.onScanResult(qr("station_id=102"), null);
         Ui.settle();
-        assertEquals("该站点暂无群聊", toast());
+        assertEquals("该站点暂无群聊", Ui.toast());
         assertFalse(scan.isFinishing());
 
         ConfigPrefs.setToken(app(), "stale");
         enter(scan, "10200001");
         assertNotNull(started(scan, LoginActivity.class));
-        assertEquals("请重新登录", toast());
+        assertEquals("请重新登录", Ui.toast());
         assertFalse(ConfigPrefs.isLoggedIn(app()));
     }
 
@@ -334,14 +284,14 @@ public class ChargeTest {
     @Test
     public void chargeErrors() throws Exception {
         OrderChoiceActivity choice = choice("10300001");
-        tap(choice.recycleCharge, 0);
+        Ui.tap(choice.recycleCharge, 0);
         CouponActivity coupons = pickCoupon(choice);
         Ui.settle();
-        assertEquals("充电金额满20元可用", toast());
+        assertEquals("充电金额满20元可用", Ui.toast());
         assertFalse(coupons.isFinishing());
 
         server.giveBalance(PHONE, 50);
-        String order = startCharge("10300001", "1", "20");
+        String order = Ui.charge(server, "10300001", "1", "1", "20", 0);
         choice = Robolectric.buildActivity(OrderChoiceActivity.class, choice.getIntent()).setup().get();
         Ui.settle();
         assertEquals(order, started(choice, RealTimeOrderActivity.class).getStringExtra("ids"));
@@ -350,7 +300,7 @@ public class ChargeTest {
         RealTimeOrderActivity live = live(order);
         Ui.settle();
         assertNotNull(started(live, LoginActivity.class));
-        assertEquals("请重新登录", toast());
+        assertEquals("请重新登录", Ui.toast());
     }
 
     /** Job 5: the finished page the host starts; its links lead home. */

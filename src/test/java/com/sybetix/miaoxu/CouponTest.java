@@ -9,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.sybetix.miaoxu.stub.BackendServer;
@@ -33,9 +31,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
-
-
-import java.time.Duration;
 
 import app.util.ConfigPrefs;
 
@@ -89,12 +84,9 @@ public class CouponTest {
         assertEquals(10, charge.adapter.getItemCount());
         String row = Ui.texts(charge.recycle.getChildAt(1));
         assertTrue(row, row.contains("充电券") && row.contains("使用门槛：满50元即可使用"));
-        loadMore(charge.recycle, charge.swip);
+        Ui.loadMore(charge.recycle, charge.swip);
         assertEquals(11, charge.adapter.getItemCount());
-        charge.recycle.scrollToPosition(0);
-        Ui.settle();
-        CarTest.pull(charge.swip, 400);
-        Ui.wait(Duration.ofSeconds(2));
+        Ui.refresh(charge.recycle, charge.swip);
         assertEquals(10, charge.adapter.getItemCount());
 
         // The other pages list the coupons by status.
@@ -115,14 +107,14 @@ public class CouponTest {
     @Test
     public void orderChecksPickedCoupon() {
         OrderChoiceActivity order = orderChoice("10100001");
-        tap(order.recycleCharge, 0);
+        Ui.tap(order.recycleCharge, 0);
         assertEquals("10", order.chargeMoney);
         CouponActivity coupons = pickCoupons(order);
         CouponListFragment page = charge(coupons);
         assertEquals(2, page.adapter.getItemCount());
         // The welcome 5 off needs 20 yuan of charging.
         pick(page, 0);
-        assertEquals("充电金额满20元可用", CarTest.toast());
+        assertEquals("充电金额满20元可用", Ui.toast());
         assertFalse(coupons.isFinishing());
         // The 20% service discount of this station applies.
         pick(page, 1);
@@ -148,7 +140,7 @@ public class CouponTest {
         assertEquals(20, post("user.php").getAsJsonObject("data").get("integral").getAsInt());
         points.recycle.getChildAt(0).performClick();
         Ui.settle();
-        assertEquals("积分不足", CarTest.toast());
+        assertEquals("积分不足", Ui.toast());
 
         points.tvIntegralList.performClick();
         IntegralHistoryActivity history = Ui.next(points);
@@ -168,7 +160,7 @@ public class CouponTest {
         OrderChoiceActivity order = orderChoice("10300001");
         order.llCoupons.performClick();
         Ui.settle();
-        assertEquals("请选择或输入充电金额", CarTest.toast());
+        assertEquals("请选择或输入充电金额", Ui.toast());
         assertEquals(null, shadowOf(order).getNextStartedActivity());
 
         // On the second page of coupons the Wangjing discount (row 2) does not apply at this station.
@@ -176,23 +168,22 @@ public class CouponTest {
         for (int i = 0; i < 9; i++) {
             post("integral_exchange.php", "coupon_id", "4");
         }
-        tap(order.recycleCharge, 2);
+        Ui.tap(order.recycleCharge, 2);
         CouponActivity coupons = pickCoupons(order);
         CouponListFragment page = charge(coupons);
-        loadMore(page.recycle, page.swip);
+        Ui.loadMore(page.recycle, page.swip);
         assertEquals(11, page.adapter.getItemCount());
         page.recycle.scrollToPosition(0);
         Ui.settle();
         pick(page, 1);
-        assertEquals("该优惠券不适用于此站点", CarTest.toast());
+        assertEquals("该优惠券不适用于此站点", Ui.toast());
 
         // A lapsed session sends the person to log in.
-        post("logout.php");
-        CarTest.pull(page.swip, 400);
-        Ui.wait(Duration.ofSeconds(2));
-        assertEquals("登录已失效，请重新登录", CarTest.toast());
+        Ui.logoutElsewhere(server);
+        Ui.refresh(page.recycle, page.swip);
+        assertEquals("登录已失效，请重新登录", Ui.toast());
         assertEquals(LoginActivity.class.getName(),
-                shadowOf(coupons).getNextStartedActivity().getComponent().getClassName());
+                Ui.started(coupons));
         assertFalse(ConfigPrefs.isLoggedIn(coupons));
     }
 
@@ -216,9 +207,7 @@ public class CouponTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderChoiceActivity.class).putExtra("pid", pid);
         OrderChoiceActivity order = Robolectric.buildActivity(OrderChoiceActivity.class, intent).setup().get();
         Ui.settle();
-        while (shadowOf(order).getNextStartedActivity() != null) {
-            // What the login before it started.
-        }
+        Ui.forgetStarted();
         return order;
     }
 
@@ -251,20 +240,7 @@ public class CouponTest {
         Ui.settle();
     }
 
-    /** Scrolls to the end of a list and pulls up for the next page. */
-    private static void loadMore(RecyclerView list, View swip) {
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        Ui.settle();
-        CarTest.pull(swip, -400);
-        Ui.wait(Duration.ofSeconds(2));
-    }
-
-    private static void tap(RecyclerView rv, int position) {
-        rv.findViewHolderForAdapterPosition(position).itemView.performClick();
-        Ui.settle();
-    }
-
     private JsonObject post(String path, String... kv) {
-        return CarTest.post(server, path, kv);
+        return Ui.post(server, path, kv);
     }
 }

@@ -9,13 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.amap.api.navi.AmapNaviPage;
 import com.amap.api.navi.AmapNaviParams;
@@ -31,8 +29,6 @@ import com.sybetix.miaoxu.view.ui.home.HotSiteActivity;
 import com.sybetix.miaoxu.view.ui.home.PowerDetailsActivity;
 import com.sybetix.miaoxu.view.ui.home.SearchActivity;
 
-import app.util.AppPrefs;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -40,9 +36,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
-
-import java.time.Duration;
 
 /** Issue 9: the home tab's list, the city choice and the station search. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,8 +51,6 @@ public class HomeTest {
     @Before
     public void setUp() {
         server = Ui.backend();
-        // The app keeps its preferences in a static field; a new application in each test needs a fresh one.
-        AppPrefs.sharedPrefs = null;
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Ui.settle();
@@ -83,7 +74,7 @@ public class HomeTest {
         assertEquals(View.GONE, home.tips.getVisibility());
 
         RecyclerView.Adapter<?> before = home.recyclelist.getAdapter();
-        drag(home.swiplayout, 400);
+        Ui.drag(home.swiplayout, 400);
         assertTrue(home.swiplayout.isRefreshing());
         // The layout calls its listener when its spinner animation ends, which Robolectric does not draw.
         home.onRefresh();
@@ -158,10 +149,10 @@ public class HomeTest {
             }
         }
         // No city starts with A: the list stays; S goes to the first S city.
-        touch(city.sideBar, MotionEvent.ACTION_DOWN, city.sideBar.getHeight() * (0.5f / 27));
+        Ui.touch(city.sideBar, MotionEvent.ACTION_DOWN, city.sideBar.getHeight() * (0.5f / 27));
         Ui.settle();
         assertEquals(1, city.listView.getFirstVisiblePosition());
-        touch(city.sideBar, MotionEvent.ACTION_MOVE, city.sideBar.getHeight() * (18.5f / 27));
+        Ui.touch(city.sideBar, MotionEvent.ACTION_MOVE, city.sideBar.getHeight() * (18.5f / 27));
         Ui.settle();
         assertEquals("S", city.dialog_tv.getText().toString());
         assertEquals(View.VISIBLE, city.dialog_tv.getVisibility());
@@ -200,10 +191,7 @@ public class HomeTest {
         assertEquals(4, search.recycle.getAdapter().getItemCount());
         assertTrue(Ui.texts(search.recycle.getChildAt(0)).contains(WANGJING));
 
-        search.recycle.scrollToPosition(3);
-        Ui.settle();
-        drag(search.swip, -400);
-        Ui.wait(Duration.ofSeconds(2));
+        Ui.loadMore(search.recycle, search.swip);
         assertEquals(2, search.page);
         assertEquals("the second page is empty and nothing repeats", 4, search.recycle.getAdapter().getItemCount());
 
@@ -222,7 +210,7 @@ public class HomeTest {
         SearchActivity search = Ui.next(main);
         assertEquals(0, search.recycle.getAdapter().getItemCount());
         search.etContent.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        assertEquals("请输入关键字或位置", toast());
+        assertEquals("请输入关键字或位置", Ui.toast());
 
         search.etContent.setText("国贸");
         search.etContent.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -248,15 +236,9 @@ public class HomeTest {
         shown = Ui.texts(circle.recycle);
         assertTrue(shown, shown.indexOf(WANGJING) < shown.indexOf(GUOMAO) && !shown.contains("西单"));
         // One page: pulling up fetches no more, pulling down reloads.
-        circle.recycle.scrollToPosition(1);
-        Ui.settle();
-        drag(circle.swip, -400);
-        Ui.wait(Duration.ofSeconds(2));
+        Ui.loadMore(circle.recycle, circle.swip);
         assertTrue(circle.loadingMore);
-        circle.recycle.scrollToPosition(0);
-        Ui.settle();
-        drag(circle.swip, 400);
-        Ui.wait(Duration.ofSeconds(2));
+        Ui.refresh(circle.recycle, circle.swip);
         assertFalse(circle.loadingMore);
         assertEquals(2, circle.resultAdapter.getItemCount());
         circle.recycle.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.order_item_layout).performClick();
@@ -268,15 +250,14 @@ public class HomeTest {
     public void hotSearchKeywords() {
         HotSiteActivity hot = hotSite();
         hot.tvSear.performClick();
-        assertEquals("请输入关键字或位置", toast());
+        assertEquals("请输入关键字或位置", Ui.toast());
         hot.recycleSearch.findViewHolderForAdapterPosition(0).itemView.performClick();
         HotSearchActivity search = Ui.next(hot);
         assertEquals(3, search.resultAdapter.getItemCount());
         search.etContent.setText("国贸");
         search.tvSear.performClick();
         Ui.settle();
-        drag(search.swip, 400);
-        Ui.wait(Duration.ofSeconds(2));
+        Ui.refresh(search.recycle, search.swip);
         assertEquals(1, search.resultAdapter.getItemCount());
         assertTrue(Ui.texts(search).contains(GUOMAO));
     }
@@ -299,11 +280,6 @@ public class HomeTest {
         return Ui.next(main);
     }
 
-    /** The text of the latest toast (the app's toasts carry their own view). */
-    private static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_text)).getText().toString();
-    }
-
     /** Swipes the ad strip to the ad and clicks it. */
     private void ad(int position) {
         home.grid.scrollToPosition(position);
@@ -316,23 +292,5 @@ public class HomeTest {
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertNotNull(intent);
         return intent;
-    }
-
-    /** A finger pulling {@code dy} pixels down (up when negative) from the middle of {@code v}. */
-    private static void drag(View v, float dy) {
-        float y = v.getHeight() / 2f;
-        touch(v, MotionEvent.ACTION_DOWN, y);
-        for (int i = 1; i <= 10; i++) {
-            touch(v, MotionEvent.ACTION_MOVE, y + dy * i / 10);
-        }
-        touch(v, MotionEvent.ACTION_UP, y + dy);
-        Ui.settle();
-    }
-
-    private static void touch(View v, int action, float y) {
-        long now = SystemClock.uptimeMillis();
-        MotionEvent e = MotionEvent.obtain(now, now, action, v.getWidth() / 2f, y, 0);
-        v.dispatchTouchEvent(e);
-        e.recycle();
     }
 }

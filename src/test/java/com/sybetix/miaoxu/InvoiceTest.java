@@ -1,13 +1,14 @@
 package com.sybetix.miaoxu;
 
-import static com.sybetix.miaoxu.Account.charge;
-import static com.sybetix.miaoxu.Account.toast;
-import static com.sybetix.miaoxu.Account.until;
+import static com.sybetix.miaoxu.Ui.charge;
+import static com.sybetix.miaoxu.Ui.toast;
+import static com.sybetix.miaoxu.Ui.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 
 import com.sybetix.miaoxu.model.Event;
@@ -27,8 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.time.Duration;
+import org.robolectric.RuntimeEnvironment;
 
 import app.util.ConfigPrefs;
 
@@ -37,40 +37,43 @@ import app.util.ConfigPrefs;
 public class InvoiceTest {
 
     private static final String PHONE = "13800000015";
+    /** 国贸商圈充电站's DC pile: one flat price, 1.70 yuan a kWh; both guns plugged in. */
+    private static final String PILE = "10200001";
 
     private BackendServer server;
 
     @Before
     public void setUp() {
         server = Ui.backend();
-        Account.login(server, PHONE);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Ui.login(server, PHONE);
     }
 
     @After
-    public void tearDown() throws Exception {
+    public void tearDown() {
         server.stop();
-        Account.forgetSubscribers();
     }
 
     /** Job 1: 开具发票 lists the paid orders not yet invoiced, with refresh and load more; an order opens the bill. */
     @Test
     public void invoiceListOpensBill() {
         server.giveBalance(PHONE, 60);
-        String first = charge(server, "1", "1", "5", 10);
+        String first = charge(server, PILE, "1", "1", "5", 10);
         for (int i = 0; i < 10; i++) {
-            charge(server, "1", "1", "5", 10);
+            charge(server, PILE, "1", "1", "5", 10);
         }
         // Unpaid: not invoiceable.
-        charge(server, "1", "2", "20", 10);
+        charge(server, PILE, "1", "2", "20", 10);
         InvoiceActivity invoices = openInvoices();
         until(() -> invoices.adapter.getData().size() == 10);
         assertTrue(Ui.texts(invoices.recycle).contains("¥ 5.00"));
-        Account.loadMore(invoices.recycle, invoices.swip, Duration.ofSeconds(1));
+        Ui.loadMore(invoices.recycle, invoices.swip);
         until(() -> invoices.adapter.getData().size() == 11);
         assertEquals(first, invoices.adapter.getData().get(10).getCo_id());
         // A new paid order shows after a pull down.
-        String latest = charge(server, "2", "1", "5", 10);
-        Account.refresh(invoices.recycle, invoices.swip, Duration.ofSeconds(1));
+        String latest = charge(server, PILE, "2", "1", "5", 10);
+        Ui.refresh(invoices.recycle, invoices.swip);
         until(() -> invoices.adapter.getData().size() == 10
                 && invoices.adapter.getData().get(0).getCo_id().equals(latest));
 
@@ -85,13 +88,13 @@ public class InvoiceTest {
     @Test
     public void billChecksAndMakesInvoice() {
         server.giveBalance(PHONE, 60);
-        String first = charge(server, "1", "1", "5", 10);
+        String first = charge(server, PILE, "1", "1", "5", 10);
         for (int i = 0; i < 10; i++) {
-            charge(server, "1", "1", "5", 10);
+            charge(server, PILE, "1", "1", "5", 10);
         }
         InvoiceActivity invoices = openInvoices();
         until(() -> invoices.adapter.getData().size() == 10);
-        Account.loadMore(invoices.recycle, invoices.swip, Duration.ofSeconds(1));
+        Ui.loadMore(invoices.recycle, invoices.swip);
         until(() -> invoices.adapter.getData().size() == 11);
         invoices.recycle.scrollToPosition(10);
         Ui.settle();
@@ -123,7 +126,7 @@ public class InvoiceTest {
     @Test
     public void invoiceHistoryListsInvoices() {
         server.giveBalance(PHONE, 20);
-        charge(server, "1", "1", "5", 10);
+        charge(server, PILE, "1", "1", "5", 10);
         InvoiceActivity invoices = openInvoices();
         until(() -> invoices.adapter.getData().size() == 1);
         invoices.recycle.getChildAt(0).findViewById(R.id.order_item_layout).performClick();
@@ -150,7 +153,7 @@ public class InvoiceTest {
     @Test
     public void refusalsAndExpiry() throws Exception {
         server.giveBalance(PHONE, 20);
-        charge(server, "1", "1", "5", 10);
+        charge(server, PILE, "1", "1", "5", 10);
         InvoiceActivity invoices = openInvoices();
         until(() -> invoices.adapter.getData().size() == 1);
         Intent same = new Intent(invoices, BillActivity.class).putExtra("invoice_info", invoices.adapter.getData().get(0));
@@ -173,10 +176,10 @@ public class InvoiceTest {
         assertFalse(second.isFinishing());
 
         // The session ends elsewhere; the list's next load sends the person to log in.
-        Account.logoutElsewhere(server);
+        Ui.logoutElsewhere(server);
         EventBus.getDefault().post(new Event<>("resh_invoce", "RESH"));
         until(() -> !ConfigPrefs.isLoggedIn(invoices));
-        assertEquals(LoginActivity.class.getName(), shadowOf(invoices).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), Ui.started(invoices));
     }
 
     /** "我的" → 开具发票, as a person reaches the invoice list. */

@@ -2,16 +2,13 @@ package com.sybetix.miaoxu;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 
 import com.sybetix.miaoxu.stub.BackendServer;
 import com.sybetix.miaoxu.view.ui.GuideActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
@@ -26,12 +23,7 @@ public class Launch {
     public void start() throws Exception {
         BackendServer server = Ui.backend();
         try {
-            Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
-                    .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-            Activity splash = Robolectric.buildActivity(
-                    Class.forName(launcher.getComponent().getClassName()).asSubclass(Activity.class), launcher)
-                    .setup().get();
-            Ui.settle();
+            Activity splash = Ui.launch();
             show(splash);
             Dialog agreement = Ui.dialog();
             if (agreement != null && agreement.isShowing()) {

@@ -9,10 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.widget.TextView;
-import android.widget.Toast;
 
-import com.sybetix.miaoxu.model.params.GetUserinfoParams;
 import com.sybetix.miaoxu.stub.BackendServer;
 import com.sybetix.miaoxu.view.ui.GetCodeActivity;
 import com.sybetix.miaoxu.view.ui.LoginActivity;
@@ -26,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -59,10 +55,10 @@ public class LoginTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Ui.settle();
         main.tvGouwuche.performClick();
-        assertEquals(LoginActivity.class.getName(), started(main));
+        assertEquals(LoginActivity.class.getName(), Ui.started(main));
         Ui.settle();
         main.tvMy.performClick();
-        assertEquals(LoginActivity.class.getName(), started(main));
+        assertEquals(LoginActivity.class.getName(), Ui.started(main));
         Ui.settle();
         main.ivQrscan.performClick();
         LoginActivity login = Ui.next(main);
@@ -103,19 +99,19 @@ public class LoginTest {
         login.etPhone.setText(phone);
         login.etCode.setText("123456");
         login.btLogin.performClick();
-        assertEquals("请先获取验证码", toast());
+        assertEquals("请先获取验证码", Ui.toast());
         Ui.settle();
         login.btCode.performClick();
         Ui.settle();
         login.etCode.setText("");
         login.btLogin.performClick();
-        assertEquals("请输入验证码", toast());
+        assertEquals("请输入验证码", Ui.toast());
         Ui.settle();
 
         login.etCode.setText("000000");
         login.btLogin.performClick();
         Ui.settle();
-        assertEquals("验证码错误", toast());
+        assertEquals("验证码错误", Ui.toast());
         assertFalse(ConfigPrefs.isLoggedIn(app));
         assertEquals("", ConfigPrefs.getToken(app));
         assertFalse(login.isFinishing());
@@ -125,7 +121,7 @@ public class LoginTest {
         login.btLogin.performClick();
         Ui.settle();
         assertTrue(ConfigPrefs.isLoggedIn(app));
-        assertEquals(MainActivity.class.getName(), started(login));
+        assertEquals(MainActivity.class.getName(), Ui.started(login));
     }
 
     /** A call answered 2001 (the token was logged out) clears the login flag, opens Login, finishes the screens. */
@@ -133,18 +129,14 @@ public class LoginTest {
     public void sessionExpiry() throws Exception {
         Ui.login(server, "13700137003");
         assertTrue(ConfigPrefs.isLoggedIn(app));
-        GetUserinfoParams session = new GetUserinfoParams();
-        session.setUid(ConfigPrefs.getLoginUserId(app));
-        session.setToken(ConfigPrefs.getToken(app));
-        session.setPwd_hash(ConfigPrefs.getPwdHash(app));
-        NetworkUtils.createApi("https://api.charging.example/").logout(session).execute();
+        Ui.logoutElsewhere(server);
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Ui.settle();
         main.tvMy.performClick();
         Ui.settle();
         assertFalse(ConfigPrefs.isLoggedIn(app));
-        assertEquals(LoginActivity.class.getName(), started(main));
+        assertEquals(LoginActivity.class.getName(), Ui.started(main));
         assertTrue(main.isFinishing());
         assertTrue(App.getInstance().activities.isEmpty());
     }
@@ -160,13 +152,13 @@ public class LoginTest {
         assertEquals("验证码已发送至 +" + phone, screen.tvTip.getText().toString());
 
         screen.etCode.setText("      ");
-        assertEquals("请输入验证码", toast());
+        assertEquals("请输入验证码", Ui.toast());
         screen.etCode.setText(String.valueOf(server.lastCode(phone)));
         Ui.settle();
         assertTrue(ConfigPrefs.isLoggedIn(app));
         assertFalse(ConfigPrefs.getToken(app).isEmpty());
         assertTrue(screen.isFinishing());
-        assertEquals(MainActivity.class.getName(), started(screen));
+        assertEquals(MainActivity.class.getName(), Ui.started(screen));
     }
 
     /** The agreement link on the login screen opens its page in WebViewActivity. */
@@ -177,16 +169,5 @@ public class LoginTest {
         WebViewActivity web = Ui.next(login);
         assertEquals("用户协议以及保护声明", web.topbar.titleView.getText().toString());
         assertTrue(shadowOf(web.webview).getLastLoadedUrl().endsWith("/useagreeAndStatement.html"));
-    }
-
-    /** The app's toasts carry their own view: its text. */
-    private static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        return t == null ? null : ((TextView) t.getView().findViewById(R.id.toast_text)).getText().toString();
-    }
-
-    private static String started(android.app.Activity from) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        return intent == null ? null : intent.getComponent().getClassName();
     }
 }

@@ -11,8 +11,6 @@ import android.content.Intent;
 import android.graphics.Point;
 import android.os.SystemClock;
 import android.view.MotionEvent;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.model.CameraPosition;
@@ -26,8 +24,6 @@ import com.sybetix.miaoxu.view.ui.MainActivity;
 import com.sybetix.miaoxu.view.ui.QrScanActivity;
 import com.sybetix.miaoxu.view.ui.maps.MapsFragment;
 
-import app.util.AppPrefs;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -35,7 +31,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -52,8 +47,6 @@ public class MapTest {
     @Before
     public void setUp() {
         server = Ui.backend();
-        // The app keeps its preferences in a static field; each test has a fresh application.
-        AppPrefs.sharedPrefs = null;
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
     }
 
@@ -103,16 +96,6 @@ public class MapTest {
     private static void pinch(MapsFragment map, double lat, double lng, float zoom) {
         map.aMap.moveCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition(new LatLng(lat, lng), zoom, 0, 0)));
         Ui.settle();
-    }
-
-    /** The text of the latest toast; the app's toasts carry their text in their own view. */
-    static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) {
-            return null;
-        }
-        TextView text = toast.getView() == null ? null : (TextView) toast.getView().findViewById(R.id.toast_text);
-        return text != null ? text.getText().toString() : ShadowToast.getTextOfLatestToast();
     }
 
     @Test
@@ -184,7 +167,7 @@ public class MapTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         main.ivQrscan.performClick();
         Ui.settle();
-        assertEquals(QrScanActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(QrScanActivity.class.getName(), Ui.started(main));
     }
 
     @Test
@@ -194,11 +177,11 @@ public class MapTest {
         pinch(map, 31.2304, 121.4737, 12);
         assertEquals(0, map.mapInfos.size());
         assertTrue(markers(map).isEmpty());
-        assertNull(toast());
+        assertNull(Ui.toast());
         // With the server gone a camera move says to check the network and leaves the map as it was.
         server.stop();
         pinch(map, 39.9965, 116.4703, 16);
-        assertEquals("检查网络连接", toast());
+        assertEquals("检查网络连接", Ui.toast());
         assertTrue(markers(map).isEmpty());
     }
 }

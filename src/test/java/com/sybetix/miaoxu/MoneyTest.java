@@ -2,18 +2,8 @@ package com.sybetix.miaoxu;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Intent;
-import android.os.SystemClock;
-import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
-import android.view.View;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import com.sybetix.miaoxu.stub.BackendServer;
 import com.sybetix.miaoxu.view.ui.LoginActivity;
@@ -32,8 +22,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.function.BooleanSupplier;
 
 import app.util.ConfigPrefs;
 
@@ -63,20 +51,19 @@ public class MoneyTest {
         BalanceaActivty balance = balanceScreen();
         balance.tvRecharge.performClick();
         PayActivity pay = Ui.next(balance);
-        until(() -> pay.chargeAdapter != null);
+        Ui.until(() -> pay.chargeAdapter != null);
         String shown = Ui.texts(pay);
         for (String amount : new String[]{"50元", "100元", "200元", "300元", "500元", "账户余额: 0.00元"}) {
             assertTrue(shown, shown.contains(amount));
         }
 
-        row(pay.recycleCharge, 1).performClick();
-        Ui.settle();
+        Ui.tap(pay.recycleCharge, 1);
         assertEquals("100", pay.etMoney.getText().toString());
 
         // WeChat Pay is chosen at the start: the request goes to the WeChat SDK, which finds no WeChat.
         ShadowLog.clear();
         pay.tvSure.performClick();
-        until(() -> pay.wxPayInfo != null);
+        Ui.until(() -> pay.wxPayInfo != null);
         assertEquals("wx00stub0000appid", pay.wxPayInfo.getAppid());
         assertTrue(pay.wxPayInfo.getPrepayid().startsWith("wx"));
         assertFalse(pay.wxApi.isWXAppInstalled());
@@ -85,7 +72,7 @@ public class MoneyTest {
         pay.llZfb.performClick();
         Ui.settle();
         pay.tvSure.performClick();
-        until(() -> "取消支付".equals(ShadowToast.getTextOfLatestToast()));
+        Ui.until(() -> "取消支付".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(pay.isFinishing());
         assertEquals(0.0, server.balance(PHONE), 0);
     }
@@ -99,16 +86,14 @@ public class MoneyTest {
             server.giveBalance(PHONE, 1);
         }
         BalanceaActivty balance = balanceScreen();
-        until(() -> balance.adapter.getData().size() == 10 && "111.00".equals(balance.tv_total.getText().toString()));
+        Ui.until(() -> balance.adapter.getData().size() == 10 && "111.00".equals(balance.tv_total.getText().toString()));
         assertEquals("111.00", balance.tv_user.getText().toString());
         assertEquals("0.00", balance.tv_frozen_money.getText().toString());
         assertEquals("系统充值", balance.adapter.getData().get(0).getChange_intro());
 
         // At the end of the list a pull up loads the next page.
-        balance.list.scrollToPosition(9);
-        Ui.settle();
-        pull(balance.swip, -400);
-        until(() -> balance.adapter.getData().size() == 12);
+        Ui.loadMore(balance.list, balance.swip);
+        Ui.until(() -> balance.adapter.getData().size() == 12);
         assertEquals("支付宝充值", balance.adapter.getData().get(11).getChange_intro());
         assertEquals("+100.00", balance.adapter.getData().get(11).getChange_money());
         balance.list.scrollToPosition(11);
@@ -124,19 +109,19 @@ public class MoneyTest {
         BalanceaActivty balance = balanceScreen();
         balance.tv_refund.performClick();
         ApplyRefundActivity apply = Ui.next(balance);
-        until(() -> apply.adapter.getData().size() == 1);
+        Ui.until(() -> apply.adapter.getData().size() == 1);
         assertEquals("100.00元", apply.tvBalce.getText().toString());
         assertEquals("可退余额100.00元", apply.tvUserBanale.getText().toString());
         assertTrue(Ui.texts(apply).contains("支付宝充值"));
 
         apply.tvRefund.performClick();
-        until(() -> "0.00元".equals(apply.tvBalce.getText().toString()));
-        assertEquals("退款成功", toast());
+        Ui.until(() -> "0.00元".equals(apply.tvBalce.getText().toString()));
+        assertEquals("退款成功", Ui.toast());
         assertEquals(0.0, server.balance(PHONE), 0);
 
         apply.tvHistory.performClick();
         ApplyRefundHistoryActivity history = Ui.next(apply);
-        until(() -> history.adapter.getData().size() == 1);
+        Ui.until(() -> history.adapter.getData().size() == 1);
         String shown = Ui.texts(history);
         assertTrue(shown, shown.contains("退款成功") && shown.contains("支付宝退款") && shown.contains("100.00"));
     }
@@ -145,17 +130,17 @@ public class MoneyTest {
     @Test
     public void amountRules() {
         PayActivity pay = Robolectric.buildActivity(PayActivity.class).setup().get();
-        until(() -> pay.chargeAdapter != null);
+        Ui.until(() -> pay.chargeAdapter != null);
         pay.tvSure.performClick();
         Ui.settle();
-        assertEquals("请输入或选择金额", toast());
+        assertEquals("请输入或选择金额", Ui.toast());
         pay.etMoney.setText("0");
         pay.tvSure.performClick();
         Ui.settle();
-        assertEquals("请输入或选择金额", toast());
+        assertEquals("请输入或选择金额", Ui.toast());
         pay.etMoney.setText("0.0");
         pay.tvSure.performClick();
-        until(() -> "请输入正确的金额".equals(toast()));
+        Ui.until(() -> "请输入正确的金额".equals(Ui.toast()));
         assertNull(pay.wxPayInfo);
     }
 
@@ -169,14 +154,14 @@ public class MoneyTest {
             early = Robolectric.buildActivity(ApplyRefundActivity.class).setup().get();
             early.tvRefund.performClick();
         }
-        until(() -> "暂无可退金额".equals(toast()));
+        Ui.until(() -> "暂无可退金额".equals(Ui.toast()));
         Ui.settle();
 
         ApplyRefundActivity apply = Robolectric.buildActivity(ApplyRefundActivity.class).setup().get();
-        until(() -> "0.00元".equals(apply.tvBalce.getText().toString()));
+        Ui.until(() -> "0.00元".equals(apply.tvBalce.getText().toString()));
         apply.tvRefund.performClick();
         Ui.settle();
-        assertEquals("当前没有可退款金额", toast());
+        assertEquals("当前没有可退款金额", Ui.toast());
         assertEquals(20.0, server.balance(PHONE), 0);
     }
 
@@ -185,10 +170,9 @@ public class MoneyTest {
     public void sessionExpired() {
         ConfigPrefs.setToken(RuntimeEnvironment.getApplication(), "expired");
         PayActivity pay = Robolectric.buildActivity(PayActivity.class).setup().get();
-        until(pay::isFinishing);
-        assertEquals("登录已失效，请重新登录", toast());
-        Intent next = shadowOf(pay).getNextStartedActivity();
-        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        Ui.until(pay::isFinishing);
+        assertEquals("登录已失效，请重新登录", Ui.toast());
+        assertEquals(LoginActivity.class.getName(), Ui.started(pay));
         assertFalse(ConfigPrefs.isLoggedIn(RuntimeEnvironment.getApplication()));
     }
 
@@ -206,31 +190,7 @@ public class MoneyTest {
         pay.llZfb.performClick();
         Ui.settle();
         pay.tvSure.performClick();
-        until(() -> "取消支付".equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    private static View row(RecyclerView list, int i) {
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
-        assertNotNull(holder);
-        return holder.itemView;
-    }
-
-    /** The answers come over the loopback network: runs the looper until {@code done}, for 20 s at most. */
-    private static void until(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 20000;
-        Ui.settle();
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out; last toast: " + toast(), System.currentTimeMillis() < end);
-            Ui.settle();
-        }
-    }
-
-    private static void pull(View v, float dy) {
-        long t = SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 500, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 100, 500 + dy / 2, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 100, 500 + dy, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 100, 500 + dy, 0));
+        Ui.until(() -> "取消支付".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     private static boolean logged(String text) {
@@ -240,12 +200,5 @@ public class MoneyTest {
             }
         }
         return false;
-    }
-
-    /** The app's toasts carry their own view: its text. */
-    private static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        TextView text = t == null || t.getView() == null ? null : (TextView) t.getView().findViewById(R.id.toast_text);
-        return text == null ? ShadowToast.getTextOfLatestToast() : text.getText().toString();
     }
 }

@@ -11,8 +11,6 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import com.rain.photo.ui.GalleryActivity;
 import com.sybetix.miaoxu.model.UserInfo;
@@ -44,14 +42,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
 
 import agreement.MessageConfirmDialog;
-import app.util.AppPrefs;
 import app.util.ConfigPrefs;
-import app.util.NetworkUtils;
 
 /** Issue 18: the my screen, profile, settings, charge password, news, about and support. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,8 +58,6 @@ public class MyScreenTest {
 
     @Before
     public void setUp() {
-        // The app keeps its preferences in a static field, which would outlive this test's App.
-        AppPrefs.sharedPrefs = null;
         server = Ui.backend();
         Ui.login(server, PHONE);
     }
@@ -89,15 +82,8 @@ public class MyScreenTest {
 
     /** Clicks grid entry {@code i} of the my screen, after forgetting what was started before. */
     private static void entry(MainActivity main, int i) {
-        while (shadowOf(main).getNextStartedActivity() != null) {
-            continue;
-        }
+        Ui.forgetStarted();
         my(main).recycle.findViewHolderForAdapterPosition(i).itemView.performClick();
-    }
-
-    /** The screen that {@code a} started last. */
-    private static String started(Activity a) {
-        return shadowOf(a).getNextStartedActivity().getComponent().getClassName();
     }
 
     /** A screen of the my grid, started as the grid starts it (no extras). */
@@ -105,12 +91,6 @@ public class MyScreenTest {
         T activity = Robolectric.buildActivity(type).setup().get();
         Ui.settle();
         return activity;
-    }
-
-    private static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        TextView text = t == null || t.getView() == null ? null : (TextView) t.getView().findViewById(R.id.toast_text);
-        return text != null ? text.getText().toString() : ShadowToast.getTextOfLatestToast();
     }
 
     /** Job 1: the account on the my tab, and the twelve grid entries. */
@@ -160,10 +140,9 @@ public class MyScreenTest {
         assertEquals(GalleryActivity.class.getName(), pick.intent.getComponent().getClassName());
         Activity gallery = Robolectric.buildActivity(GalleryActivity.class, pick.intent).setup().get();
         shadowOf(personal).receiveResult(pick.intent, shadowOf(gallery).getResultCode(), shadowOf(gallery).getResultIntent());
-        for (int i = 0; i < 40 && !"上传成功".equals(toast()); i++) {
-            Ui.settle(); // the picture is compressed on another thread first
-        }
-        assertEquals("上传成功", toast());
+        // The picture is compressed on another thread first.
+        Ui.until(() -> "上传成功".equals(Ui.toast()));
+        assertEquals("上传成功", Ui.toast());
         assertTrue(my.userInfo.getAvatars(), my.userInfo.getAvatars().contains("uploads/avatar_"));
 
         personal.etNickname.setText("小喵");
@@ -175,7 +154,7 @@ public class MyScreenTest {
         assertEquals("1990-05-20", personal.tvDate.getText().toString());
         personal.tvSave.performClick();
         Ui.settle();
-        assertEquals("提交成功", toast());
+        assertEquals("提交成功", Ui.toast());
         assertTrue(personal.isFinishing());
         assertEquals("小喵", my.tvName.getText().toString());
 
@@ -191,7 +170,7 @@ public class MyScreenTest {
         personal.etNickname.setText("");
         personal.tvSave.performClick();
         Ui.settle();
-        assertEquals("请输入昵称", toast());
+        assertEquals("请输入昵称", Ui.toast());
 
         personal.rlDate.performClick();
         DatePickerDialog date = (DatePickerDialog) Ui.dialog();
@@ -200,7 +179,7 @@ public class MyScreenTest {
         date.updateDate(tomorrow.get(Calendar.YEAR), tomorrow.get(Calendar.MONTH), tomorrow.get(Calendar.DATE));
         date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Ui.settle();
-        assertEquals("请选择正确日期", toast());
+        assertEquals("请选择正确日期", Ui.toast());
         assertEquals("", personal.tvDate.getText().toString());
     }
 
@@ -211,42 +190,39 @@ public class MyScreenTest {
         SetActivity set = screen(SetActivity.class);
         set.rlVersion.performClick();
         Ui.settle();
-        assertEquals("当前已是最新版本", toast());
+        assertEquals("当前已是最新版本", Ui.toast());
 
         assertEquals(View.VISIBLE, set.rlMoney.getVisibility());
         set.rlMoney.performClick();
         Ui.settle();
         set.moneyDialog.amountInput.setText("3");
         set.moneyDialog.confirmButton.performClick();
-        assertEquals("充电金额不能少于5元", toast());
+        assertEquals("充电金额不能少于5元", Ui.toast());
         set.moneyDialog.amountInput.setText("20");
         set.moneyDialog.confirmButton.performClick();
         Ui.settle();
-        assertEquals("设置成功", toast());
+        assertEquals("设置成功", Ui.toast());
         assertEquals("20元", set.tvMoneys.getText().toString());
         SetActivity reopened = screen(SetActivity.class);
         assertEquals("20.00元", reopened.tvMoneys.getText().toString());
 
-        GetUserinfoParams old = new GetUserinfoParams();
-        old.setUid(ConfigPrefs.getLoginUserId(set));
-        old.setToken(ConfigPrefs.getToken(set));
-        old.setPwd_hash(ConfigPrefs.getPwdHash(set));
+        GetUserinfoParams old = Ui.signed(new GetUserinfoParams());
         set.llCancellation.performClick();
         Ui.settle();
         CancelAccountActivty cancel = Ui.next(set);
         assertTrue(Ui.texts(cancel).contains("当前账号：" + PHONE));
         cancel.tvCancel.performClick();
         Ui.settle();
-        assertEquals("请输入验证码", toast());
+        assertEquals("请输入验证码", Ui.toast());
         cancel.btCode.performClick();
         Ui.settle();
         cancel.editCode.setText(String.valueOf(server.lastCode(PHONE)));
         cancel.tvCancel.performClick();
         Ui.settle();
-        assertEquals("成功注销", toast());
+        assertEquals("成功注销", Ui.toast());
         assertFalse(ConfigPrefs.isLoggedIn(cancel));
-        assertEquals(LoginActivity.class.getName(), started(cancel));
-        UserInfo answer = NetworkUtils.createApi(server.baseUrl()).getUser(old).execute().body();
+        assertEquals(LoginActivity.class.getName(), Ui.started(cancel));
+        UserInfo answer = Ui.api(server).getUser(old).execute().body();
         assertEquals(2001, answer.getCode());
     }
 
@@ -262,11 +238,11 @@ public class MyScreenTest {
         confirm.confirmButton.performClick();
         Ui.settle();
         assertTrue(!ConfigPrefs.isLoggedIn(set) && ConfigPrefs.getToken(set).isEmpty());
-        assertEquals(LoginActivity.class.getName(), started(set));
+        assertEquals(LoginActivity.class.getName(), Ui.started(set));
         assertTrue(main.isFinishing());
 
         MainActivity fresh = myTab();
-        assertEquals(LoginActivity.class.getName(), started(fresh));
+        assertEquals(LoginActivity.class.getName(), Ui.started(fresh));
     }
 
     /** Job 4: the charge password is changed, and an empty one is refused. */
@@ -276,11 +252,11 @@ public class MyScreenTest {
         pswd.etPswd.setText("");
         pswd.tvSave.performClick();
         Ui.settle();
-        assertEquals("请输入充电密码", toast());
+        assertEquals("请输入充电密码", Ui.toast());
         pswd.etPswd.setText("246810");
         pswd.tvSave.performClick();
         Ui.settle();
-        assertEquals("修改成功", toast());
+        assertEquals("修改成功", Ui.toast());
         assertTrue(pswd.isFinishing());
         UpdateRechargePswdActivity again = screen(UpdateRechargePswdActivity.class);
         assertEquals("246810", again.etPswd.getText().toString());
@@ -323,12 +299,12 @@ public class MyScreenTest {
         ConfigPrefs.setToken(RuntimeEnvironment.getApplication(), "expired");
         MainActivity main = myTab();
         assertFalse(ConfigPrefs.isLoggedIn(main));
-        assertEquals(LoginActivity.class.getName(), started(main));
+        assertEquals(LoginActivity.class.getName(), Ui.started(main));
         assertTrue(main.isFinishing());
 
         Ui.login(server, PHONE);
         server.stop();
         myTab();
-        assertEquals("检查网络连接", toast());
+        assertEquals("检查网络连接", Ui.toast());
     }
 }

@@ -1,20 +1,21 @@
 package com.sybetix.miaoxu;
 
-import static com.sybetix.miaoxu.Account.PILE;
-import static com.sybetix.miaoxu.Account.charge;
-import static com.sybetix.miaoxu.Account.shown;
-import static com.sybetix.miaoxu.Account.state;
-import static com.sybetix.miaoxu.Account.toast;
-import static com.sybetix.miaoxu.Account.until;
+import static com.sybetix.miaoxu.Ui.charge;
+import static com.sybetix.miaoxu.Ui.toast;
+import static com.sybetix.miaoxu.Ui.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
+import android.widget.TextView;
 
 import com.sybetix.miaoxu.model.Event;
+import com.sybetix.miaoxu.model.params.ChargeParams;
+import com.sybetix.miaoxu.model.params.OrderDetailsParams;
 import com.sybetix.miaoxu.model.params.PersonalOrderParams;
 import com.sybetix.miaoxu.stub.BackendServer;
 import com.sybetix.miaoxu.view.ui.LoginActivity;
@@ -40,8 +41,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.io.IOException;
 import java.lang.reflect.Method;
-import java.time.Duration;
 
 import agreement.MessageConfirmDialog;
 import app.util.ConfigPrefs;
@@ -52,19 +53,22 @@ import app.util.ConfigPrefs;
 public class OrderTest {
 
     private static final String PHONE = "13800000013";
+    /** 国贸商圈充电站's DC pile: one flat price, 1.70 yuan a kWh; both guns plugged in. */
+    private static final String PILE = "10200001";
 
     private BackendServer server;
 
     @Before
     public void setUp() {
         server = Ui.backend();
-        Account.login(server, PHONE);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Ui.login(server, PHONE);
     }
 
     @After
-    public void tearDown() throws Exception {
+    public void tearDown() {
         server.stop();
-        Account.forgetSubscribers();
     }
 
     /** Job 1: the orders tab and its three pages, pull to refresh, load more, and the ORDER and ORDER_RESH events. */
@@ -72,10 +76,10 @@ public class OrderTest {
     public void ordersTabListsEachType() throws Exception {
         server.giveBalance(PHONE, 70);
         for (int i = 0; i < 11; i++) {
-            charge(server, "1", "1", "5", 10);
+            charge(server, PILE, "1", "1", "5", 10);
         }
-        String unpaid = charge(server, "1", "2", "20", 10);
-        String running = charge(server, "2", "1", "5", 1);
+        String unpaid = charge(server, PILE, "1", "2", "20", 10);
+        String running = charge(server, PILE, "2", "1", "5", 1);
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Ui.settle();
@@ -92,18 +96,18 @@ public class OrderTest {
         OrderFragment paid = page(orders, 0);
         until(() -> paid.adapter.getData().size() == 10);
         assertTrue(Ui.texts(paid.recycle).contains("已支付\n消费金额：5.00元"));
-        Account.loadMore(paid.recycle, paid.swip, Duration.ofSeconds(2));
+        Ui.loadMore(paid.recycle, paid.swip);
         until(() -> paid.adapter.getData().size() == 11);
 
         OrderFragment charging = page(orders, 1);
         until(() -> charging.adapter.getData().size() == 1);
         assertTrue(Ui.texts(charging.recycle).contains("订单编号:" + running + "\n充电中"));
         // The charge ends; a pull down shows the page without it.
-        Account.stop(server, running);
-        Account.refresh(charging.recycle, charging.swip, Duration.ofSeconds(2));
+        stop(server, running);
+        Ui.refresh(charging.recycle, charging.swip);
         until(() -> charging.adapter.getData().isEmpty());
         // A booked charge that starts posts ORDER_RESH; every page reloads its first page on it.
-        String next = charge(server, "2", "1", "5", 1);
+        String next = charge(server, PILE, "2", "1", "5", 1);
         EventBus.getDefault().post(new Event<>("ORDER_RESH", "ORDER_RESH"));
         until(() -> charging.adapter.getData().size() == 1 && paid.adapter.getData().size() != 11);
         assertEquals(next, charging.adapter.getData().get(0).getCo_id());
@@ -118,9 +122,9 @@ public class OrderTest {
     @Test
     public void orderOpensItsScreens() {
         server.giveBalance(PHONE, 10);
-        String paid = charge(server, "1", "1", "5", 10);
-        String unpaid = charge(server, "1", "2", "20", 10);
-        String running = charge(server, "2", "1", "5", 1);
+        String paid = charge(server, PILE, "1", "1", "5", 10);
+        String unpaid = charge(server, PILE, "1", "2", "20", 10);
+        String running = charge(server, PILE, "2", "1", "5", 1);
         MainActivity main = ordersTab();
         OrderListFragment orders = (OrderListFragment) main.fragments.get(2);
 
@@ -154,11 +158,11 @@ public class OrderTest {
     @Test
     public void bookingScreens() throws Exception {
         server.giveBalance(PHONE, 30);
-        PersonalOrderParams show = Account.signed(new PersonalOrderParams());
-        show.setOrder_id(charge(server, "2", "1", "5", 10));
+        PersonalOrderParams show = Ui.signed(new PersonalOrderParams());
+        show.setOrder_id(charge(server, PILE, "2", "1", "5", 10));
         show.setAct("charge_order_show");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailsActivity.class)
-                .putExtra("dataBean", Account.api(server).getPersonalOrders(show).execute().body().getData());
+                .putExtra("dataBean", Ui.api(server).getPersonalOrders(show).execute().body().getData());
         OrderDetailsActivity details = Robolectric.buildActivity(OrderDetailsActivity.class, intent).setup().get();
         until(() -> details.detailsData != null);
         assertEquals("5.00 10200001号桩2号枪 已支付 账户余额",
@@ -205,7 +209,7 @@ public class OrderTest {
 
         // Nothing in the app calls the list's stopAppointment; the host calls it for a new booking.
         String second = server.book(PHONE, PILE, "2");
-        Account.refresh(bookings.recycle, bookings.swip, Duration.ofSeconds(2));
+        Ui.refresh(bookings.recycle, bookings.swip);
         until(() -> bookings.orderList.size() == 1 && bookings.orderList.get(0).getCo_id().equals(second));
         Method stop = OrderChargingFragment.class.getDeclaredMethod("stopAppointment", String.class);
         stop.setAccessible(true);
@@ -219,18 +223,18 @@ public class OrderTest {
     @Test
     public void endedChargeAndExpiredSession() throws Exception {
         server.giveBalance(PHONE, 10);
-        String running = charge(server, "1", "1", "5", 1);
+        String running = charge(server, PILE, "1", "1", "5", 1);
         MainActivity main = ordersTab();
         OrderFinishActivity live = open(main, page((OrderListFragment) main.fragments.get(2), 1));
-        Account.stop(server, running);
+        stop(server, running);
         live.tvBack.performClick();
         until(() -> "没有正在充电的订单".equals(toast()));
         assertTrue(!live.isFinishing() && shadowOf(live).peekNextStartedActivity() == null);
 
-        Account.logoutElsewhere(server);
+        Ui.logoutElsewhere(server);
         EventBus.getDefault().post(new Event<>("ORDER_RESH", "ORDER_RESH"));
         until(() -> !ConfigPrefs.isLoggedIn(main));
-        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), Ui.started(main));
     }
 
     /** A booked charge the balance cannot cover asks for a recharge, whose yes opens the payment screen. */
@@ -249,7 +253,7 @@ public class OrderTest {
         until(() -> choice.balanceDialog != null && choice.balanceDialog.isShowing());
         assertEquals("账户余额不足,请充值", choice.balanceDialog.messageView.getText().toString());
         choice.balanceDialog.confirmButton.performClick();
-        assertEquals(PayActivity.class.getName(), shadowOf(choice).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(PayActivity.class.getName(), Ui.started(choice));
         assertEquals("10", state(server, booked));
     }
 
@@ -275,5 +279,31 @@ public class OrderTest {
         OrderFinishActivity order = Ui.next(main);
         until(() -> order.orderDetails != null);
         return order;
+    }
+
+    /** The texts of {@code views}, one space apart. */
+    private static String shown(TextView... views) {
+        StringBuilder b = new StringBuilder();
+        for (TextView v : views) {
+            b.append(' ').append(v.getText());
+        }
+        return b.toString().trim();
+    }
+
+    /** Stops a charge as the charge screen does, and polls once: the backend settles it. */
+    private static void stop(BackendServer server, String order) throws IOException {
+        ChargeParams p = Ui.signed(new ChargeParams());
+        p.setAct("stop");
+        p.setOrder_id(order);
+        assertEquals(200, Ui.api(server).startCharge(p).execute().body().getCode());
+        p.setAct("chargeload");
+        assertEquals(199, Ui.api(server).startCharge(p).execute().body().getCode());
+    }
+
+    /** The order's state as the backend keeps it. */
+    private static String state(BackendServer server, String order) throws IOException {
+        OrderDetailsParams p = Ui.signed(new OrderDetailsParams());
+        p.setOrderid(order);
+        return Ui.api(server).getOrderDetails(p).execute().body().getData().getOrder_state();
     }
 }

@@ -16,8 +16,6 @@ import android.support.v4.app.Fragment;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import com.sybetix.miaoxu.stub.BackendServer;
 import com.sybetix.miaoxu.view.ui.GuideActivity;
@@ -58,8 +56,6 @@ public class StartTest {
 
     @Before
     public void setUp() {
-        // The app keeps its preferences in a static field, which would outlive this test's App.
-        AppPrefs.sharedPrefs = null;
         server = Ui.backend();
     }
 
@@ -68,27 +64,10 @@ public class StartTest {
         server.stop();
     }
 
-    /** Creates the manifest's launcher activity as the launcher would. */
-    private static Activity launch() throws Exception {
-        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        Activity splash = Robolectric.buildActivity(
-                Class.forName(launcher.getComponent().getClassName()).asSubclass(Activity.class), launcher).setup().get();
-        Ui.settle();
-        return splash;
-    }
-
     private static MainActivity main() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Ui.settle();
         return main;
-    }
-
-    /** The text of the latest toast: the app's own toasts carry it in their view. */
-    private static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        TextView text = t == null || t.getView() == null ? null : (TextView) t.getView().findViewById(R.id.toast_text);
-        return text != null ? text.getText().toString() : ShadowToast.getTextOfLatestToast();
     }
 
     private static boolean shown(Fragment f) {
@@ -99,7 +78,7 @@ public class StartTest {
 
     @Test
     public void startShowsAgreementThenGuideThenMainWithHomeList() throws Exception {
-        Activity splash = launch();
+        Activity splash = Ui.launch();
         assertTrue(splash instanceof SplashActivity);
         AgreementDialog agreement = (AgreementDialog) Ui.dialog();
         assertTrue(agreement.isShowing());
@@ -128,7 +107,7 @@ public class StartTest {
     /** Job 1: the three links open their pages; going on is stored, so the next start skips the dialog. */
     @Test
     public void agreementLinksAndSecondStart() throws Exception {
-        SplashActivity splash = (SplashActivity) launch();
+        SplashActivity splash = (SplashActivity) Ui.launch();
         AgreementDialog agreement = splash.agreementDialog;
         Spanned text = (Spanned) agreement.contentView.getText();
         ClickableSpan[] links = text.getSpans(0, text.length(), ClickableSpan.class);
@@ -150,7 +129,7 @@ public class StartTest {
         assertNotNull(Ui.next(splash));
 
         // The second start: no dialog, and on after the delay.
-        SplashActivity again = (SplashActivity) launch();
+        SplashActivity again = (SplashActivity) Ui.launch();
         assertNull(again.agreementDialog);
         assertNull(Ui.next(again));
         Ui.wait(Duration.ofMillis(1100));
@@ -160,7 +139,7 @@ public class StartTest {
     /** Job 1: the other button closes the app and goes nowhere. */
     @Test
     public void agreementCloseButtonEndsTheApp() throws Exception {
-        SplashActivity splash = (SplashActivity) launch();
+        SplashActivity splash = (SplashActivity) Ui.launch();
         splash.agreementDialog.agreeButton.performClick();
         Ui.wait(Duration.ofSeconds(2));
         assertTrue(splash.isFinishing());
@@ -274,7 +253,7 @@ public class StartTest {
     public void noNetworkSameVersionAndNoLocation() {
         server.stop();
         MainActivity main = main();
-        assertEquals("检查网络连接", toast());
+        assertEquals("检查网络连接", Ui.toast());
         assertNull(main.updateDialog);
 
         server = Ui.backend();

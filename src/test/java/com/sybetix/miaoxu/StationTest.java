@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.amap.api.navi.AmapNaviPage;
@@ -20,7 +18,6 @@ import com.sybetix.miaoxu.view.ui.home.HomeFragment;
 import com.sybetix.miaoxu.view.ui.home.PowerDetailsActivity;
 import com.sybetix.miaoxu.view.ui.home.PriceListActviity;
 
-import app.util.AppPrefs;
 import app.util.ConfigPrefs;
 
 import org.junit.After;
@@ -31,11 +28,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 /** Issue 11: station details, terminals, group chat and prices. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,8 +40,6 @@ public class StationTest {
     @Before
     public void setUp() {
         server = Ui.backend();
-        // The app keeps its preferences in a static field; each test has a fresh application.
-        AppPrefs.sharedPrefs = null;
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
     }
 
@@ -81,45 +71,9 @@ public class StationTest {
         return Ui.texts(details.recycle.findViewHolderForAdapterPosition(i + 1).itemView);
     }
 
-    /** A finger pull on the refresh layout: down refreshes, up loads more. */
-    private static void pull(View v, float dy) {
-        float y = v.getHeight() / 2f;
-        touch(v, MotionEvent.ACTION_DOWN, y);
-        for (int i = 1; i <= 10; i++) {
-            touch(v, MotionEvent.ACTION_MOVE, y + dy * i / 10);
-        }
-        touch(v, MotionEvent.ACTION_UP, y + dy);
-        Ui.settle();
-    }
-
-    private static void touch(View v, int action, float y) {
-        long now = SystemClock.uptimeMillis();
-        MotionEvent e = MotionEvent.obtain(now, now, action, v.getWidth() / 2f, y, 0);
-        v.dispatchTouchEvent(e);
-        e.recycle();
-    }
-
     private static void click(View v) {
         v.performClick();
         Ui.settle();
-    }
-
-    private static String started(PowerDetailsActivity a) {
-        Intent next = shadowOf(a).getNextStartedActivity();
-        return next == null ? null : next.getComponent().getClassName();
-    }
-
-    /** Ends the app's session on the server, as a sign-in elsewhere or a timeout would. */
-    private void logoutOnServer() throws Exception {
-        android.content.Context c = RuntimeEnvironment.getApplication();
-        HttpURLConnection http = (HttpURLConnection) new URL(server.baseUrl() + "logout.php").openConnection();
-        http.setDoOutput(true);
-        http.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = http.getOutputStream()) {
-            out.write(("{\"uid\":\"" + ConfigPrefs.getLoginUserId(c) + "\",\"token\":\"" + ConfigPrefs.getToken(c)
-                    + "\",\"pwd_hash\":\"" + ConfigPrefs.getPwdHash(c) + "\"}").getBytes(StandardCharsets.UTF_8));
-        }
-        http.getInputStream().close();
     }
 
     @Test
@@ -137,7 +91,7 @@ public class StationTest {
         assertEquals("充电桩: 3号交流桩\n车位号：1\n交流桩： \n空闲枪口: 1， 充电中枪口：0\n空闲\n", terminal(details, 2));
 
         // Load more past the only page adds nothing.
-        pull(details.swip, -300);
+        Ui.drag(details.swip, -300);
         assertEquals("the pull asked for page 2", 2, details.pageNo);
         assertEquals(3, details.stationAdapter.getData().size());
 
@@ -146,7 +100,7 @@ public class StationTest {
         server.book("13800000020", "10100001", "2");
         details.recycle.scrollToPosition(0);
         Ui.settle();
-        pull(details.swip, 300);
+        Ui.drag(details.swip, 300);
         assertEquals(3, details.stationAdapter.getData().size());
         shown = Ui.texts(details);
         assertTrue(shown, shown.contains("空闲2\n/共4\n"));
@@ -171,7 +125,7 @@ public class StationTest {
         assertEquals(View.VISIBLE, details.tvJson.getVisibility());
         assertEquals("加入群聊", details.tvJson.getText().toString());
         click(details.tvJson);
-        assertEquals("成功加入群聊", MapTest.toast());
+        assertEquals("成功加入群聊", Ui.toast());
         assertEquals("群聊天", details.tvJson.getText().toString());
 
         click(details.tvJson);
@@ -190,23 +144,23 @@ public class StationTest {
         Ui.login(server, "13800000022");
         PowerDetailsActivity details = openStation(1);
         assertEquals(View.GONE, details.tvJson.getVisibility());
-        assertEquals("该站点暂无群聊", MapTest.toast());
+        assertEquals("该站点暂无群聊", Ui.toast());
 
         // A session that ended on the server: back on the screen, the login screen opens and the app logs out.
         ActivityController<PowerDetailsActivity> back = station(0);
         details = back.get();
-        logoutOnServer();
+        Ui.logoutElsewhere(server);
         back.pause().resume();
         Ui.settle();
-        assertEquals("请重新登录", MapTest.toast());
-        assertEquals(LoginActivity.class.getName(), started(details));
+        assertEquals("请重新登录", Ui.toast());
+        assertEquals(LoginActivity.class.getName(), Ui.started(details));
         assertTrue(!ConfigPrefs.isLoggedIn(details));
 
         // No session at all: the join button leads to the login screen.
         details = openStation(0);
         assertEquals("加入群聊", details.tvJson.getText().toString());
         click(details.tvJson);
-        assertEquals(LoginActivity.class.getName(), started(details));
+        assertEquals(LoginActivity.class.getName(), Ui.started(details));
     }
 
     @Test
@@ -223,7 +177,7 @@ public class StationTest {
         Intent start = new Intent(RuntimeEnvironment.getApplication(), PriceListActviity.class).putExtra("station_id", "999");
         PriceListActviity prices = Robolectric.buildActivity(PriceListActviity.class, start).setup().get();
         Ui.settle();
-        assertEquals("站点不存在", MapTest.toast());
+        assertEquals("站点不存在", Ui.toast());
         assertEquals(0, prices.recycle.getAdapter().getItemCount());
         assertTrue(prices.loadingDialog == null);
 
@@ -231,7 +185,7 @@ public class StationTest {
         start.putExtra("station_id", "101");
         prices = Robolectric.buildActivity(PriceListActviity.class, start).setup().get();
         Ui.settle();
-        assertEquals("检查网络连接", MapTest.toast());
+        assertEquals("检查网络连接", Ui.toast());
         assertEquals(0, prices.recycle.getAdapter().getItemCount());
     }
 }
