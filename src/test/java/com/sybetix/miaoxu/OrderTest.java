@@ -39,7 +39,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.IOException;
 import java.lang.reflect.Method;
@@ -49,7 +48,6 @@ import app.util.ConfigPrefs;
 
 /** Issue 13: the orders tab, an order's screens and the booking screens, against the backend replacement. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1000dp") // the booked order's charge types sit low on a screen that does not scroll
 public class OrderTest {
 
     private static final String PHONE = "13800000013";

@@ -56,7 +56,11 @@ public final class Ui {
     }
 
     /** Starts the backend replacement and points the app's requests and location at it. */
+    private static final java.util.logging.Logger HTTP_LOG = java.util.logging.Logger.getLogger("okhttp3.OkHttpClient");
+
     public static BackendServer backend() {
+        // The app logs every request and answer body; tests and the start print what the screens show.
+        HTTP_LOG.setLevel(java.util.logging.Level.WARNING);
         onDevice();
         freshProcess();
         // The device plays the app's sounds (the scanner's beep): its media player knows the sound files.
