@@ -1,3 +1,4 @@
+// Stand-in for the phone's camera flash (a device): it drives no light and keeps the state asked for.
 package camera;
 
 /**

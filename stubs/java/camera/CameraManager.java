@@ -1,3 +1,5 @@
+// Stand-in for the phone's camera behind the QR scanner (a device): it opens no camera; frames reach the
+// decoder through decoding.CaptureHandler.decode.
 package camera;
 
 import android.content.Context;
