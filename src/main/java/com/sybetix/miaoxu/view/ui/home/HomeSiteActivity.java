@@ -12,12 +12,6 @@ import com.sybetix.miaoxu.base.AutoLayoutActivity;
 import com.sybetix.miaoxu.model.HomeSiteListInfo;
 import com.sybetix.miaoxu.model.params.HomeListParams;
 import com.sybetix.miaoxu.view.widget.Topbar;
-import com.amap.api.maps.model.LatLng;
-import com.amap.api.maps.model.Poi;
-import com.amap.api.navi.AmapNaviPage;
-import com.amap.api.navi.AmapNaviParams;
-import com.amap.api.navi.AmapNaviType;
-import com.amap.api.navi.AmapPageType;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -114,13 +108,7 @@ public class HomeSiteActivity extends AutoLayoutActivity implements Topbar.OnTop
     public void onButtonClick(int position) {
         HomeSiteListInfo.DataBean site = siteList.get(position);
         if (StringUtils.isNotEmpty(site.getLongitude_g()) && StringUtils.isNotEmpty(site.getLatitude_g())) {
-            LatLng end = new LatLng(Double.valueOf(site.getLatitude_g()), Double.valueOf(site.getLongitude_g()));
-            LatLng start = new LatLng(ConfigPrefs.getLatitude(getApplicationContext()),
-                    ConfigPrefs.getLongitude(getApplicationContext()));
-            AmapNaviParams naviParams = new AmapNaviParams(new Poi(ConfigPrefs.getCityName(getApplicationContext()), start, ""),
-                    new ArrayList<Poi>(), new Poi(site.getAddr(), end, ""), AmapNaviType.DRIVER, AmapPageType.NAVI);
-            naviParams.setUseInnerVoice(true);
-            AmapNaviPage.getInstance().showRouteActivity(getApplicationContext(), naviParams, null);
+            HotSearchActivity.navigateTo(getApplicationContext(), site.getLongitude_g(), site.getLatitude_g(), site.getAddr());
         }
     }
 

@@ -1,5 +1,6 @@
 package com.sybetix.miaoxu.view.ui.home;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v7.widget.LinearLayoutManager;
@@ -88,7 +89,7 @@ public class HotSearchActivity extends AutoLayoutActivity {
     }
 
     public static void navigateTo(HotSearchActivity activity, String lng, String lat, String name) {
-        activity.navigateTo(lng, lat, name);
+        navigateTo(activity.getApplicationContext(), lng, lat, name);
     }
 
     public static App getApp(HotSearchActivity activity) {
@@ -200,13 +201,15 @@ public class HotSearchActivity extends AutoLayoutActivity {
         NetworkUtils.createApi("https://api.example/").getHotSearchSites(params).enqueue(new HotSearchBusinessCallback(this));
     }
 
-    private void navigateTo(String lng, String lat, String name) {
+    /**
+     * Opens the route from the stored location to a station; the home station list uses it too.
+     */
+    public static void navigateTo(Context context, String lng, String lat, String name) {
         LatLng end = new LatLng(Double.valueOf(lat), Double.valueOf(lng));
-        LatLng start = new LatLng(ConfigPrefs.getLatitude(getApplicationContext()),
-                ConfigPrefs.getLongitude(getApplicationContext()));
-        AmapNaviParams naviParams = new AmapNaviParams(new Poi(ConfigPrefs.getCityName(getApplicationContext()), start, ""),
+        LatLng start = new LatLng(ConfigPrefs.getLatitude(context), ConfigPrefs.getLongitude(context));
+        AmapNaviParams naviParams = new AmapNaviParams(new Poi(ConfigPrefs.getCityName(context), start, ""),
                 new ArrayList<Poi>(), new Poi(name, end, ""), AmapNaviType.DRIVER, AmapPageType.NAVI);
         naviParams.setUseInnerVoice(true);
-        AmapNaviPage.getInstance().showRouteActivity(getApplicationContext(), naviParams, null);
+        AmapNaviPage.getInstance().showRouteActivity(context, naviParams, null);
     }
 }
