@@ -1,7 +1,6 @@
 package com.sybetix.miaoxu.view.zxing.view;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -10,11 +9,10 @@ import android.view.View;
 
 /**
  * Scan frame over the camera preview: the area outside a centred square is dimmed and the square
- * gets a border. The drawing is kept in a bitmap until recycleBitmap drops it.
+ * gets a border.
  */
 public class ViewfinderView extends View {
 
-    public Bitmap frameBitmap;
     public Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public ViewfinderView(Context context) {
@@ -33,37 +31,25 @@ public class ViewfinderView extends View {
     protected void onDraw(Canvas canvas) {
         int width = getWidth();
         int height = getHeight();
-        if (width == 0 || height == 0) {
-            return;
-        }
-        if (frameBitmap == null) {
-            frameBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-            Canvas frameCanvas = new Canvas(frameBitmap);
-            int size = Math.min(width, height) * 2 / 3;
-            int left = (width - size) / 2;
-            int top = (height - size) / 2;
-            paint.setStyle(Paint.Style.FILL);
-            paint.setColor(0x60000000);
-            frameCanvas.drawRect(0, 0, width, top, paint);
-            frameCanvas.drawRect(0, top, left, top + size, paint);
-            frameCanvas.drawRect(left + size, top, width, top + size, paint);
-            frameCanvas.drawRect(0, top + size, width, height, paint);
-            paint.setStyle(Paint.Style.STROKE);
-            paint.setStrokeWidth(4);
-            paint.setColor(Color.WHITE);
-            frameCanvas.drawRect(left, top, left + size, top + size, paint);
-        }
-        canvas.drawBitmap(frameBitmap, 0, 0, null);
+        int size = Math.min(width, height) * 2 / 3;
+        int left = (width - size) / 2;
+        int top = (height - size) / 2;
+        paint.setStyle(Paint.Style.FILL);
+        paint.setColor(0x60000000);
+        canvas.drawRect(0, 0, width, top, paint);
+        canvas.drawRect(0, top, left, top + size, paint);
+        canvas.drawRect(left + size, top, width, top + size, paint);
+        canvas.drawRect(0, top + size, width, height, paint);
+        paint.setStyle(Paint.Style.STROKE);
+        paint.setStrokeWidth(4);
+        paint.setColor(Color.WHITE);
+        canvas.drawRect(left, top, left + size, top + size, paint);
     }
 
     /**
-     * Frees the kept drawing and draws the frame anew.
+     * Draws the frame anew.
      */
     public void recycleBitmap() {
-        if (frameBitmap != null) {
-            frameBitmap.recycle();
-            frameBitmap = null;
-        }
         invalidate();
     }
 }
