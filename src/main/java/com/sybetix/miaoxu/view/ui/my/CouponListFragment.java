@@ -118,7 +118,7 @@ public class CouponListFragment extends BaseFragment {
         stationId = getActivity().getIntent().getStringExtra("station_id");
 
         recycle.setLayoutManager(new LinearLayoutManager(getActivity()));
-        adapter = new CouponAdapter(R.layout.item_coupon, new ArrayList<CouponListOnfp.DataBean>(), couponType);
+        adapter = new CouponAdapter(R.layout.item_coupon_layout, new ArrayList<CouponListOnfp.DataBean>(), couponType);
         adapter.setSelectListener(new CouponItemClickListener(this));
         recycle.setAdapter(adapter);
         swip.setEnableLoadMore(true);
