@@ -6,21 +6,14 @@ import android.content.Context;
 import android.view.SurfaceHolder;
 
 /**
- * Owns the scanner's camera session. This build opens no real camera: openDriver only records the
- * preview surface, and preview frames reach the decoder through decoding.CaptureHandler.decode.
+ * Owns the scanner's camera session. This build opens no real camera and keeps nothing: openDriver and
+ * closeDriver do nothing, and preview frames reach the decoder through decoding.CaptureHandler.decode.
  */
 public class CameraManager {
 
-    public static CameraManager cameraManager;
+    private static CameraManager cameraManager;
 
-    public final Context context;
-    /**
-     * The preview surface while the driver is open, null while closed.
-     */
-    public SurfaceHolder previewHolder;
-
-    private CameraManager(Context context) {
-        this.context = context;
+    private CameraManager() {
     }
 
     /**
@@ -28,7 +21,7 @@ public class CameraManager {
      */
     public static void init(Context context) {
         if (cameraManager == null) {
-            cameraManager = new CameraManager(context);
+            cameraManager = new CameraManager();
         }
     }
 
@@ -37,10 +30,8 @@ public class CameraManager {
     }
 
     public void openDriver(SurfaceHolder holder) {
-        previewHolder = holder;
     }
 
     public void closeDriver() {
-        previewHolder = null;
     }
 }

@@ -1,15 +1,12 @@
-// Stand-in for the phone's camera flash (a device): it drives no light and keeps the state asked for.
+// Stand-in for the phone's camera flash (a device): it drives no light and keeps no state.
 package camera;
 
 /**
- * Switches the scanner's torch. This build drives no real flash; it keeps the state that was asked
- * for.
+ * Switches the scanner's torch. This build drives no real flash; the app keeps the on/off state itself.
  */
 public class TorchHelper {
 
     public static TorchHelper instance;
-
-    public boolean lightOn;
 
     public static TorchHelper getInstance() {
         if (instance == null) {
@@ -19,10 +16,8 @@ public class TorchHelper {
     }
 
     public void openLight() {
-        lightOn = true;
     }
 
     public void closeLight() {
-        lightOn = false;
     }
 }

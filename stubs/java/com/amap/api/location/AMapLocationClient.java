@@ -14,7 +14,6 @@ public class AMapLocationClient {
 
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private AMapLocationListener mListener;
-    private AMapLocationClientOption mOption;
 
     public AMapLocationClient(Context context) {
     }
@@ -24,7 +23,6 @@ public class AMapLocationClient {
     }
 
     public void setLocationOption(AMapLocationClientOption option) {
-        mOption = option;
     }
 
     public void startLocation() {

@@ -28,8 +28,6 @@ public class AMap {
     private OnMarkerClickListener mOnMarkerClickListener;
     private OnCameraChangeListener mOnCameraChangeListener;
     private LocationSource mLocationSource;
-    private MyLocationStyle mMyLocationStyle;
-    private int mMyLocationType;
     private boolean mMyLocationEnabled;
     private boolean mLoaded;
 
@@ -131,11 +129,9 @@ public class AMap {
     }
 
     public void setMyLocationStyle(MyLocationStyle style) {
-        mMyLocationStyle = style;
     }
 
     public void setMyLocationType(int type) {
-        mMyLocationType = type;
     }
 
     public void setMyLocationEnabled(boolean enabled) {

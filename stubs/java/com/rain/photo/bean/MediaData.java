@@ -68,10 +68,6 @@ public class MediaData implements Parcelable {
         return cameraImagePath;
     }
 
-    public void setCameraImagePath(String cameraImagePath) {
-        this.cameraImagePath = cameraImagePath;
-    }
-
     public String getClipImagePath() {
         return clipImagePath;
     }
@@ -90,10 +86,6 @@ public class MediaData implements Parcelable {
 
     public boolean isCamera() {
         return isCamera;
-    }
-
-    public void setCamera(boolean camera) {
-        isCamera = camera;
     }
 
     public boolean isClip() {

@@ -4,14 +4,12 @@ package com.zhy.autolayout.config;
 
 public class AutoLayoutConifg {
     private static final AutoLayoutConifg sInstance = new AutoLayoutConifg();
-    private boolean useDeviceSize;
 
     public static AutoLayoutConifg getInstance() {
         return sInstance;
     }
 
     public AutoLayoutConifg useDeviceSize() {
-        useDeviceSize = true;
         return this;
     }
 }

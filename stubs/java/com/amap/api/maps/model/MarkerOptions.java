@@ -1,11 +1,10 @@
 // Stand-in for the AMap maps SDK's MarkerOptions (com.amap.api.maps.model): what AMap.addMarker puts on the
-// map (position, image, title).
+// map (position and title; the image is not kept).
 package com.amap.api.maps.model;
 
 public final class MarkerOptions {
 
     private LatLng position;
-    private BitmapDescriptor icon;
     private String title;
 
     public MarkerOptions position(LatLng position) {
@@ -14,7 +13,6 @@ public final class MarkerOptions {
     }
 
     public MarkerOptions icon(BitmapDescriptor icon) {
-        this.icon = icon;
         return this;
     }
 
