@@ -16,14 +16,8 @@ import app.quickadapter.QuickViewHolder;
  */
 public class ChargingOrderAdapter extends QuickItemAdapter<OrderListInfo.DataBean, QuickViewHolder> {
 
-    /**
-     * The order type the list was loaded for, as sent to the server.
-     */
-    public String orderType;
-
     public ChargingOrderAdapter(int layoutResId, List<OrderListInfo.DataBean> data, String orderType) {
         super(layoutResId, data);
-        this.orderType = orderType;
     }
 
     @Override

@@ -24,7 +24,6 @@ public class MarkerManager implements AMap.OnCameraChangeListener, AMap.OnMarker
     /** The caller's list: items it adds show up at the next regrouping. */
     public final List<ClusterItem> items;
     public final int radius;
-    public final Context context;
     public final List<Marker> markers = new ArrayList<>();
     public ClusterListener clusterListener;
 
@@ -32,7 +31,6 @@ public class MarkerManager implements AMap.OnCameraChangeListener, AMap.OnMarker
         this.aMap = aMap;
         this.items = items;
         this.radius = radius;
-        this.context = context;
         aMap.setOnCameraChangeListener(this);
         aMap.setOnMarkerClickListener(this);
         refresh();

@@ -11,7 +11,6 @@ import com.google.zxing.DecodeHintType;
 import com.google.zxing.LuminanceSource;
 import com.google.zxing.MultiFormatReader;
 import com.google.zxing.NotFoundException;
-import com.google.zxing.PlanarYUVLuminanceSource;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.Result;
 import com.google.zxing.common.HybridBinarizer;
@@ -23,8 +22,8 @@ import java.util.Vector;
 import scan.ScanManager;
 
 /**
- * Decodes the frames it is given with ZXing and hands the first code found to the ScanManager on
- * the main thread, together with the frame as a bitmap. Frames without a code are dropped.
+ * Decodes the bitmaps it is given with ZXing and hands the first code found to the ScanManager on
+ * the main thread, together with the bitmap. Bitmaps without a code are dropped.
  */
 public class CaptureHandler extends Handler {
 
@@ -51,16 +50,6 @@ public class CaptureHandler extends Handler {
             hints.put(DecodeHintType.CHARACTER_SET, characterSet);
         }
         reader.setHints(hints);
-    }
-
-    /**
-     * A camera preview frame in YUV (NV21) format: the luminance plane comes first.
-     */
-    public void decode(byte[] yuv, int width, int height) {
-        PlanarYUVLuminanceSource source = new PlanarYUVLuminanceSource(yuv, width, height, 0, 0, width, height, false);
-        int[] pixels = source.renderThumbnail();
-        Bitmap bitmap = Bitmap.createBitmap(pixels, source.getThumbnailWidth(), source.getThumbnailHeight(), Bitmap.Config.ARGB_8888);
-        decode(source, bitmap);
     }
 
     public void decode(Bitmap bitmap) {

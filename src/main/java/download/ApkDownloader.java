@@ -10,15 +10,16 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-import app.util.NetworkUtils;
+import app.api.ApiManager;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 /**
- * Downloads an update package on its own thread with the app's HTTP client and reports the
- * percentage to its listener. When install is true the system installer is opened on the file once
- * it is complete.
+ * Downloads an update package on its own thread with ApiManager's HTTP client and reports the
+ * percentage to its listener. That client rewrites the host but does not log bodies, so the file
+ * is copied while it arrives rather than after it was read into memory. When install is true the
+ * system installer is opened on the file once it is complete.
  */
 public class ApkDownloader {
 
@@ -55,7 +56,8 @@ public class ApkDownloader {
 
     public void download() throws IOException {
         Request request = new Request.Builder().url(url).build();
-        Response response = NetworkUtils.buildHttpClient().newCall(request).execute();
+        ApiManager.init();
+        Response response = ApiManager.getHttpClient().newCall(request).execute();
         try {
             if (!response.isSuccessful()) {
                 throw new IOException("HTTP " + response.code() + " for " + url);

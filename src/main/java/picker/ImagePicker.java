@@ -15,12 +15,11 @@ import app.util.ImageLoader;
 /**
  * Opens the photo gallery for the calling activity. The chosen photos come back to the
  * activity's onActivityResult with request code REQUEST_CODE, as a List of MediaData under the
- * extra EXTRA_SELECT_PHOTOS.
+ * extra GalleryActivity.EXTRA_SELECT_PHOTOS.
  */
 public class ImagePicker {
 
     public static final int REQUEST_CODE = 10001;
-    public static final String EXTRA_SELECT_PHOTOS = "extra_select_photos";
 
     public static final int THEME = Color.WHITE;
     public static final int TITLE_COLOR = Color.BLACK;
@@ -28,7 +27,6 @@ public class ImagePicker {
 
     public static class Builder {
         public final Activity activity;
-        public ImageLoader.Loader imageLoader;
         public int theme;
         public int titleColor;
         public int barColor;
@@ -45,7 +43,6 @@ public class ImagePicker {
         }
 
         public Builder setImageLoader(ImageLoader.Loader imageLoader) {
-            this.imageLoader = imageLoader;
             return this;
         }
 
@@ -103,8 +100,8 @@ public class ImagePicker {
         }
 
         /**
-         * The options travel to the gallery as extras; the image loader, which cannot, stays
-         * with this builder.
+         * The options travel to the gallery as extras; the image loader, which cannot, is not
+         * used.
          */
         public void start() {
             Intent intent = new Intent(activity, GalleryActivity.class);
@@ -118,7 +115,7 @@ public class ImagePicker {
             intent.putExtra(GalleryActivity.EXTRA_CROP, crop);
             intent.putExtra(GalleryActivity.EXTRA_COMPRESS, compress);
             if (selectedList != null) {
-                intent.putParcelableArrayListExtra(EXTRA_SELECT_PHOTOS, new ArrayList<>(selectedList));
+                intent.putParcelableArrayListExtra(GalleryActivity.EXTRA_SELECT_PHOTOS, new ArrayList<>(selectedList));
             }
             activity.startActivityForResult(intent, REQUEST_CODE);
         }

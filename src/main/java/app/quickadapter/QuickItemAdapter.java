@@ -29,8 +29,6 @@ public abstract class QuickItemAdapter<T, VH extends QuickViewHolder> extends Re
      * Holds every added header view, stacked vertically; null until addHeaderView runs.
      */
     public LinearLayout headerLayout;
-    public boolean headAndEmptyEnable;
-    public boolean footAndEmptyEnable;
     public OnItemClickListener onItemClickListener;
     public OnItemChildClickListener onItemChildClickListener;
 
@@ -97,11 +95,10 @@ public abstract class QuickItemAdapter<T, VH extends QuickViewHolder> extends Re
     }
 
     /**
-     * Whether the header and footer rows stay visible while an empty view is shown.
+     * Does nothing: this adapter shows no empty view, so there is nothing to keep the header and
+     * footer rows visible beside.
      */
     public void setHeaderFooterEmpty(boolean isHeadAndEmpty, boolean isFootAndEmpty) {
-        this.headAndEmptyEnable = isHeadAndEmpty;
-        this.footAndEmptyEnable = isFootAndEmpty;
     }
 
     /**
