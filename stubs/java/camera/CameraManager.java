@@ -1,5 +1,5 @@
-// Stand-in for the phone's camera behind the QR scanner (a device): it opens no camera; frames reach the
-// decoder through decoding.CaptureHandler.decode.
+// Stand-in for the phone's camera behind the QR scanner (a device): it opens no camera and sends no
+// frames; decoding.CaptureHandler.decode reads the bitmaps it is given.
 package camera;
 
 import android.content.Context;
@@ -7,7 +7,7 @@ import android.view.SurfaceHolder;
 
 /**
  * Owns the scanner's camera session. This build opens no real camera and keeps nothing: openDriver and
- * closeDriver do nothing, and preview frames reach the decoder through decoding.CaptureHandler.decode.
+ * closeDriver do nothing, and no preview frames are sent.
  */
 public class CameraManager {
 
