@@ -7,14 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.support.v4.app.Fragment;
 import android.view.View;
 
 import com.google.gson.JsonObject;
-import com.rain.photo.ui.GalleryActivity;
 import com.sybetix.miaoxu.stub.BackendServer;
 import com.sybetix.miaoxu.view.ui.LoginActivity;
-import com.sybetix.miaoxu.view.ui.MainActivity;
 import com.sybetix.miaoxu.view.ui.my.AddCarActivity;
 import com.sybetix.miaoxu.view.ui.my.BindCarActivity;
 import com.sybetix.miaoxu.view.ui.my.CertifiedCarActivity;
@@ -28,11 +25,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowActivity;
 
 import app.util.ConfigPrefs;
 
@@ -176,8 +171,7 @@ public class CarTest {
     public void vinListScreenBuildsItsTabs() {
         // Started by the host, as nothing in the app starts it. It builds its two tabs but hands
         // them neither to its TabLayout nor to a pager (its pager adapter is never used).
-        VinListActivity vin = Robolectric.buildActivity(VinListActivity.class).setup().get();
-        Ui.settle();
+        VinListActivity vin = Ui.open(VinListActivity.class);
         assertTrue(Ui.texts(vin).contains("VIN码"));
         assertEquals("有效", vin.tabs.get(0).getTabNum());
         assertEquals("停用", vin.tabs.get(1).getTabNum());
@@ -207,19 +201,9 @@ public class CarTest {
 
     /** Opens the my tab of the main screen and taps the grid tile at {@code position}. */
     private static <T extends Activity> T fromMyGrid(int position) {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Ui.settle();
-        main.findViewById(R.id.tv_my).performClick();
-        Ui.settle();
-        MyFragment my = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MyFragment) {
-                my = (MyFragment) f;
-            }
-        }
-        assertNotNull(my);
-        Ui.tap(my.recycle, position);
-        T next = Ui.next(main);
+        MyFragment my = Ui.myTab();
+        assertTrue(my.isAdded());
+        T next = Ui.fromMyGrid(my, position);
         assertNotNull(next);
         return next;
     }
@@ -239,12 +223,7 @@ public class CarTest {
 
     /** Taps a photo box; the gallery stand-in hands back an image, which is compressed and uploaded. */
     private static void pick(CertifiedCarActivity cert, int viewId) {
-        cert.findViewById(viewId).performClick();
-        Ui.settle();
-        ShadowActivity.IntentForResult asked = shadowOf(cert).getNextStartedActivityForResult();
-        assertEquals(GalleryActivity.class.getName(), asked.intent.getComponent().getClassName());
-        GalleryActivity gallery = Robolectric.buildActivity(GalleryActivity.class, asked.intent).create().get();
-        shadowOf(cert).receiveResult(asked.intent, shadowOf(gallery).getResultCode(), shadowOf(gallery).getResultIntent());
+        Ui.pickPhoto(cert, cert.findViewById(viewId));
         Ui.settle();
         Ui.settle();
     }

@@ -96,13 +96,6 @@ public class ChargeTest {
         return b;
     }
 
-    private static OrderChoiceActivity choice(String pid) {
-        Intent i = new Intent(app(), OrderChoiceActivity.class).putExtra("pid", pid);
-        OrderChoiceActivity choice = Robolectric.buildActivity(OrderChoiceActivity.class, i).setup().get();
-        Ui.until(() -> choice.chargeAdapter != null);
-        return choice;
-    }
-
     /** The live charge screen, as the start and the checks open it. */
     private static RealTimeOrderActivity live(String order) {
         Intent i = new Intent(app(), RealTimeOrderActivity.class).putExtra("ids", order);
@@ -111,8 +104,7 @@ public class ChargeTest {
 
     /** Taps the new account's 满20减5 coupon. */
     private static CouponActivity pickCoupon(OrderChoiceActivity choice) {
-        choice.llCoupons.performClick();
-        CouponActivity coupons = Ui.next(choice);
+        CouponActivity coupons = Ui.couponPicker(choice);
         CouponListFragment page = (CouponListFragment) coupons.getSupportFragmentManager().getFragments().get(0);
         Ui.until(() -> page.adapter.getData().size() == 2);
         int row = page.adapter.getData().get(0).getCoupon_type().equals("1") ? 0 : 1;
@@ -177,7 +169,7 @@ public class ChargeTest {
     /** Job 2: guns, amounts, a coupon, then start; balance too low leads to the pay screen. */
     @Test
     public void orderChoice() {
-        OrderChoiceActivity choice = choice("10100001");
+        OrderChoiceActivity choice = Ui.orderChoice("10100001");
         String shown = Ui.texts(choice);
         assertTrue(shown, shown.contains("所属场站：望京科技园充电站") && shown.contains("状态:已连接") && shown.contains("状态:空闲"));
         assertTrue(shown, shown.contains("10元\n20元\n50元\n100元\n200元\n自定义"));
@@ -200,8 +192,7 @@ public class ChargeTest {
         CouponActivity coupons = pickCoupon(choice);
         assertEquals("101", coupons.getIntent().getStringExtra("station_id"));
         Ui.until(coupons::isFinishing);
-        shadowOf(choice).receiveResult(shadowOf(choice).getNextStartedActivityForResult().intent,
-                shadowOf(coupons).getResultCode(), shadowOf(coupons).getResultIntent());
+        Ui.returnResult(choice, coupons);
         assertEquals("满20减5", choice.tvCoupons.getText().toString());
 
         choice.tvSure.performClick();
@@ -283,7 +274,7 @@ public class ChargeTest {
     /** Order and charge faults: a coupon below its threshold, a charge already running, an expired session. */
     @Test
     public void chargeErrors() throws Exception {
-        OrderChoiceActivity choice = choice("10300001");
+        OrderChoiceActivity choice = Ui.orderChoice("10300001");
         Ui.tap(choice.recycleCharge, 0);
         CouponActivity coupons = pickCoupon(choice);
         Ui.settle();
@@ -292,8 +283,7 @@ public class ChargeTest {
 
         server.giveBalance(PHONE, 50);
         String order = Ui.charge(server, "10300001", "1", "1", "20", 0);
-        choice = Robolectric.buildActivity(OrderChoiceActivity.class, choice.getIntent()).setup().get();
-        Ui.settle();
+        choice = Ui.open(choice.getIntent());
         assertEquals(order, started(choice, RealTimeOrderActivity.class).getStringExtra("ids"));
 
         ConfigPrefs.setToken(app(), "stale");
@@ -306,8 +296,7 @@ public class ChargeTest {
     /** Job 5: the finished page the host starts; its links lead home. */
     @Test
     public void chargeFinished() {
-        ChargeFnishActivity done = Robolectric.buildActivity(ChargeFnishActivity.class).setup().get();
-        Ui.settle();
+        ChargeFnishActivity done = Ui.open(ChargeFnishActivity.class);
         assertTrue(Ui.texts(done).contains("查看订单\n返回首页"));
         done.tvHome.performClick();
         assertNotNull(started(done, MainActivity.class));

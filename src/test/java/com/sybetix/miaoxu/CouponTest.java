@@ -8,12 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 
 import com.google.gson.JsonObject;
 import com.sybetix.miaoxu.stub.BackendServer;
 import com.sybetix.miaoxu.view.ui.LoginActivity;
-import com.sybetix.miaoxu.view.ui.MainActivity;
 import com.sybetix.miaoxu.view.ui.my.CoffeeCouponListFragment;
 import com.sybetix.miaoxu.view.ui.my.CouponActivity;
 import com.sybetix.miaoxu.view.ui.my.CouponListFragment;
@@ -26,11 +24,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowActivity;
 
 import app.util.ConfigPrefs;
 
@@ -66,13 +62,10 @@ public class CouponTest {
         server.giveBalance(PHONE, 100);
         String welcome = post("coupon.php", "status", "0").getAsJsonArray("data").get(0).getAsJsonObject()
                 .get("uc_id").getAsString();
-        String order = post("personal/charge.php", "act", "start", "pileid", "10100001", "chargePortIndex", "1",
-                "chargeMode", "1", "chargeLimit", "30", "coupon_id", welcome).get("order_id").getAsString();
-        for (int k = 0; k < 20 && post("personal/charge.php", "act", "chargeload", "order_id", order)
-                .get("code").getAsInt() != 199; k++) {
-        }
+        Ui.charge(server, "10100001", "1", "1", "30", 20, welcome);
 
-        MyFragment my = myTab();
+        MyFragment my = Ui.myTab();
+        assertTrue("no my tab", my.isAdded());
         my.recycle.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent fromGrid = shadowOf(my.getActivity()).getNextStartedActivity();
         assertEquals(CouponActivity.class.getName(), fromGrid.getComponent().getClassName());
@@ -106,10 +99,10 @@ public class CouponTest {
 
     @Test
     public void orderChecksPickedCoupon() {
-        OrderChoiceActivity order = orderChoice("10100001");
+        OrderChoiceActivity order = Ui.orderChoice("10100001");
         Ui.tap(order.recycleCharge, 0);
         assertEquals("10", order.chargeMoney);
-        CouponActivity coupons = pickCoupons(order);
+        CouponActivity coupons = Ui.couponPicker(order);
         CouponListFragment page = charge(coupons);
         assertEquals(2, page.adapter.getItemCount());
         // The welcome 5 off needs 20 yuan of charging.
@@ -118,7 +111,9 @@ public class CouponTest {
         assertFalse(coupons.isFinishing());
         // The 20% service discount of this station applies.
         pick(page, 1);
-        returnTo(order, coupons);
+        assertTrue(coupons.isFinishing());
+        Ui.returnResult(order, coupons);
+        Ui.settle();
         assertEquals("折扣券", order.tvCoupons.getText().toString());
         assertEquals(page.adapter.getData().get(1).getUc_id(), order.couponId);
     }
@@ -126,7 +121,8 @@ public class CouponTest {
     @Test
     public void pointsBuyCouponsAndShowHistory() {
         server.givePoints(PHONE, 120);
-        MyFragment my = myTab();
+        MyFragment my = Ui.myTab();
+        assertTrue("no my tab", my.isAdded());
         my.llIntegral.performClick();
         IntegralActivity points = Ui.next(my.getActivity());
         assertNotNull(points);
@@ -157,7 +153,7 @@ public class CouponTest {
     @Test
     public void couponRefusalsAndExpiredSession() {
         // No amount chosen: the picker does not open.
-        OrderChoiceActivity order = orderChoice("10300001");
+        OrderChoiceActivity order = Ui.orderChoice("10300001");
         order.llCoupons.performClick();
         Ui.settle();
         assertEquals("请选择或输入充电金额", Ui.toast());
@@ -169,7 +165,7 @@ public class CouponTest {
             post("integral_exchange.php", "coupon_id", "4");
         }
         Ui.tap(order.recycleCharge, 2);
-        CouponActivity coupons = pickCoupons(order);
+        CouponActivity coupons = Ui.couponPicker(order);
         CouponListFragment page = charge(coupons);
         Ui.loadMore(page.recycle, page.swip);
         assertEquals(11, page.adapter.getItemCount());
@@ -188,46 +184,6 @@ public class CouponTest {
     }
 
     // ------------------------------------------------------------------ helpers
-
-    private static MyFragment myTab() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Ui.settle();
-        main.findViewById(R.id.tv_my).performClick();
-        Ui.settle();
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MyFragment) {
-                return (MyFragment) f;
-            }
-        }
-        throw new AssertionError("no my tab");
-    }
-
-    /** The order screen as the QR scan opens it for a pile. */
-    private static OrderChoiceActivity orderChoice(String pid) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderChoiceActivity.class).putExtra("pid", pid);
-        OrderChoiceActivity order = Robolectric.buildActivity(OrderChoiceActivity.class, intent).setup().get();
-        Ui.settle();
-        Ui.forgetStarted();
-        return order;
-    }
-
-    private static CouponActivity pickCoupons(OrderChoiceActivity order) {
-        order.llCoupons.performClick();
-        Ui.settle();
-        ShadowActivity.IntentForResult asked = shadowOf(order).getNextStartedActivityForResult();
-        assertEquals(OrderChoiceActivity.REQUEST_CODE_COUPON, asked.requestCode);
-        CouponActivity coupons = Robolectric.buildActivity(CouponActivity.class, asked.intent).setup().get();
-        Ui.settle();
-        return coupons;
-    }
-
-    /** Hands the coupon screen's result back to the order screen, as the system does when it finishes. */
-    private static void returnTo(OrderChoiceActivity order, CouponActivity coupons) {
-        assertTrue(coupons.isFinishing());
-        Intent asked = new Intent(RuntimeEnvironment.getApplication(), CouponActivity.class);
-        shadowOf(order).receiveResult(asked, shadowOf(coupons).getResultCode(), shadowOf(coupons).getResultIntent());
-        Ui.settle();
-    }
 
     /** The charging coupons, the pager's first page. */
     private static CouponListFragment charge(CouponActivity coupons) {

@@ -33,7 +33,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -52,8 +51,7 @@ public class HomeTest {
     public void setUp() {
         server = Ui.backend();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Ui.settle();
+        main = Ui.open(MainActivity.class);
         home = (HomeFragment) main.fragments.get(0);
     }
 

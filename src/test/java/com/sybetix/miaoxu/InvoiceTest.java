@@ -14,12 +14,10 @@ import android.content.Intent;
 import com.sybetix.miaoxu.model.Event;
 import com.sybetix.miaoxu.stub.BackendServer;
 import com.sybetix.miaoxu.view.ui.LoginActivity;
-import com.sybetix.miaoxu.view.ui.MainActivity;
 import com.sybetix.miaoxu.view.ui.home.InvoiceActivity;
 import com.sybetix.miaoxu.view.ui.my.BillActivity;
 import com.sybetix.miaoxu.view.ui.my.InvoiceHistoryActivity;
 import com.sybetix.miaoxu.view.ui.my.InvoiceHistoryFragment;
-import com.sybetix.miaoxu.view.ui.my.MyFragment;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -65,7 +63,8 @@ public class InvoiceTest {
         }
         // Unpaid: not invoiceable.
         charge(server, PILE, "1", "2", "20", 10);
-        InvoiceActivity invoices = openInvoices();
+        // "我的" → 开具发票, as a person reaches the invoice list.
+        InvoiceActivity invoices = Ui.fromMyGrid(Ui.myTab(), 3);
         until(() -> invoices.adapter.getData().size() == 10);
         assertTrue(Ui.texts(invoices.recycle).contains("¥ 5.00"));
         Ui.loadMore(invoices.recycle, invoices.swip);
@@ -92,7 +91,7 @@ public class InvoiceTest {
         for (int i = 0; i < 10; i++) {
             charge(server, PILE, "1", "1", "5", 10);
         }
-        InvoiceActivity invoices = openInvoices();
+        InvoiceActivity invoices = Ui.fromMyGrid(Ui.myTab(), 3);
         until(() -> invoices.adapter.getData().size() == 10);
         Ui.loadMore(invoices.recycle, invoices.swip);
         until(() -> invoices.adapter.getData().size() == 11);
@@ -127,7 +126,7 @@ public class InvoiceTest {
     public void invoiceHistoryListsInvoices() {
         server.giveBalance(PHONE, 20);
         charge(server, PILE, "1", "1", "5", 10);
-        InvoiceActivity invoices = openInvoices();
+        InvoiceActivity invoices = Ui.fromMyGrid(Ui.myTab(), 3);
         until(() -> invoices.adapter.getData().size() == 1);
         invoices.recycle.getChildAt(0).findViewById(R.id.order_item_layout).performClick();
         BillActivity bill = Ui.next(invoices);
@@ -154,7 +153,7 @@ public class InvoiceTest {
     public void refusalsAndExpiry() throws Exception {
         server.giveBalance(PHONE, 20);
         charge(server, PILE, "1", "1", "5", 10);
-        InvoiceActivity invoices = openInvoices();
+        InvoiceActivity invoices = Ui.fromMyGrid(Ui.myTab(), 3);
         until(() -> invoices.adapter.getData().size() == 1);
         Intent same = new Intent(invoices, BillActivity.class).putExtra("invoice_info", invoices.adapter.getData().get(0));
         BillActivity first = Robolectric.buildActivity(BillActivity.class, same).setup().get();
@@ -180,16 +179,5 @@ public class InvoiceTest {
         EventBus.getDefault().post(new Event<>("resh_invoce", "RESH"));
         until(() -> !ConfigPrefs.isLoggedIn(invoices));
         assertEquals(LoginActivity.class.getName(), Ui.started(invoices));
-    }
-
-    /** "我的" → 开具发票, as a person reaches the invoice list. */
-    private InvoiceActivity openInvoices() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Ui.settle();
-        main.tvMy.performClick();
-        MyFragment my = (MyFragment) main.fragments.get(3);
-        until(() -> my.recycle.getChildCount() > 3);
-        my.recycle.getChildAt(3).performClick();
-        return Ui.next(main);
     }
 }

@@ -52,8 +52,7 @@ public class LoginTest {
      */
     @Test
     public void logInFromMain() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Ui.settle();
+        MainActivity main = Ui.open(MainActivity.class);
         main.tvGouwuche.performClick();
         assertEquals(LoginActivity.class.getName(), Ui.started(main));
         Ui.settle();
@@ -131,8 +130,7 @@ public class LoginTest {
         assertTrue(ConfigPrefs.isLoggedIn(app));
         Ui.logoutElsewhere(server);
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Ui.settle();
+        MainActivity main = Ui.open(MainActivity.class);
         main.tvMy.performClick();
         Ui.settle();
         assertFalse(ConfigPrefs.isLoggedIn(app));

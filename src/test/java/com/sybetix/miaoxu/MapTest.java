@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
-import android.content.Intent;
 import android.graphics.Point;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -28,7 +27,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -57,8 +55,7 @@ public class MapTest {
 
     /** Starts the main screen and opens its map tab. */
     private static MapsFragment openMap() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Ui.settle();
+        MainActivity main = Ui.open(MainActivity.class);
         main.tvFenlei.performClick();
         Ui.settle();
         return (MapsFragment) main.fragments.get(1);
@@ -162,8 +159,7 @@ public class MapTest {
         // Scan: without a session the login screen; with one and the camera allowed, the scanner.
         main.ivQrscan.performClick();
         Ui.settle();
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), Ui.started(main));
         Ui.login(server, "13800000010");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         main.ivQrscan.performClick();

@@ -48,7 +48,7 @@ public class MoneyTest {
     /** Top up from the balance screen: the amounts, WeChat Pay and Alipay; nothing gets paid. */
     @Test
     public void topUp() {
-        BalanceaActivty balance = balanceScreen();
+        BalanceaActivty balance = Ui.open(BalanceaActivty.class);
         balance.tvRecharge.performClick();
         PayActivity pay = Ui.next(balance);
         Ui.until(() -> pay.chargeAdapter != null);
@@ -85,7 +85,7 @@ public class MoneyTest {
         for (int i = 0; i < 11; i++) {
             server.giveBalance(PHONE, 1);
         }
-        BalanceaActivty balance = balanceScreen();
+        BalanceaActivty balance = Ui.open(BalanceaActivty.class);
         Ui.until(() -> balance.adapter.getData().size() == 10 && "111.00".equals(balance.tv_total.getText().toString()));
         assertEquals("111.00", balance.tv_user.getText().toString());
         assertEquals("0.00", balance.tv_frozen_money.getText().toString());
@@ -106,7 +106,7 @@ public class MoneyTest {
     public void refund() {
         recharge("100");
         server.markRechargePaid(PHONE);
-        BalanceaActivty balance = balanceScreen();
+        BalanceaActivty balance = Ui.open(BalanceaActivty.class);
         balance.tv_refund.performClick();
         ApplyRefundActivity apply = Ui.next(balance);
         Ui.until(() -> apply.adapter.getData().size() == 1);
@@ -176,16 +176,9 @@ public class MoneyTest {
         assertFalse(ConfigPrefs.isLoggedIn(RuntimeEnvironment.getApplication()));
     }
 
-    private static BalanceaActivty balanceScreen() {
-        BalanceaActivty balance = Robolectric.buildActivity(BalanceaActivty.class).setup().get();
-        Ui.settle();
-        return balance;
-    }
-
     /** Orders a top-up of {@code yuan} with Alipay on the top-up screen; it stays unpaid. */
     private static void recharge(String yuan) {
-        PayActivity pay = Robolectric.buildActivity(PayActivity.class).setup().get();
-        Ui.settle();
+        PayActivity pay = Ui.open(PayActivity.class);
         pay.etMoney.setText(yuan);
         pay.llZfb.performClick();
         Ui.settle();

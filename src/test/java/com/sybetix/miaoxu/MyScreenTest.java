@@ -6,13 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 
-import com.rain.photo.ui.GalleryActivity;
 import com.sybetix.miaoxu.model.UserInfo;
 import com.sybetix.miaoxu.model.params.GetUserinfoParams;
 import com.sybetix.miaoxu.stub.BackendServer;
@@ -38,10 +36,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 
 import java.util.Calendar;
 
@@ -67,38 +63,12 @@ public class MyScreenTest {
         server.stop();
     }
 
-    /** The main screen with the my tab chosen. */
-    private static MainActivity myTab() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Ui.settle();
-        main.tvMy.performClick();
-        Ui.settle();
-        return main;
-    }
-
-    private static MyFragment my(MainActivity main) {
-        return (MyFragment) main.fragments.get(3);
-    }
-
-    /** Clicks grid entry {@code i} of the my screen, after forgetting what was started before. */
-    private static void entry(MainActivity main, int i) {
-        Ui.forgetStarted();
-        my(main).recycle.findViewHolderForAdapterPosition(i).itemView.performClick();
-    }
-
-    /** A screen of the my grid, started as the grid starts it (no extras). */
-    private static <T extends Activity> T screen(Class<T> type) {
-        T activity = Robolectric.buildActivity(type).setup().get();
-        Ui.settle();
-        return activity;
-    }
-
     /** Job 1: the account on the my tab, and the twelve grid entries. */
     @Test
     public void myTabShowsAccountAndGridOpensScreens() {
         server.giveBalance(PHONE, 88.5);
-        MainActivity main = myTab();
-        MyFragment my = my(main);
+        MyFragment my = Ui.myTab();
+        MainActivity main = (MainActivity) my.getActivity();
         assertEquals("用户0018", my.tvName.getText().toString());
         assertEquals("88.50", my.tvBanbal.getText().toString());
         assertEquals("2", my.tvCouponCount.getText().toString());
@@ -107,7 +77,9 @@ public class MyScreenTest {
                 BindCarActivity.class, VinListSActiity.class, MerchantMemberActivity.class, ServiceCentreActivity.class,
                 AboutActivity.class, UpdateRechargePswdActivity.class, BaseWebActivity.class, SetActivity.class};
         for (int i = 0; i < 12; i++) {
-            entry(main, i);
+            // Forgets what was started before: 订单管理 starts nothing.
+            Ui.forgetStarted();
+            Ui.tap(my.recycle, i);
             Intent started = shadowOf(main).getNextStartedActivity();
             if (screens[i] == null) {
                 // 订单管理 switches to the orders tab.
@@ -125,8 +97,8 @@ public class MyScreenTest {
     /** Job 2: avatar through the picker, nickname and birthday; the my screen shows them. */
     @Test
     public void profileChangesAvatarNicknameAndBirthday() {
-        MainActivity main = myTab();
-        MyFragment my = my(main);
+        MyFragment my = Ui.myTab();
+        MainActivity main = (MainActivity) my.getActivity();
         my.ivHeader.performClick();
         PersonalActivity personal = Ui.next(main);
         assertEquals("用户0018", personal.etNickname.getText().toString());
@@ -134,12 +106,7 @@ public class MyScreenTest {
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        personal.rlHeader.performClick();
-        Ui.settle();
-        ShadowActivity.IntentForResult pick = shadowOf(personal).getNextStartedActivityForResult();
-        assertEquals(GalleryActivity.class.getName(), pick.intent.getComponent().getClassName());
-        Activity gallery = Robolectric.buildActivity(GalleryActivity.class, pick.intent).setup().get();
-        shadowOf(personal).receiveResult(pick.intent, shadowOf(gallery).getResultCode(), shadowOf(gallery).getResultIntent());
+        Ui.pickPhoto(personal, personal.rlHeader);
         // The picture is compressed on another thread first.
         Ui.until(() -> "上传成功".equals(Ui.toast()));
         assertEquals("上传成功", Ui.toast());
@@ -166,7 +133,7 @@ public class MyScreenTest {
     /** Job 2's rules: an empty nickname and a date after today are refused on the screen. */
     @Test
     public void profileRefusesEmptyNicknameAndFutureDate() {
-        PersonalActivity personal = screen(PersonalActivity.class);
+        PersonalActivity personal = Ui.open(PersonalActivity.class);
         personal.etNickname.setText("");
         personal.tvSave.performClick();
         Ui.settle();
@@ -187,7 +154,7 @@ public class MyScreenTest {
     @Test
     public void settingsVersionMinimumBalanceAndCancelAccount() throws Exception {
         server.setManyC(PHONE, true);
-        SetActivity set = screen(SetActivity.class);
+        SetActivity set = Ui.open(SetActivity.class);
         set.rlVersion.performClick();
         Ui.settle();
         assertEquals("当前已是最新版本", Ui.toast());
@@ -203,7 +170,7 @@ public class MyScreenTest {
         Ui.settle();
         assertEquals("设置成功", Ui.toast());
         assertEquals("20元", set.tvMoneys.getText().toString());
-        SetActivity reopened = screen(SetActivity.class);
+        SetActivity reopened = Ui.open(SetActivity.class);
         assertEquals("20.00元", reopened.tvMoneys.getText().toString());
 
         GetUserinfoParams old = Ui.signed(new GetUserinfoParams());
@@ -229,9 +196,9 @@ public class MyScreenTest {
     /** Job 3: logging out clears the session; the my tab then asks for login. */
     @Test
     public void settingsLogout() {
-        MainActivity main = myTab();
-        entry(main, 11);
-        SetActivity set = Ui.next(main);
+        MyFragment my = Ui.myTab();
+        MainActivity main = (MainActivity) my.getActivity();
+        SetActivity set = Ui.fromMyGrid(my, 11);
         set.tvLogout.performClick();
         Ui.settle();
         MessageConfirmDialog confirm = (MessageConfirmDialog) Ui.dialog();
@@ -241,14 +208,15 @@ public class MyScreenTest {
         assertEquals(LoginActivity.class.getName(), Ui.started(set));
         assertTrue(main.isFinishing());
 
-        MainActivity fresh = myTab();
-        assertEquals(LoginActivity.class.getName(), Ui.started(fresh));
+        // Without a session a new main screen's my tab starts login (Robolectric keeps one list of started screens).
+        Ui.myTab();
+        assertEquals(LoginActivity.class.getName(), Ui.started(main));
     }
 
     /** Job 4: the charge password is changed, and an empty one is refused. */
     @Test
     public void chargePasswordChanges() {
-        UpdateRechargePswdActivity pswd = screen(UpdateRechargePswdActivity.class);
+        UpdateRechargePswdActivity pswd = Ui.open(UpdateRechargePswdActivity.class);
         pswd.etPswd.setText("");
         pswd.tvSave.performClick();
         Ui.settle();
@@ -258,14 +226,14 @@ public class MyScreenTest {
         Ui.settle();
         assertEquals("修改成功", Ui.toast());
         assertTrue(pswd.isFinishing());
-        UpdateRechargePswdActivity again = screen(UpdateRechargePswdActivity.class);
+        UpdateRechargePswdActivity again = Ui.open(UpdateRechargePswdActivity.class);
         assertEquals("246810", again.etPswd.getText().toString());
     }
 
     /** Job 5: news rows open their page; about shows its text; support opens the chat and the call. */
     @Test
     public void newsAboutAndSupport() {
-        NewsInfoActivity news = screen(NewsInfoActivity.class);
+        NewsInfoActivity news = Ui.open(NewsInfoActivity.class);
         String texts = Ui.texts(news);
         assertTrue(texts, texts.contains("充电积分上线") && texts.contains("新用户充电优惠"));
         assertEquals(3, news.adapter.getItemCount());
@@ -274,12 +242,12 @@ public class MyScreenTest {
         assertEquals(server.baseUrl() + "news/new_user.html", page.getIntent().getStringExtra("web_url"));
         assertEquals("资讯详情", page.topbar.titleView.getText().toString());
 
-        AboutActivity about = screen(AboutActivity.class);
+        AboutActivity about = Ui.open(AboutActivity.class);
         texts = Ui.texts(about);
         assertTrue(texts, texts.contains("喵续充电为新能源车主提供找桩") && texts.contains("客服电话：4008001234")
                 && texts.contains("公司网址：www.miaoxu.example"));
 
-        ServiceCentreActivity service = screen(ServiceCentreActivity.class);
+        ServiceCentreActivity service = Ui.open(ServiceCentreActivity.class);
         service.rlCenetr.performClick();
         Ui.settle();
         Intent chat = shadowOf(service).getNextStartedActivity();
@@ -297,14 +265,14 @@ public class MyScreenTest {
     @Test
     public void expiredSessionAndNoNetwork() {
         ConfigPrefs.setToken(RuntimeEnvironment.getApplication(), "expired");
-        MainActivity main = myTab();
+        MainActivity main = (MainActivity) Ui.myTab().getActivity();
         assertFalse(ConfigPrefs.isLoggedIn(main));
         assertEquals(LoginActivity.class.getName(), Ui.started(main));
         assertTrue(main.isFinishing());
 
         Ui.login(server, PHONE);
         server.stop();
-        myTab();
+        Ui.myTab();
         assertEquals("检查网络连接", Ui.toast());
     }
 }

@@ -44,6 +44,7 @@ import java.io.IOException;
 import java.lang.reflect.Method;
 
 import agreement.MessageConfirmDialog;
+import app.api.ApiService;
 import app.util.ConfigPrefs;
 
 /** Issue 13: the orders tab, an order's screens and the booking screens, against the backend replacement. */
@@ -79,13 +80,10 @@ public class OrderTest {
         String unpaid = charge(server, PILE, "1", "2", "20", 10);
         String running = charge(server, PILE, "2", "1", "5", 1);
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Ui.settle();
-        // "我的" → the grid's 订单管理 posts ORDER, and the main screen turns to the orders tab.
-        main.tvMy.performClick();
-        MyFragment my = (MyFragment) main.fragments.get(3);
-        until(() -> my.recycle.getChildCount() > 1);
-        my.recycle.getChildAt(1).performClick();
+        // "我的" → the grid's 订单管理 posts ORDER, and the main screen turns to the orders tab (no screen starts).
+        MyFragment my = Ui.myTab();
+        MainActivity main = (MainActivity) my.getActivity();
+        Ui.fromMyGrid(my, 1);
         OrderListFragment orders = (OrderListFragment) main.fragments.get(2);
         until(() -> orders.isVisible() && orders.fragments.size() == 3);
         assertEquals(3, main.currentIndex);
@@ -257,8 +255,7 @@ public class OrderTest {
 
     /** The main screen with its orders tab chosen. */
     private static MainActivity ordersTab() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Ui.settle();
+        MainActivity main = Ui.open(MainActivity.class);
         main.tvGouwuche.performClick();
         until(() -> ((OrderListFragment) main.fragments.get(2)).fragments.size() == 3);
         return main;
@@ -290,12 +287,13 @@ public class OrderTest {
 
     /** Stops a charge as the charge screen does, and polls once: the backend settles it. */
     private static void stop(BackendServer server, String order) throws IOException {
+        ApiService api = Ui.api(server);
         ChargeParams p = Ui.signed(new ChargeParams());
         p.setAct("stop");
         p.setOrder_id(order);
-        assertEquals(200, Ui.api(server).startCharge(p).execute().body().getCode());
+        assertEquals(200, api.startCharge(p).execute().body().getCode());
         p.setAct("chargeload");
-        assertEquals(199, Ui.api(server).startCharge(p).execute().body().getCode());
+        assertEquals(199, api.startCharge(p).execute().body().getCode());
     }
 
     /** The order's state as the backend keeps it. */

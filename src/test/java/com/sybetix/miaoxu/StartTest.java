@@ -33,7 +33,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -62,12 +61,6 @@ public class StartTest {
     @After
     public void tearDown() {
         server.stop();
-    }
-
-    private static MainActivity main() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Ui.settle();
-        return main;
     }
 
     private static boolean shown(Fragment f) {
@@ -149,7 +142,7 @@ public class StartTest {
     /** Job 2: the four tabs switch fragments; orders, my and scan ask for login without a session. */
     @Test
     public void tabsSwitchAndAskForLogin() {
-        MainActivity main = main();
+        MainActivity main = Ui.open(MainActivity.class);
         assertTrue(main.fragments.get(0) instanceof HomeFragment);
         main.tvFenlei.performClick();
         Ui.settle();
@@ -159,8 +152,7 @@ public class StartTest {
         for (View v : new View[]{main.tvGouwuche, main.tvMy, main.ivQrscan}) {
             v.performClick();
             Ui.settle();
-            Intent login = shadowOf(main).getNextStartedActivity();
-            assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+            assertEquals(LoginActivity.class.getName(), Ui.started(main));
         }
         assertTrue(shown(main.fragments.get(1)));
 
@@ -185,7 +177,7 @@ public class StartTest {
     public void updateCheckDownloadsTheServersFile() throws Exception {
         server.setAppVersion("1.1", "新增充电预约", "修复支付问题");
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setCanRequestPackageInstalls(true);
-        MainActivity main = main();
+        MainActivity main = Ui.open(MainActivity.class);
         assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(main).getLastRequestedPermission().requestedPermissions[0]);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Fragment ask = main.getSupportFragmentManager().findFragmentByTag("permission_request");
@@ -218,7 +210,7 @@ public class StartTest {
     @Test
     public void locationIsStoredAndShownOnHome() {
         System.setProperty("miaoxu.location", "31.2304,121.4737,上海市,021");
-        MainActivity main = main();
+        MainActivity main = Ui.open(MainActivity.class);
         assertEquals("上海市", ConfigPrefs.getCityName(main));
         assertEquals("021", ConfigPrefs.getChooseCityId(main));
         assertEquals(31.2304, ConfigPrefs.getLatitude(main), 1e-4);
@@ -230,9 +222,7 @@ public class StartTest {
     /** Job 5: the other tab host, started with an Intent, switches its four tabs. */
     @Test
     public void mainGroupTabsSwitch() {
-        MainGroupActivity group = Robolectric.buildActivity(MainGroupActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MainGroupActivity.class)).setup().get();
-        Ui.settle();
+        MainGroupActivity group = Ui.open(new Intent(RuntimeEnvironment.getApplication(), MainGroupActivity.class));
         List<Fragment> f = group.fragments;
         assertTrue(shown(f.get(0)));
         View[] tabs = {group.activityMainBatteryRb, group.activityMainCarRb, group.activityMainMyRb, group.activityMainHomeRb};
@@ -252,14 +242,14 @@ public class StartTest {
     @Test
     public void noNetworkSameVersionAndNoLocation() {
         server.stop();
-        MainActivity main = main();
+        MainActivity main = Ui.open(MainActivity.class);
         assertEquals("检查网络连接", Ui.toast());
         assertNull(main.updateDialog);
 
         server = Ui.backend();
         System.clearProperty("miaoxu.location");
         ShadowToast.reset();
-        main = main();
+        main = Ui.open(MainActivity.class);
         assertNull(shadowOf(main).getLastRequestedPermission());
         assertNull(main.updateDialog);
         assertTrue(ShadowToast.showedToast("定位失败"));

@@ -50,8 +50,7 @@ public class StationTest {
 
     /** Opens the home list's station in row {@code row} (nearest first: 101 望京, 102 国贸) as a person would. */
     private static ActivityController<PowerDetailsActivity> station(int row) {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Ui.settle();
+        MainActivity main = Ui.open(MainActivity.class);
         HomeFragment home = (HomeFragment) main.fragments.get(0);
         home.recyclelist.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.order_item_layout).performClick();
         ActivityController<PowerDetailsActivity> details =
@@ -166,8 +165,7 @@ public class StationTest {
     @Test
     public void priceListForStation() {
         Intent start = new Intent(RuntimeEnvironment.getApplication(), PriceListActviity.class).putExtra("station_id", "101");
-        PriceListActviity prices = Robolectric.buildActivity(PriceListActviity.class, start).setup().get();
-        Ui.settle();
+        PriceListActviity prices = Ui.open(start);
         assertEquals("价格详情\n00:00-08:00\n0.35元/度\n0.40元/度\n08:00-18:00\n0.85元/度\n0.60元/度\n"
                 + "18:00-24:00\n0.65元/度\n0.50元/度\n", Ui.texts(prices));
     }
@@ -175,16 +173,14 @@ public class StationTest {
     @Test
     public void priceListOfUnknownStationOrWithoutNetwork() {
         Intent start = new Intent(RuntimeEnvironment.getApplication(), PriceListActviity.class).putExtra("station_id", "999");
-        PriceListActviity prices = Robolectric.buildActivity(PriceListActviity.class, start).setup().get();
-        Ui.settle();
+        PriceListActviity prices = Ui.open(start);
         assertEquals("站点不存在", Ui.toast());
         assertEquals(0, prices.recycle.getAdapter().getItemCount());
         assertTrue(prices.loadingDialog == null);
 
         server.stop();
         start.putExtra("station_id", "101");
-        prices = Robolectric.buildActivity(PriceListActviity.class, start).setup().get();
-        Ui.settle();
+        prices = Ui.open(start);
         assertEquals("检查网络连接", Ui.toast());
         assertEquals(0, prices.recycle.getAdapter().getItemCount());
     }

@@ -18,11 +18,16 @@ import android.widget.Toast;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.rain.photo.ui.GalleryActivity;
 import com.sybetix.miaoxu.model.StartCharge;
 import com.sybetix.miaoxu.model.params.ChargeParams;
 import com.sybetix.miaoxu.model.params.GetUserinfoParams;
 import com.sybetix.miaoxu.stub.BackendServer;
 import com.sybetix.miaoxu.view.ui.LoginActivity;
+import com.sybetix.miaoxu.view.ui.MainActivity;
+import com.sybetix.miaoxu.view.ui.my.CouponActivity;
+import com.sybetix.miaoxu.view.ui.my.MyFragment;
+import com.sybetix.miaoxu.view.ui.order.OrderChoiceActivity;
 
 import app.api.ApiService;
 import app.util.AppPrefs;
@@ -33,6 +38,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -175,7 +181,14 @@ public final class Ui {
      * reached). Returns the order id.
      */
     public static String charge(BackendServer server, String pile, String gun, String mode, String limit, int polls) {
+        return charge(server, pile, gun, mode, limit, polls, "");
+    }
+
+    /** The same charge with the account's coupon {@code coupon} (a uc_id; "" for none). */
+    public static String charge(BackendServer server, String pile, String gun, String mode, String limit, int polls,
+            String coupon) {
         try {
+            ApiService api = api(server);
             ChargeParams p = signed(new ChargeParams());
             p.setAct("start");
             p.setPileid(pile);
@@ -183,13 +196,13 @@ public final class Ui {
             p.setChargeMode(mode);
             p.setChargeLimit(limit);
             p.setPay_type("1");
-            p.setCoupon_id("");
-            StartCharge start = api(server).startCharge(p).execute().body();
+            p.setCoupon_id(coupon);
+            StartCharge start = api.startCharge(p).execute().body();
             assertEquals(start.getMsg(), 200, start.getCode());
             ChargeParams load = signed(new ChargeParams());
             load.setAct("chargeload");
             load.setOrder_id(start.getOrder_id());
-            for (int i = 0; i < polls && api(server).startCharge(load).execute().body().getCode() != 199; i++) {
+            for (int i = 0; i < polls && api.startCharge(load).execute().body().getCode() != 199; i++) {
                 // polls on
             }
             return start.getOrder_id();
@@ -199,13 +212,9 @@ public final class Ui {
     }
 
     /** Creates the manifest's launcher activity as the launcher would. */
-    public static Activity launch() throws Exception {
+    public static Activity launch() {
         Context app = RuntimeEnvironment.getApplication();
-        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Activity splash = Robolectric.buildActivity(
-                Class.forName(launcher.getComponent().getClassName()).asSubclass(Activity.class), launcher).setup().get();
-        settle();
-        return splash;
+        return open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
     }
 
     /** Runs the main looper until the network answers have arrived and nothing is left to do. */
@@ -263,13 +272,14 @@ public final class Ui {
         settle();
     }
 
-    /** Creates the activity that {@code from} started last, as the system would. */
+    /** Creates the screen {@code type} with no extras, as the system would, and settles. */
+    public static <T extends Activity> T open(Class<T> type) {
+        return open(new Intent(RuntimeEnvironment.getApplication(), type));
+    }
+
+    /** Creates the screen that {@code intent} names, as the system would, and settles. */
     @SuppressWarnings("unchecked")
-    public static <T extends Activity> T next(Activity from) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        if (intent == null) {
-            return null;
-        }
+    public static <T extends Activity> T open(Intent intent) {
         try {
             Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
             T activity = Robolectric.buildActivity(type, intent).setup().get();
@@ -278,6 +288,15 @@ public final class Ui {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Creates the activity that {@code from} started last, as the system would; null if none. */
+    public static <T extends Activity> T next(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null) {
+            return null;
+        }
+        return open(intent);
     }
 
     /** The class name of the screen started last (by any screen: Robolectric keeps one list), null if none. */
@@ -289,6 +308,53 @@ public final class Ui {
     /** Forgets the screens started so far. */
     public static void forgetStarted() {
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+    }
+
+    /** Hands the result of {@code callee}, which {@code caller} started for a result, back to {@code caller}. */
+    public static void returnResult(Activity caller, Activity callee) {
+        shadowOf(caller).receiveResult(callee.getIntent(), shadowOf(callee).getResultCode(),
+                shadowOf(callee).getResultIntent());
+    }
+
+    /** A new main screen with its my tab chosen; without a session the tab is not shown (login starts). */
+    public static MyFragment myTab() {
+        MainActivity main = open(MainActivity.class);
+        main.tvMy.performClick();
+        settle();
+        return (MyFragment) main.fragments.get(3);
+    }
+
+    /** Taps the my grid's tile at {@code position} and creates the screen it starts (null if none). */
+    public static <T extends Activity> T fromMyGrid(MyFragment my, int position) {
+        tap(my.recycle, position);
+        return next(my.getActivity());
+    }
+
+    /** The order screen as the QR scan opens it for pile {@code pid}, once its amounts show; forgets earlier starts. */
+    public static OrderChoiceActivity orderChoice(String pid) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderChoiceActivity.class).putExtra("pid", pid);
+        OrderChoiceActivity choice = Robolectric.buildActivity(OrderChoiceActivity.class, intent).setup().get();
+        until(() -> choice.chargeAdapter != null);
+        forgetStarted();
+        return choice;
+    }
+
+    /** Taps the order screen's coupons and creates the coupon screen it starts for a result. */
+    public static CouponActivity couponPicker(OrderChoiceActivity choice) {
+        choice.llCoupons.performClick();
+        settle();
+        ShadowActivity.IntentForResult asked = shadowOf(choice).getNextStartedActivityForResult();
+        assertEquals(OrderChoiceActivity.REQUEST_CODE_COUPON, asked.requestCode);
+        return open(asked.intent);
+    }
+
+    /** Taps a photo box; the gallery stand-in hands an image back at once (the screen then compresses it). */
+    public static void pickPhoto(Activity screen, View box) {
+        box.performClick();
+        settle();
+        ShadowActivity.IntentForResult asked = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(GalleryActivity.class.getName(), asked.intent.getComponent().getClassName());
+        returnResult(screen, Robolectric.buildActivity(GalleryActivity.class, asked.intent).setup().get());
     }
 
     /** Taps row {@code position} of a list once it is laid out. */
