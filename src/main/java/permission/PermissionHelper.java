@@ -18,8 +18,9 @@ import app.util.PermissionRequestCallback;
 /**
  * Asks for runtime permissions and tells the callback whether all were granted. Built with
  * with(activity).permission(..).callback(..)[.settingDialog().cancelable(..)].message(..).build(),
- * then started with request(). With settingDialog, a refusal also shows the message in a dialog
- * that leads to the app's settings page.
+ * or with ...callback(..).build().setAutoSettings(..).setRationale(..).build(), then started with
+ * request(). With settingDialog (auto settings), a refusal also shows the message in a dialog
+ * that leads to the app's settings page; with a rationale, it shows the rationale in a dialog.
  */
 public class PermissionHelper {
 
@@ -30,6 +31,7 @@ public class PermissionHelper {
     public PermissionCallback callback;
     public boolean settingDialog;
     public boolean cancelable = true;
+    public boolean rationale;
     public String message;
 
     public PermissionHelper(FragmentActivity activity) {
@@ -61,6 +63,31 @@ public class PermissionHelper {
         listener.requestPermissions(listener.permissions, REQUEST_CODE);
     }
 
+    public PermissionHelper setAutoSettings(boolean autoSettings) {
+        settingDialog = autoSettings;
+        return this;
+    }
+
+    public PermissionHelper setRationale(boolean rationale) {
+        this.rationale = rationale;
+        return this;
+    }
+
+    public PermissionHelper setRationale(String rationale) {
+        this.rationale = true;
+        message = rationale;
+        return this;
+    }
+
+    public PermissionHelper setMessage(String message) {
+        this.message = message;
+        return this;
+    }
+
+    public PermissionHelper build() {
+        return this;
+    }
+
     public List<String> getDenied() {
         List<String> denied = new ArrayList<>();
         for (String permission : permissions) {
@@ -81,13 +108,15 @@ public class PermissionHelper {
         granted.removeAll(denied);
         helper.callback.onDenied(helper.permissions.toArray(new String[0]), granted.toArray(new String[0]),
                 denied.toArray(new String[0]));
-        if (helper.settingDialog) {
-            new AlertDialog.Builder(helper.activity)
+        if (helper.settingDialog || helper.rationale) {
+            AlertDialog.Builder dialog = new AlertDialog.Builder(helper.activity)
                     .setMessage(helper.message)
                     .setCancelable(helper.cancelable)
-                    .setPositiveButton("去设置", new SettingsClickListener(helper.activity))
-                    .setNegativeButton("取消", null)
-                    .show();
+                    .setNegativeButton("取消", null);
+            if (helper.settingDialog) {
+                dialog.setPositiveButton("去设置", new SettingsClickListener(helper.activity));
+            }
+            dialog.show();
         }
     }
 

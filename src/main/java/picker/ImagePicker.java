@@ -14,12 +14,14 @@ import app.util.ImageLoader;
 
 /**
  * Opens the photo gallery for the calling activity. The chosen photos come back to the
- * activity's onActivityResult with request code REQUEST_CODE, as a List of MediaData under the
- * extra GalleryActivity.EXTRA_SELECT_PHOTOS.
+ * activity's onActivityResult with the request code (REQUEST_CODE unless set), as a List of
+ * MediaData under the extra GalleryActivity.EXTRA_SELECT_PHOTOS.
  */
 public class ImagePicker {
 
     public static final int REQUEST_CODE = 10001;
+    public static final int TYPE_IMAGE = 1;
+    public static final int MODE_SINGLE = 1;
 
     public static final int THEME = Color.WHITE;
     public static final int TITLE_COLOR = Color.BLACK;
@@ -37,12 +39,30 @@ public class ImagePicker {
         public boolean crop;
         public boolean compress;
         public List<MediaData> selectedList;
+        public int requestCode = REQUEST_CODE;
 
         public Builder(Activity activity) {
             this.activity = activity;
         }
 
         public Builder setImageLoader(ImageLoader.Loader imageLoader) {
+            return this;
+        }
+
+        /**
+         * The gallery hands back images only, so TYPE_IMAGE is the one type there is.
+         */
+        public Builder mediaType(int mediaType) {
+            return this;
+        }
+
+        public Builder selectMode(int selectMode) {
+            multiSelect = selectMode != MODE_SINGLE;
+            return this;
+        }
+
+        public Builder requestCode(int requestCode) {
+            this.requestCode = requestCode;
             return this;
         }
 
@@ -117,7 +137,7 @@ public class ImagePicker {
             if (selectedList != null) {
                 intent.putParcelableArrayListExtra(GalleryActivity.EXTRA_SELECT_PHOTOS, new ArrayList<>(selectedList));
             }
-            activity.startActivityForResult(intent, REQUEST_CODE);
+            activity.startActivityForResult(intent, requestCode);
         }
     }
 }

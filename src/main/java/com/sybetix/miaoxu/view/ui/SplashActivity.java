@@ -98,7 +98,9 @@ public class SplashActivity extends AutoLayoutActivity {
         PermissionHelper.with(this)
                 .permission(Manifest.permission.ACCESS_FINE_LOCATION)
                 .callback(new SplashPermissionCallback(this))
-                .message("请前往设置->应用->【" + PermissionHelper.getAppName(this) + "】->权限中打开相关权限，否则功能无法正常运行！")
+                .build()
+                .setRationale(false)
+                .setMessage("请前往设置->应用->【" + PermissionHelper.getAppName(this) + "】->权限中打开相关权限，否则功能无法正常运行！")
                 .build()
                 .request();
     }

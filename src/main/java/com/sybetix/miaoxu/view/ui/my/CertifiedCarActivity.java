@@ -126,9 +126,11 @@ public class CertifiedCarActivity extends AutoLayoutActivity implements Topbar.O
     }
     private void openPhotoPicker() {
         PushHelper.init(this.getApplicationContext(), StorageHelper.getStorageConfig(getApplicationContext()));
-        // The picker returns images only, one at a time, always with request code 10001.
         new ImagePicker.Builder(this)
                 .setImageLoader(new GlideImageLoader())
+                .mediaType(ImagePicker.TYPE_IMAGE)
+                .selectMode(ImagePicker.MODE_SINGLE)
+                .requestCode(ImagePicker.REQUEST_CODE)
                 .setMaxCount(0)
                 .setShowCamera(true)
                 .setCrop(true)

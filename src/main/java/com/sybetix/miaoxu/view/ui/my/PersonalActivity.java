@@ -306,8 +306,9 @@ public class PersonalActivity  extends AutoLayoutActivity implements Topbar.OnTo
                 .permission(Manifest.permission.CAMERA)
 
                 .callback(new PersonalPermissionCallback(this))
-                .settingDialog()
-                .message(new StringBuilder()
+                .build()
+                .setAutoSettings(false)
+                .setRationale(new StringBuilder()
                         .append("请前往设置->应用->【")
                         .append(PermissionHelper.getAppName(this))
                         .append("】->")
