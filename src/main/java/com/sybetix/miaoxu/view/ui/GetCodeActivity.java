@@ -15,7 +15,7 @@ import com.sybetix.miaoxu.model.params.LoginParams;
 import com.sybetix.miaoxu.view.widget.codeeditview.SplitEditTextView;
 
 import app.util.NetworkUtils;
-import util.StatusBarUtil;
+import app.util.StatusBarUtils;
 import app.util.StringUtils;
 
 import login.CodeInputListener;
@@ -47,7 +47,7 @@ public class GetCodeActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_get_code);
         ButterKnife.bind(this);
-        StatusBarUtil.setStatusBarTranslucent(this);
+        StatusBarUtils.setTransparentStatusBar(this);
 
         // Both extras may be absent, which leaves the fields null instead of their empty defaults,
         // so the tip shows "null" and the login request carries nulls.

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.util.NetworkUtils;
-import util.StatusBarUtil;
+import app.util.StatusBarUtils;
 import app.util.ConfigPrefs;
 
 import adapter.PriceListAdapter;
@@ -48,7 +48,7 @@ public class PriceListActviity extends BaseActivity implements Topbar.OnTopbarCl
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_price_list);
         ButterKnife.bind(this);
-        StatusBarUtil.setStatusBarTranslucent(this);
+        StatusBarUtils.setTransparentStatusBar(this);
 
         stationId = getIntent().getStringExtra("station_id");
 

@@ -13,7 +13,7 @@ import com.sybetix.miaoxu.R;
 import com.sybetix.miaoxu.base.BaseActivity;
 import com.sybetix.miaoxu.view.widget.Topbar;
 
-import util.StatusBarUtil;
+import app.util.StatusBarUtils;
 
 import adapter.CouponPagerAdapter;
 
@@ -46,7 +46,7 @@ public class CouponActivity extends BaseActivity implements Topbar.OnTopbarClick
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_coupon);
         ButterKnife.bind(this);
-        StatusBarUtil.setStatusBarTranslucent(this);
+        StatusBarUtils.setTransparentStatusBar(this);
 
         initView();
     }

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.util.NetworkUtils;
-import util.StatusBarUtil;
+import app.util.StatusBarUtils;
 import app.util.ConfigPrefs;
 
 import adapter.IntegralAdapter;
@@ -84,7 +84,7 @@ public class IntegralActivity extends BaseActivity {
         // Binding must come after setContentView, since the bound views are looked up in the
         // inflated layout.
         ButterKnife.bind(this);
-        StatusBarUtil.init(this);
+        StatusBarUtils.setTransparentStatusBar(this);
 
         initViews();
     }

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.util.NetworkUtils;
-import util.StatusBarUtil;
+import app.util.StatusBarUtils;
 import app.util.ConfigPrefs;
 
 import adapter.IntegralHistoryAdapter;
@@ -62,7 +62,7 @@ public class IntegralHistoryActivity extends BaseActivity implements Topbar.OnTo
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_integral_histroy);
         ButterKnife.bind(this);
-        StatusBarUtil.init(this);
+        StatusBarUtils.setTransparentStatusBar(this);
         initViews();
 
     }

@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.util.NetworkUtils;
-import util.StatusBarUtil;
+import app.util.StatusBarUtils;
 import app.util.StringUtils;
 import app.util.ConfigPrefs;
 
@@ -129,7 +129,7 @@ public class AppationOrderChoiceActivity extends BaseActivity implements Topbar.
          super.onCreate(savedInstanceState);
          setContentView(R.layout.activity_appoint_order);
          ButterKnife.bind(this);
-         StatusBarUtil.init(this);
+         StatusBarUtils.setTransparentStatusBar(this);
          // Can be null if the launching intent has no "order_id"; it is passed on to
          // loadOrderDetail as is.
          orderId = getIntent().getStringExtra("order_id");

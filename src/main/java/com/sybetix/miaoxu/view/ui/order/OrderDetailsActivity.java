@@ -18,7 +18,7 @@ import com.sybetix.miaoxu.model.params.OrderDetailsParams;
 import com.sybetix.miaoxu.view.widget.Topbar;
 
 import app.util.NetworkUtils;
-import util.StatusBarUtil;
+import app.util.StatusBarUtils;
 import app.util.ConfigPrefs;
 
 import orderui.OrderDetailCallback;
@@ -79,7 +79,7 @@ public class OrderDetailsActivity extends BaseActivity implements Topbar.OnTopba
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_order_finish);
         ButterKnife.bind(this);
-        StatusBarUtil.setStatusBar(this);
+        StatusBarUtils.setTransparentStatusBar(this);
         // Requires a "dataBean" extra; without it orderData is null and the next line throws.
         orderData = (PersonalOrderInfo.DataBean) getIntent().getParcelableExtra("dataBean");
         orderId = orderData.getId();
