@@ -101,10 +101,6 @@ public class PersonalActivity  extends AutoLayoutActivity implements Topbar.OnTo
     //图片选择器返回的图片
     public List<MediaData>selectedPhotos = new ArrayList<>();
 
-    /**
-     * Handles the picker result. Any result other than RESULT_OK, including a cancel, returns
-     * before data is read, so data is only read on success.
-     */
     public static void invokeInitTopbar(PersonalActivity activity) {
         activity.initTopbar();
     }
@@ -180,6 +176,11 @@ public class PersonalActivity  extends AutoLayoutActivity implements Topbar.OnTo
     public static App getAppFromActivity(PersonalActivity activity) {
         return activity.app;
     }
+
+    /**
+     * Handles the picker result. Any result other than RESULT_OK, including a cancel, returns
+     * before data is read, so data is only read on success.
+     */
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);

@@ -120,9 +120,6 @@ public class OrderChoiceActivity extends AutoLayoutActivity implements Topbar.On
      */
     public String couponId = "";//优惠券ID
 
-    /**
-     * @desc 加载用户信息
-     */
     public static void callShowChooseMoney(OrderChoiceActivity activity) {
         activity.showChooseMoneyDialog();
     }
@@ -154,6 +151,10 @@ public class OrderChoiceActivity extends AutoLayoutActivity implements Topbar.On
     public static App getAppRef(OrderChoiceActivity activity) {
         return activity.app;
     }
+
+    /**
+     * @desc 加载用户信息
+     */
     private void loadUserInfo(){
         GetUserinfoParams params = new GetUserinfoParams();
         params.setToken(ConfigPrefs.getToken(getApplicationContext()));
