@@ -52,7 +52,7 @@ public class BalanceaActivty extends AutoLayoutActivity implements Topbar.OnTopb
     @BindView(R.id.swip)
     public SmartRefreshLayout swip;
     /**
-     * Read and written only by the listeners, through isRefreshing/setRefreshing below.
+     * Read and written only outside this class; nothing here touches it.
      */
     public boolean refreshing;
     @BindView(R.id.tvRecharge)

@@ -48,8 +48,8 @@ public class NewsInfoActivity extends AutoLayoutActivity implements Topbar.OnTop
     @BindView(R.id.topbar)
     public Topbar topbar;
     /**
-     * page starts at 1; totalPages and loadingMore are set and read only by the callbacks,
-     * through the static accessors below.
+     * page starts at 1; totalPages and loadingMore are set by the callbacks, and this class does
+     * not read them.
      */
     public int page = 1;
 
