@@ -98,8 +98,8 @@ public class LoginTest {
         login.etPhone.setText(phone);
         login.etCode.setText("123456");
         login.btLogin.performClick();
-        assertEquals("请先获取验证码", Ui.toast());
         Ui.settle();
+        assertEquals("验证码错误", Ui.toast());
         login.btCode.performClick();
         Ui.settle();
         login.etCode.setText("");

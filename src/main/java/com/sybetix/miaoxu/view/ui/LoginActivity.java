@@ -102,8 +102,8 @@ public class LoginActivity extends AutoLayoutActivity {
 
     private void sendCode() {
         String phone = etPhone.getText().toString().trim();
-        if (phone.length() != 11) {
-            showToast("请输入正确的手机号");
+        if (!StringUtils.isNotEmpty(phone)) {
+            showToast("请输入手机号");
             return;
         }
         showLoading();
@@ -113,12 +113,10 @@ public class LoginActivity extends AutoLayoutActivity {
     private void login() {
         String phone = etPhone.getText().toString().trim();
         String code = etCode.getText().toString().trim();
-        if (phone.length() != 11) {
-            showToast("请输入正确的手机号");
+        if (!StringUtils.isNotEmpty(phone)) {
+            showToast("请输入手机号");
         } else if (!StringUtils.isNotEmpty(code)) {
             showToast("请输入验证码");
-        } else if (!StringUtils.isNotEmpty(codeKey)) {
-            showToast("请先获取验证码");
         } else {
             showLoading("登录中...");
             LoginParams params = new LoginParams();
