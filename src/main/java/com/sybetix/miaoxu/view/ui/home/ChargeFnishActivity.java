@@ -5,7 +5,9 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.OnClick;
 
 import com.sybetix.miaoxu.R;
 import com.sybetix.miaoxu.base.AutoLayoutActivity;
@@ -16,8 +18,11 @@ import com.sybetix.miaoxu.view.widget.Topbar;
 import org.greenrobot.eventbus.EventBus;
 
 public class ChargeFnishActivity extends AutoLayoutActivity {
+    @BindView(R.id.topbar)
     public Topbar topbar;
+    @BindView(R.id.tv_order_details)
     public TextView tvOrderDetails;
+    @BindView(R.id.tv_home)
     public TextView tvHome;
 
     @Override
@@ -30,6 +35,7 @@ public class ChargeFnishActivity extends AutoLayoutActivity {
     /**
      * Both links go back to the main screen; the order link also switches it to the order tab.
      */
+    @OnClick({R.id.tv_order_details, R.id.tv_home})
     public void onViewClicked(View view) {
         Intent intent = new Intent(this.context, MainActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
