@@ -1,6 +1,7 @@
 package decoding;
 
 import android.graphics.Bitmap;
+import android.hardware.Camera;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -8,10 +9,9 @@ import android.os.Message;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.DecodeHintType;
-import com.google.zxing.LuminanceSource;
 import com.google.zxing.MultiFormatReader;
 import com.google.zxing.NotFoundException;
-import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.PlanarYUVLuminanceSource;
 import com.google.zxing.Result;
 import com.google.zxing.common.HybridBinarizer;
 
@@ -19,13 +19,15 @@ import java.util.EnumMap;
 import java.util.Map;
 import java.util.Vector;
 
+import camera.CameraManager;
 import scan.ScanManager;
 
 /**
- * Decodes the bitmaps it is given with ZXing and hands the first code found to the ScanManager on
- * the main thread, together with the bitmap. Bitmaps without a code are dropped.
+ * Decodes the open camera's preview frames with ZXing, one at a time, and hands the first code found
+ * to the ScanManager on the main thread, together with the frame as a greyscale bitmap. After a code
+ * no further frame is asked for; the scanner restarts to read the next one.
  */
-public class CaptureHandler extends Handler {
+public class CaptureHandler extends Handler implements Camera.PreviewCallback {
 
     public static final int DECODE_SUCCEEDED = 1;
 
@@ -50,25 +52,26 @@ public class CaptureHandler extends Handler {
             hints.put(DecodeHintType.CHARACTER_SET, characterSet);
         }
         reader.setHints(hints);
+        CameraManager.get().camera.setOneShotPreviewCallback(this);
     }
 
-    public void decode(Bitmap bitmap) {
-        int width = bitmap.getWidth();
-        int height = bitmap.getHeight();
-        int[] pixels = new int[width * height];
-        bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
-        decode(new RGBLuminanceSource(width, height, pixels), bitmap);
-    }
-
-    private void decode(LuminanceSource source, Bitmap bitmap) {
+    /**
+     * A preview frame in NV21 format: the luminance plane comes first.
+     */
+    @Override
+    public void onPreviewFrame(byte[] data, Camera camera) {
         if (!running) {
             return;
         }
+        Camera.Size size = camera.getParameters().getPreviewSize();
+        PlanarYUVLuminanceSource source = new PlanarYUVLuminanceSource(data, size.width, size.height, 0, 0, size.width, size.height, false);
         try {
             Result result = reader.decodeWithState(new BinaryBitmap(new HybridBinarizer(source)));
+            Bitmap bitmap = Bitmap.createBitmap(source.renderThumbnail(), source.getThumbnailWidth(), source.getThumbnailHeight(), Bitmap.Config.ARGB_8888);
             obtainMessage(DECODE_SUCCEEDED, new Object[]{result, bitmap}).sendToTarget();
         } catch (NotFoundException e) {
-            // No code in this frame; the next one is tried.
+            // No code in this frame; the next one is asked for.
+            camera.setOneShotPreviewCallback(this);
         } finally {
             reader.reset();
         }

@@ -3,6 +3,7 @@ package com.sybetix.miaoxu;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,8 +11,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Color;
+import android.hardware.Camera;
 import android.view.SurfaceHolder;
 import android.widget.TextView;
 
@@ -33,6 +33,8 @@ import com.sybetix.miaoxu.view.ui.order.OrderChoiceActivity;
 import com.sybetix.miaoxu.view.ui.order.SubmitOrderActivity;
 
 import agreement.MessageConfirmDialog;
+
+import camera.CameraManager;
 
 import app.util.ConfigPrefs;
 
@@ -87,13 +89,15 @@ public class ChargeTest {
         return new Result(text, null, null, BarcodeFormat.QR_CODE);
     }
 
-    private static Bitmap qrImage(String text) throws Exception {
-        BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 200, 200);
-        Bitmap b = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
-        for (int i = 0; i < 200 * 200; i++) {
-            b.setPixel(i % 200, i / 200, m.get(i % 200, i / 200) ? Color.BLACK : Color.WHITE);
+    /** An NV21 frame of the camera's preview size, its Y plane showing {@code text} as a QR code (null: all dark). */
+    private static byte[] frame(Camera camera, String text) throws Exception {
+        Camera.Size size = camera.getParameters().getPreviewSize();
+        byte[] nv21 = new byte[size.width * size.height * 3 / 2];
+        BitMatrix m = text == null ? null : new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, size.width, size.height);
+        for (int i = 0; m != null && i < size.width * size.height; i++) {
+            nv21[i] = m.get(i % size.width, i / size.width) ? 0 : (byte) 255;
         }
-        return b;
+        return nv21;
     }
 
     /** The live charge screen, as the start and the checks open it. */
@@ -128,7 +132,7 @@ public class ChargeTest {
         Ui.settle();
     }
 
-    /** Job 1: the scan screen, the manual entry, a decoded QR frame and the other QR kinds. */
+    /** Job 1: the scan screen, the manual entry, the torch, camera frames and the other QR kinds. */
     @Test
     public void scan() throws Exception {
         QrScanActivity scan = Robolectric.buildActivity(QrScanActivity.class).setup().get();
@@ -141,12 +145,24 @@ public class ChargeTest {
         OrderChoiceActivity choice = Ui.next(scan);
         assertTrue(Ui.texts(choice), Ui.texts(choice).contains("电桩编号：10200001"));
 
-        // The preview surface appears, then the camera delivers a frame with a pile's QR code.
+        // The preview surface appears and the screen opens the camera; the torch button switches its flash.
         ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(scan.preview_view).getFakeSurfaceHolder();
         for (SurfaceHolder.Callback c : holder.getCallbacks()) {
             c.surfaceCreated(holder);
         }
-        scan.captureManager.scanManager.handler.decode(qrImage(QrScanActivity.QR_PREFIX + "10100001"));
+        Camera camera = CameraManager.get().camera;
+        assertTrue(shadowOf(camera).isPreviewing());
+        scan.llSwith.performClick();
+        Ui.settle();
+        assertEquals(Camera.Parameters.FLASH_MODE_TORCH, camera.getParameters().getFlashMode());
+        scan.llSwith.performClick();
+        assertEquals(Camera.Parameters.FLASH_MODE_OFF, camera.getParameters().getFlashMode());
+
+        // The camera delivers a frame without a code, then one with a pile's QR code.
+        shadowOf(camera).invokePreviewCallback(frame(camera, null));
+        Ui.settle();
+        assertNull(Ui.started(scan));
+        shadowOf(camera).invokePreviewCallback(frame(camera, QrScanActivity.QR_PREFIX + "10100001"));
         Ui.settle();
         choice = Ui.next(scan);
         assertTrue(Ui.texts(choice), Ui.texts(choice).contains("电桩编号：10100001"));
