@@ -17,16 +17,8 @@ public class SwipeMenuLayout extends ViewGroup {
     private float mDownX;
     private int mDownScrollX;
 
-    public SwipeMenuLayout(Context context) {
-        this(context, null);
-    }
-
     public SwipeMenuLayout(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public SwipeMenuLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         mScaleTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 

@@ -7,7 +7,7 @@ import android.content.Context;
 public class MobclickAgent {
 
     public enum PageMode {
-        AUTO, MANUAL, LEGACY_AUTO, LEGACY_MANUAL
+        AUTO
     }
 
     public static void setPageCollectionMode(PageMode mode) {

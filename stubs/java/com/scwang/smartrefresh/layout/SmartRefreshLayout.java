@@ -1,6 +1,7 @@
 // Stand-in for SmartRefreshLayout (com.scwang.smartrefresh:SmartRefreshLayout): a FrameLayout around one
 // scrolling child. Pulling down at the top starts a refresh, pulling up at the bottom starts a load-more;
-// each calls its listener once and stays in that state until finishRefresh()/finishLoadMore().
+// each calls its listener once and stays in that state until finishRefresh()/finishLoadMore(). Load-more
+// needs a listener and can be turned off with setEnableLoadMore(false).
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
@@ -16,62 +17,46 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
-    protected OnRefreshListener mRefreshListener;
-    protected OnLoadMoreListener mLoadMoreListener;
-    protected boolean mEnableRefresh = true;
-    protected boolean mEnableLoadMore = false;
-    protected boolean mManualLoadMore = false;
-    protected boolean mFooterNoMoreData = false;
+    private OnRefreshListener mOnRefresh;
+    private OnLoadMoreListener mOnLoadMore;
+    private boolean mRefreshAllowed = true;
+    private boolean mLoadMoreAllowed = true;
+    private boolean mNoMore;
     protected boolean mRefreshing;
     protected boolean mLoading;
     private float mDownY;
     private final int mTouchSlop;
     private final float mTriggerDistance;
 
-    public SmartRefreshLayout(Context context) {
-        this(context, null);
-    }
-
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public SmartRefreshLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         mTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
         mTriggerDistance = 60 * context.getResources().getDisplayMetrics().density;
     }
 
-    @Override
     public RefreshLayout setEnableRefresh(boolean enabled) {
-        mEnableRefresh = enabled;
+        mRefreshAllowed = enabled;
         return this;
     }
 
-    @Override
     public RefreshLayout setEnableLoadMore(boolean enabled) {
-        mManualLoadMore = true;
-        mEnableLoadMore = enabled;
+        mLoadMoreAllowed = enabled;
         return this;
     }
 
-    @Override
     public RefreshLayout setOnRefreshListener(OnRefreshListener listener) {
-        mRefreshListener = listener;
+        mOnRefresh = listener;
         return this;
     }
 
-    @Override
     public RefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener) {
-        mLoadMoreListener = listener;
-        mEnableLoadMore = mEnableLoadMore || (!mManualLoadMore && listener != null);
+        mOnLoadMore = listener;
         return this;
     }
 
-    @Override
     public RefreshLayout finishRefresh() {
         mRefreshing = false;
-        mFooterNoMoreData = false;
+        mNoMore = false;
         return this;
     }
 
@@ -84,7 +69,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     @Override
     public RefreshLayout finishLoadMoreWithNoMoreData() {
         mLoading = false;
-        mFooterNoMoreData = true;
+        mNoMore = true;
         return this;
     }
 
@@ -94,9 +79,9 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
             return false;
         }
         if (dy > 0) {
-            return mEnableRefresh && (content == null || !content.canScrollVertically(-1));
+            return mRefreshAllowed && (content == null || !content.canScrollVertically(-1));
         }
-        return mEnableLoadMore && !mFooterNoMoreData && (content == null || !content.canScrollVertically(1));
+        return mLoadMoreAllowed && mOnLoadMore != null && !mNoMore && (content == null || !content.canScrollVertically(1));
     }
 
     @Override
@@ -119,14 +104,12 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
             if (Math.abs(dy) >= mTriggerDistance && canPull(dy)) {
                 if (dy > 0) {
                     mRefreshing = true;
-                    if (mRefreshListener != null) {
-                        mRefreshListener.onRefresh(this);
+                    if (mOnRefresh != null) {
+                        mOnRefresh.onRefresh(this);
                     }
                 } else {
                     mLoading = true;
-                    if (mLoadMoreListener != null) {
-                        mLoadMoreListener.onLoadMore(this);
-                    }
+                    mOnLoadMore.onLoadMore(this);
                 }
             }
         }

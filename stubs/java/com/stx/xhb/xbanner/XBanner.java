@@ -18,16 +18,8 @@ public class XBanner extends RelativeLayout {
     private XBannerAdapter mAdapter;
     private OnItemClickListener mOnItemClickListener;
 
-    public XBanner(Context context) {
-        this(context, null);
-    }
-
     public XBanner(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public XBanner(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
     }
 
     public void setBannerData(List<?> models) {
