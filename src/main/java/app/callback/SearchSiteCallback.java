@@ -1,5 +1,7 @@
 package app.callback;
 
+import android.view.View;
+
 import com.sybetix.miaoxu.model.HomeSiteListInfo;
 import com.sybetix.miaoxu.view.ui.LoginActivity;
 import com.sybetix.miaoxu.view.ui.home.SearchActivity;
@@ -48,6 +50,7 @@ public class SearchSiteCallback extends BaseCallback<HomeSiteListInfo> {
                 }
 
                 activity.adapter.addData(activity.searchResults);
+                activity.tips.setVisibility(activity.adapter.getData().isEmpty() ? View.VISIBLE : View.GONE);
                 // The size is checked after the append, so the empty view only shows when the
                 // whole list is empty.
                 if ( activity.adapter.getData().size() == 0){

@@ -35,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** Issue 9: the home tab's list, the city choice and the station search. */
 @RunWith(RobolectricTestRunner.class)
@@ -162,7 +163,7 @@ public class HomeTest {
         assertTrue(city.isFinishing());
         assertEquals(name, home.tvAddr.getText().toString());
         assertEquals(0, home.recyclelist.getAdapter().getItemCount());
-        assertEquals(View.VISIBLE, home.tips.getVisibility());
+        assertTrue(Ui.texts(home.getView()).contains("该城市暂无电站"));
 
         home.llAddr.performClick();
         city = Ui.next(main);
@@ -219,6 +220,16 @@ public class HomeTest {
         Ui.settle();
         assertEquals(0, search.recycle.getAdapter().getItemCount());
         assertFalse(Ui.texts(search).contains(GUOMAO));
+        assertTrue(Ui.texts(search).contains("没有找到相关电站"));
+        assertEquals("no spinner stays", View.GONE, search.emptyview.getVisibility());
+
+        // Without the network a pull says so, and the list can be pulled again.
+        server.stop();
+        Ui.refresh(search.recycle, search.swip);
+        assertEquals("检查网络连接", Ui.toast());
+        int toasts = ShadowToast.shownToastCount();
+        Ui.refresh(search.recycle, search.swip);
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
     }
 
     /** Job 4: the search box shows hot searches and circles; a circle lists its stations. */
@@ -258,6 +269,13 @@ public class HomeTest {
         Ui.refresh(search.recycle, search.swip);
         assertEquals(1, search.resultAdapter.getItemCount());
         assertTrue(Ui.texts(search).contains(GUOMAO));
+
+        // Without the network a pull says so, and the list can be pulled again.
+        server.stop();
+        Ui.refresh(search.recycle, search.swip);
+        int toasts = ShadowToast.shownToastCount();
+        Ui.refresh(search.recycle, search.swip);
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
     }
 
     /** Job 5: "more" lists the stations nearest first; a row opens one, its button navigates. */

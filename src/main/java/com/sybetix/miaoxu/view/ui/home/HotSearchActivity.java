@@ -106,22 +106,27 @@ public class HotSearchActivity extends AutoLayoutActivity {
 
     public static void dismissLoadMore(HotSearchActivity activity) {
         activity.dismissLoading();
+        activity.swip.finishLoadMore();
     }
 
     public static void dismissRefresh(HotSearchActivity activity) {
         activity.dismissLoading();
+        activity.swip.finishRefresh();
     }
 
     public static void finishLoadMore(HotSearchActivity activity) {
         activity.dismissLoading();
+        activity.swip.finishLoadMore();
     }
 
     public static void finishRefresh(HotSearchActivity activity) {
         activity.dismissLoading();
+        activity.swip.finishRefresh();
     }
 
     public static void stopRefreshing(HotSearchActivity activity) {
         activity.dismissLoading();
+        activity.swip.finishRefresh();
     }
 
     @Override

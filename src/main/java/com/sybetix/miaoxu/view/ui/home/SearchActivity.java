@@ -107,14 +107,17 @@ public class SearchActivity extends AutoLayoutActivity implements Topbar.OnTopba
 
     public static void finishLoadMore(SearchActivity activity) {
         activity.dismissLoading();
+        activity.swip.finishLoadMore();
     }
 
     public static void stopRefreshing(SearchActivity activity) {
         activity.dismissLoading();
+        activity.swip.finishRefresh();
     }
 
     public static void dismissRefresh(SearchActivity activity) {
         activity.dismissLoading();
+        activity.swip.finishRefresh();
     }
 
     public static App getAppInstance(SearchActivity activity) {
