@@ -58,7 +58,7 @@ public class CarTest {
     @Test
     public void addsListsAndDeletesCars() {
         BindCarActivity bind = fromMyGrid(4);
-        assertEquals(View.VISIBLE, bind.tips.getVisibility());
+        assertTrue(Ui.texts(bind).contains("暂无车辆"));
         bind.footerButton.performClick();
         AddCarActivity add = Ui.next(bind);
         add.tvSave.performClick();
@@ -138,7 +138,8 @@ public class CarTest {
         VinListSActiity vins = fromMyGrid(5);
         View row = vins.recycle.getChildAt(0);
         String text = Ui.texts(row);
-        assertTrue(text, text.contains("车牌号：京A12345") && text.contains("VIN码：" + VIN) && text.contains("有效"));
+        assertTrue(text, text.contains("车牌号：京A12345") && text.contains("VIN码：" + VIN) && text.contains("有效")
+                && text.contains("充电记录"));
 
         row.findViewById(R.id.slide_delete2).performClick();
         UserRecoderActivity records = Ui.next(vins);
@@ -152,7 +153,7 @@ public class CarTest {
         Ui.settle();
         vins.unbindDialog.confirmButton.performClick();
         Ui.settle();
-        assertEquals(View.VISIBLE, vins.tips.getVisibility());
+        assertTrue(Ui.texts(vins).contains("暂无VIN码"));
         assertEquals(0, post("vinlist.php").getAsJsonArray("data").size());
     }
 
