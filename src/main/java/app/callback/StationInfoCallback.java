@@ -141,8 +141,8 @@ public class StationInfoCallback extends BaseCallback<StationMap> {
 
     @Override
     public void handleFailure(Call<StationMap> call, Throwable t) {
-        // Only an IOException hides the loading dialog and shows the network toast. Other failures
-        // are ignored silently.
+        // Only an IOException refreshes the piles and shows the network toast. Other failures are
+        // ignored silently.
         if (t instanceof IOException) {
             PowerDetailsActivity.callRefreshPiles(activity);
             activity.showToast("检查网络连接");

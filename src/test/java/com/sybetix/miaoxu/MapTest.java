@@ -128,8 +128,8 @@ public class MapTest {
         int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
         String price = hour < 8 ? "0.35" : hour < 18 ? "0.85" : "0.65";
         // Name, address, current price, parking, and free/total guns: all, AC, DC.
-        assertTrue(shown, shown.endsWith("望京科技园充电站\n北京市朝阳区望京街10号地下停车场\n" + price
-                + "\n0.0km\n4\n/5\n1\n/1\n3\n/4\n停车:前2小时免费\n"));
+        assertTrue(shown, shown.endsWith("望京科技园充电站\n北京市朝阳区望京街10号地下停车场\n电价 \n" + price
+                + "\n 元/度\n0.0km\n空闲 \n4\n/5\n   交流 \n1\n/1\n   直流 \n3\n/4\n停车:前2小时免费\n"));
 
         sheet.findViewById(R.id.ll_map_navigate).performClick();
         Ui.settle();

@@ -81,8 +81,9 @@ public class StationTest {
         PowerDetailsActivity details = openStation(0);
         String shown = Ui.texts(details);
         assertTrue(shown, shown.startsWith("导航\n0.0km\n" + WANGJING + "\n北京市朝阳区望京街10号地下停车场\n营业时间：00:00-24:00\n服务提供：喵续能源\n"));
-        // AC guns: 1 of 1 free; DC guns: 3 of 4 free (one is out of order); the station's own terms.
-        assertTrue(shown, shown.contains("空闲1\n停车服务：前2小时免费\n空闲3\n/共4\n"));
+        // AC guns: 1 of 1 free; DC guns: 3 of 4 free (one is out of order); the price now, its period; the station's terms.
+        assertTrue(shown, shown.contains("服务提供：喵续能源\n交流 \n空闲1\n/共1\n直流 \n空闲3\n/共4\n电价 \n"));
+        assertTrue(shown, shown.matches("(?s).*\n0\\.\\d\\d\n 元/度\n时段 \n\\d\\d:00-\\d\\d:00\n停车服务：前2小时免费\n.*"));
         assertTrue(shown, shown.contains("终端列表(3)\n服务费："));
         assertTrue(shown, shown.contains("电费折扣：0.95\n服务费折扣：0.80\n"));
         assertEquals(3, details.stationAdapter.getData().size());

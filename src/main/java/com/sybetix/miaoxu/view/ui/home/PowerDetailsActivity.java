@@ -133,6 +133,9 @@ public class PowerDetailsActivity extends AutoLayoutActivity implements Topbar.O
 
     public static void callRefreshPiles(PowerDetailsActivity activity) {
         activity.dismissLoading();
+        activity.pageNo = 1;
+        activity.isLoaded = false;
+        activity.loadPile(activity.pageNo);
     }
 
     public static void hideJoinLoading(PowerDetailsActivity activity) {
