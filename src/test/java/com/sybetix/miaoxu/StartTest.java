@@ -119,14 +119,14 @@ public class StartTest {
         assertFalse(agreement.isShowing());
         assertFalse(AppPrefs.getBoolean2("XIEYI_TIPS", true));
         Ui.wait(Duration.ofSeconds(2));
-        assertNotNull(Ui.next(splash));
+        assertTrue(Ui.next(splash) instanceof GuideActivity);
 
-        // The second start: no dialog, and on after the delay.
+        // The second start: no dialog and no guide, the main screen after the delay.
         SplashActivity again = (SplashActivity) Ui.launch();
         assertNull(again.agreementDialog);
         assertNull(Ui.next(again));
         Ui.wait(Duration.ofMillis(1100));
-        assertNotNull(Ui.next(again));
+        assertTrue(Ui.next(again) instanceof MainActivity);
     }
 
     /** Job 1: the other button closes the app and goes nowhere. */
@@ -201,7 +201,10 @@ public class StartTest {
         assertEquals("application/vnd.android.package-archive", installer.getType());
         assertEquals(100, main.progressBar.getProgress());
         assertFalse(update.isShowing());
-        try (ZipFile apk = new ZipFile(new File(installer.getData().getPath()))) {
+        // A device takes the file only through the app's file provider, not as a file:// path.
+        assertEquals("content", installer.getData().getScheme());
+        assertEquals("com.sybetix.miaoxu.fileprovider", installer.getData().getAuthority());
+        try (ZipFile apk = new ZipFile(new File(main.getExternalCacheDir(), installer.getData().getLastPathSegment()))) {
             assertNotNull(apk.getEntry("version.txt"));
         }
     }

@@ -7,6 +7,8 @@ import com.sybetix.miaoxu.R;
 import com.sybetix.miaoxu.base.AutoLayoutActivity;
 
 import app.listener.GuideStartClickListener;
+import app.util.AppPrefs;
+import app.util.Constants;
 import app.util.StatusBarUtils;
 
 /**
@@ -21,6 +23,7 @@ public class GuideActivity extends AutoLayoutActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_guide);
         StatusBarUtils.setTransparentStatusBar(this);
+        AppPrefs.putBoolean(Constants.LOGIN_FIRST_PREF_KEY, false);
         tvStart = findView(R.id.tv_start);
         tvStart.setOnClickListener(new GuideStartClickListener(this));
     }
