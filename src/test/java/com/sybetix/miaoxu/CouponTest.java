@@ -95,6 +95,13 @@ public class CouponTest {
         page.tvOld.performClick();
         Ui.settle();
         assertEquals(0, page.couponAdapter.getItemCount());
+
+        // A row's tap has the server judge the coupon: with no charge amount, 满50减10 is refused.
+        page.tvUser.performClick();
+        Ui.settle();
+        page.recycle.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rv_on_coupon).performClick();
+        Ui.settle();
+        assertEquals("充电金额满50元可用", Ui.toast());
     }
 
     @Test
@@ -110,6 +117,8 @@ public class CouponTest {
         assertEquals("充电金额满20元可用", Ui.toast());
         assertFalse(coupons.isFinishing());
         // The 20% service discount of this station applies.
+        String rule = Ui.texts(page.recycle.getChildAt(1));
+        assertTrue(rule, rule.contains("电费折扣:100%  服务费折扣:80%"));
         pick(page, 1);
         assertTrue(coupons.isFinishing());
         Ui.returnResult(order, coupons);

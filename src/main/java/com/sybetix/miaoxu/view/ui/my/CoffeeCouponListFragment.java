@@ -32,6 +32,7 @@ import app.util.NetworkUtils;
 import app.util.ConfigPrefs;
 
 import adapter.CouponListAdapter;
+import app.adapter.CouponAdapter;
 
 import coupon.CouponJudgeCallback;
 import coupon.CouponListCallback;
@@ -126,6 +127,12 @@ public class CoffeeCouponListFragment extends BaseFragment {
         recycle.setLayoutManager(new LinearLayoutManager(getActivity()));
         couponAdapter = new CouponListAdapter(R.layout.item_coupon_layout, couponList, status);
         recycle.setAdapter(couponAdapter);
+        couponAdapter.setSelectListener(new CouponAdapter.CouponSelectListener() {
+            @Override
+            public void onItemClick(int position) {
+                judgeCoupon(couponList.get(position));
+            }
+        });
 
         // The refresh and load-more listeners hold this fragment and drive paging through its
         // public fields.
