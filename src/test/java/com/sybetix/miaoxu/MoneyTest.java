@@ -112,7 +112,8 @@ public class MoneyTest {
         Ui.until(() -> apply.adapter.getData().size() == 1);
         assertEquals("100.00元", apply.tvBalce.getText().toString());
         assertEquals("可退余额100.00元", apply.tvUserBanale.getText().toString());
-        assertTrue(Ui.texts(apply).contains("支付宝充值"));
+        String row = Ui.texts(apply.list.getChildAt(0));
+        assertTrue(row, row.contains("支付宝充值") && row.contains("100.00"));
 
         apply.tvRefund.performClick();
         Ui.until(() -> "0.00元".equals(apply.tvBalce.getText().toString()));
