@@ -1,11 +1,16 @@
 package appoint;
 
+import com.sybetix.miaoxu.R;
 import com.sybetix.miaoxu.model.AppotionInfo;
+import com.sybetix.miaoxu.model.Chargeinfo;
 import com.sybetix.miaoxu.view.ui.LoginActivity;
 import com.sybetix.miaoxu.view.ui.order.AppationOrderChoiceActivity;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 
+import app.adapter.ChargePortAdapter;
 import app.api.BaseCallback;
 import app.util.ConfigPrefs;
 import retrofit2.Call;
@@ -43,12 +48,19 @@ public class AppointOrderCallback extends BaseCallback<AppotionInfo> {
             if (data.getGunlist() != null) {
                 activity.gunList.addAll(data.getGunlist());
             }
+            List<Chargeinfo.DataBean.GunlistBean> ports = new ArrayList<>();
             // The gun booked for this order is the one charging will use.
             for (AppotionInfo.DataBean.GunlistBean gun : activity.gunList) {
+                Chargeinfo.DataBean.GunlistBean port = new Chargeinfo.DataBean.GunlistBean();
+                port.setChargePortIndex(gun.getChargePortIndex());
+                port.setChargePortStatus(gun.getChargePortStatus());
+                ports.add(port);
                 if (activity.orderId != null && activity.orderId.equals(gun.getOrderId())) {
                     activity.chargePortIndex = gun.getChargePortIndex();
                 }
             }
+            activity.pileAdapter = new ChargePortAdapter(activity.getApplicationContext(), R.layout.layout_grid_gun2, ports);
+            activity.recycle.setAdapter(activity.pileAdapter);
         } else if (response.body().getCode() == 2001) {
             activity.launchActivity(LoginActivity.class);
             ConfigPrefs.setLoggedIn(activity.getApplicationContext(), false);

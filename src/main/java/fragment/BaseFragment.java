@@ -27,15 +27,18 @@ public class BaseFragment extends base.BaseFragment {
     }
 
     /**
-     * Hook for setting up views after binding; the base has none.
+     * Hook run once the views are bound: from then on the page takes its refresh events from the
+     * event bus.
      */
     public void initViews() {
+        initData();
     }
 
     /**
-     * Hook for dropping the list adapter when the view goes away; the base holds none.
+     * Hook run when the view goes away: the page stops taking events from the event bus.
      */
     public void releaseAdapter() {
+        unregisterEventBus();
     }
 
     public void showLoadingDialog() {

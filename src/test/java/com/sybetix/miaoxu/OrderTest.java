@@ -176,11 +176,13 @@ public class OrderTest {
         assertTrue(Ui.texts(bookings.recycle).contains("已预约"));
         // 去充电 asks first; yes checks the pile and opens the booked order's choice.
         bookings.recycle.getChildAt(0).findViewById(R.id.tv_charge).performClick();
+        assertEquals("是否开始充电？", ((MessageConfirmDialog) bookings.chargeDialog).messageView.getText().toString());
         ((MessageConfirmDialog) bookings.chargeDialog).confirmButton.performClick();
         until(() -> shadowOf(host).peekNextStartedActivity() != null);
         AppationOrderChoiceActivity choice = Ui.next(host);
         until(() -> !choice.chargePortIndex.isEmpty());
         assertEquals("电桩编号：" + PILE, choice.tvDianzhaungNum.getText().toString());
+        assertEquals("1\n状态:已连接\n2\n状态:已连接\n", Ui.texts(choice.recycle));
         choice.tvSure.performClick();
         assertEquals("请选择一种充电方式", toast());
         // 定时, 定额, 定量 with no value.
@@ -202,6 +204,8 @@ public class OrderTest {
         assertEquals(RealTimeOrderActivity.class.getName(), live.getComponent().getClassName());
         assertEquals(booked, live.getStringExtra("ids"));
         assertEquals("30", state(server, booked));
+        // The started charge posts ORDER_RESH: the bookings list reloads without it.
+        until(() -> bookings.orderList.isEmpty());
 
         // Nothing in the app calls the list's stopAppointment; the host calls it for a new booking.
         String second = server.book(PHONE, PILE, "2");

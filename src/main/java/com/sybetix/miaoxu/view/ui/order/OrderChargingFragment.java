@@ -214,7 +214,7 @@ public class OrderChargingFragment extends BaseFragment implements OrderActions.
 
     private void showChargeDialog(OrderListInfo.DataBean dataBean) {
         // The dialog keeps a reference to this fragment, so it should not outlive the view.
-        chargeDialog = new ChargeDialog(this, getActivity(), "11", dataBean);
+        chargeDialog = new ChargeDialog(this, getActivity(), "是否开始充电？", dataBean);
         chargeDialog.show();
     }
 
