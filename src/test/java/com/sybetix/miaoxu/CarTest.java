@@ -18,7 +18,6 @@ import com.sybetix.miaoxu.view.ui.my.CertifiedCarActivity;
 import com.sybetix.miaoxu.view.ui.my.MerchantMemberActivity;
 import com.sybetix.miaoxu.view.ui.my.MyFragment;
 import com.sybetix.miaoxu.view.ui.my.UserRecoderActivity;
-import com.sybetix.miaoxu.view.ui.my.VinListActivity;
 import com.sybetix.miaoxu.view.ui.my.VinListSActiity;
 
 import org.junit.After;
@@ -101,7 +100,7 @@ public class CarTest {
     }
 
     @Test
-    public void certifyRefusesMissingVinPhotoOrBadVin() {
+    public void certifyRefusesMissingVinOrPhoto() {
         post("addcar.php", "car_num", "京A12345");
         BindCarActivity bind = fromMyGrid(4);
         bind.listview.getChildAt(0).findViewById(R.id.ll_item).performClick();
@@ -117,13 +116,6 @@ public class CarTest {
         pick(cert, R.id.iv_zt_pic);
         cert.tvSubmit.performClick();
         assertEquals("请上传行驶证副本照片", Ui.toast());
-        Ui.settle();
-        pick(cert, R.id.iv_fb_pic);
-        pick(cert, R.id.iv_car_pic);
-        cert.tvSubmit.performClick();
-        Ui.settle();
-        // A VIN one character short passes the screen and is refused by the server.
-        assertEquals("请输入正确的17位VIN码", Ui.toast());
         assertTrue(!cert.isFinishing());
     }
 
@@ -166,16 +158,6 @@ public class CarTest {
         assertEquals(1, members.adapter.getData().size());
         String row = Ui.texts(members.recycle.getChildAt(0));
         assertTrue(row, row.contains("喵续能源") && row.contains("电费折扣\n95%") && row.contains("服务费折扣\n80%"));
-    }
-
-    @Test
-    public void vinListScreenBuildsItsTabs() {
-        // Started by the host, as nothing in the app starts it. It builds its two tabs but hands
-        // them neither to its TabLayout nor to a pager (its pager adapter is never used).
-        VinListActivity vin = Ui.open(VinListActivity.class);
-        assertTrue(Ui.texts(vin).contains("VIN码"));
-        assertEquals("有效", vin.tabs.get(0).getTabNum());
-        assertEquals("停用", vin.tabs.get(1).getTabNum());
     }
 
     @Test

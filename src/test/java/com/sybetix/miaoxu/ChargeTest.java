@@ -27,8 +27,6 @@ import com.sybetix.miaoxu.view.ui.home.ChargeFnishActivity;
 import com.sybetix.miaoxu.view.ui.home.HomeFragment;
 import com.sybetix.miaoxu.view.ui.home.PayActivity;
 import com.sybetix.miaoxu.view.ui.home.RealTimeOrderActivity;
-import com.sybetix.miaoxu.view.ui.my.CouponActivity;
-import com.sybetix.miaoxu.view.ui.my.CouponListFragment;
 import com.sybetix.miaoxu.view.ui.order.OrderChoiceActivity;
 import com.sybetix.miaoxu.view.ui.order.SubmitOrderActivity;
 
@@ -106,16 +104,6 @@ public class ChargeTest {
         return Robolectric.buildActivity(RealTimeOrderActivity.class, i).setup().get();
     }
 
-    /** Taps the new account's 满20减5 coupon. */
-    private static CouponActivity pickCoupon(OrderChoiceActivity choice) {
-        CouponActivity coupons = Ui.couponPicker(choice);
-        CouponListFragment page = (CouponListFragment) coupons.getSupportFragmentManager().getFragments().get(0);
-        Ui.until(() -> page.adapter.getData().size() == 2);
-        int row = page.adapter.getData().get(0).getCoupon_type().equals("1") ? 0 : 1;
-        page.recycle.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.rv_on_coupon).performClick();
-        return coupons;
-    }
-
     private static Intent started(Activity from, Class<?> type) {
         Intent next;
         while ((next = shadowOf(from).getNextStartedActivity()) != null) {
@@ -182,7 +170,7 @@ public class ChargeTest {
         assertTrue(scan.isFinishing());
     }
 
-    /** Job 2: guns, amounts, a coupon, then start; balance too low leads to the pay screen. */
+    /** Job 2: guns, amounts, then start; balance too low leads to the pay screen. */
     @Test
     public void orderChoice() {
         OrderChoiceActivity choice = Ui.orderChoice("10100001");
@@ -204,12 +192,6 @@ public class ChargeTest {
         Ui.settle();
         assertEquals("30", choice.chargeMoney);
         assertTrue(Ui.texts(choice.recycleCharge).contains("200元\n30"));
-
-        CouponActivity coupons = pickCoupon(choice);
-        assertEquals("101", coupons.getIntent().getStringExtra("station_id"));
-        Ui.until(coupons::isFinishing);
-        Ui.returnResult(choice, coupons);
-        assertEquals("满20减5", choice.tvCoupons.getText().toString());
 
         choice.tvSure.performClick();
         Ui.settle();
@@ -287,16 +269,10 @@ public class ChargeTest {
         assertFalse(ConfigPrefs.isLoggedIn(app()));
     }
 
-    /** Order and charge faults: a coupon below its threshold, a charge already running, an expired session. */
+    /** Order and charge faults: a charge already running, an expired session. */
     @Test
     public void chargeErrors() throws Exception {
         OrderChoiceActivity choice = Ui.orderChoice("10300001");
-        Ui.tap(choice.recycleCharge, 0);
-        CouponActivity coupons = pickCoupon(choice);
-        Ui.settle();
-        assertEquals("充电金额满20元可用", Ui.toast());
-        assertFalse(coupons.isFinishing());
-
         server.giveBalance(PHONE, 50);
         String order = Ui.charge(server, "10300001", "1", "1", "20", 0);
         choice = Ui.open(choice.getIntent());

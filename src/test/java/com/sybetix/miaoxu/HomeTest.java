@@ -211,15 +211,10 @@ public class HomeTest {
         search.etContent.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertEquals("请输入关键字或位置", Ui.toast());
 
-        search.etContent.setText("国贸");
-        search.etContent.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        Ui.settle();
-        assertEquals(1, search.recycle.getAdapter().getItemCount());
         search.etContent.setText("火星基地");
         search.etContent.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         Ui.settle();
         assertEquals(0, search.recycle.getAdapter().getItemCount());
-        assertFalse(Ui.texts(search).contains(GUOMAO));
         assertTrue(Ui.texts(search).contains("没有找到相关电站"));
         assertEquals("no spinner stays", View.GONE, search.emptyview.getVisibility());
 

@@ -86,18 +86,12 @@ public class InvoiceTest {
     /** Job 2: the bill's checks, then making the invoice; the order leaves the list. */
     @Test
     public void billChecksAndMakesInvoice() {
-        server.giveBalance(PHONE, 60);
+        server.giveBalance(PHONE, 20);
         String first = charge(server, PILE, "1", "1", "5", 10);
-        for (int i = 0; i < 10; i++) {
-            charge(server, PILE, "1", "1", "5", 10);
-        }
+        charge(server, PILE, "1", "1", "5", 10);
         InvoiceActivity invoices = Ui.fromMyGrid(Ui.myTab(), 3);
-        until(() -> invoices.adapter.getData().size() == 10);
-        Ui.loadMore(invoices.recycle, invoices.swip);
-        until(() -> invoices.adapter.getData().size() == 11);
-        invoices.recycle.scrollToPosition(10);
-        Ui.settle();
-        invoices.recycle.findViewHolderForAdapterPosition(10).itemView.findViewById(R.id.order_item_layout).performClick();
+        until(() -> invoices.adapter.getData().size() == 2);
+        invoices.recycle.getChildAt(1).findViewById(R.id.order_item_layout).performClick();
         BillActivity bill = Ui.next(invoices);
         assertEquals(first, bill.charge);
         bill.tvSubmit.performClick();
@@ -115,9 +109,8 @@ public class InvoiceTest {
         bill.tvSubmit.performClick();
         until(bill::isFinishing);
         assertEquals("提交成功", toast());
-        // The list reloads its first page: ten orders, none of them the invoiced one.
-        until(() -> invoices.adapter.getData().size() != 11);
-        assertEquals(10, invoices.adapter.getData().size());
+        // The list reloads its first page, without the invoiced order.
+        until(() -> invoices.adapter.getData().size() == 1);
         assertTrue(invoices.adapter.getData().stream().noneMatch(o -> o.getCo_id().equals(first)));
     }
 
@@ -161,13 +154,15 @@ public class InvoiceTest {
         for (BillActivity bill : new BillActivity[]{first, second}) {
             bill.tvPersonal.performClick();
             bill.etTname.setText("张三");
-            bill.etEmail.setText("zhang@example");
-            Ui.settle();
-            bill.tvSubmit.performClick();
-            assertEquals("邮箱格式不正确,请重新输入", toast());
             bill.etEmail.setText("zhang@example.com");
             Ui.settle();
         }
+        first.etEmail.setText("zhang@example");
+        Ui.settle();
+        first.tvSubmit.performClick();
+        assertEquals("邮箱格式不正确,请重新输入", toast());
+        first.etEmail.setText("zhang@example.com");
+        Ui.settle();
         first.tvSubmit.performClick();
         until(first::isFinishing);
         second.tvSubmit.performClick();

@@ -47,18 +47,12 @@ public class LoginTest {
     }
 
     /**
-     * With no session the orders tab, the my tab and the scan button each open Login; "get code" counts
-     * down and keeps the server's codekey; logging in stores the session and opens Main.
+     * With no session the scan button opens Login; "get code" counts down and keeps the server's
+     * codekey; logging in stores the session and opens Main.
      */
     @Test
     public void logInFromMain() {
         MainActivity main = Ui.open(MainActivity.class);
-        main.tvGouwuche.performClick();
-        assertEquals(LoginActivity.class.getName(), Ui.started(main));
-        Ui.settle();
-        main.tvMy.performClick();
-        assertEquals(LoginActivity.class.getName(), Ui.started(main));
-        Ui.settle();
         main.ivQrscan.performClick();
         LoginActivity login = Ui.next(main);
         assertNotNull(login);

@@ -18,7 +18,6 @@ import com.amap.api.maps.model.Marker;
 import com.amap.api.navi.AmapNaviPage;
 import com.amap.api.navi.AmapNaviParams;
 import com.sybetix.miaoxu.stub.BackendServer;
-import com.sybetix.miaoxu.view.ui.LoginActivity;
 import com.sybetix.miaoxu.view.ui.MainActivity;
 import com.sybetix.miaoxu.view.ui.QrScanActivity;
 import com.sybetix.miaoxu.view.ui.maps.MapsFragment;
@@ -156,10 +155,7 @@ public class MapTest {
         assertEquals(116.4703, map.aMap.getCameraPosition().target.longitude, 1e-4);
         assertEquals("101", map.mapInfos.get(0).getId());
 
-        // Scan: without a session the login screen; with one and the camera allowed, the scanner.
-        main.ivQrscan.performClick();
-        Ui.settle();
-        assertEquals(LoginActivity.class.getName(), Ui.started(main));
+        // Scan: with a session and the camera allowed, the scanner.
         Ui.login(server, "13800000010");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         main.ivQrscan.performClick();

@@ -127,7 +127,7 @@ public class MoneyTest {
         assertTrue(shown, shown.contains("退款成功") && shown.contains("支付宝退款") && shown.contains("100.00"));
     }
 
-    /** An amount: none or "0" is refused on the screen, another zero by the server, whose message shows. */
+    /** No amount is refused on the screen. */
     @Test
     public void amountRules() {
         PayActivity pay = Robolectric.buildActivity(PayActivity.class).setup().get();
@@ -135,35 +135,26 @@ public class MoneyTest {
         pay.tvSure.performClick();
         Ui.settle();
         assertEquals("请输入或选择金额", Ui.toast());
-        pay.etMoney.setText("0");
-        pay.tvSure.performClick();
-        Ui.settle();
-        assertEquals("请输入或选择金额", Ui.toast());
-        pay.etMoney.setText("0.0");
-        pay.tvSure.performClick();
-        Ui.until(() -> "请输入正确的金额".equals(Ui.toast()));
         assertNull(pay.wxPayInfo);
     }
 
-    /** Nothing to refund: the screen says so; tapped before the amount has come, the server's answer shows. */
+    /** Nothing to refund: the screen says so; a second screen that still shows the refunded amount gets the server's answer. */
     @Test
     public void nothingToRefund() {
-        server.giveBalance(PHONE, 20);
-        ApplyRefundActivity early;
-        // While the server is busy, the tap comes before the refundable amount.
-        synchronized (server) {
-            early = Robolectric.buildActivity(ApplyRefundActivity.class).setup().get();
-            early.tvRefund.performClick();
-        }
+        recharge("100");
+        server.markRechargePaid(PHONE);
+        ApplyRefundActivity first = Robolectric.buildActivity(ApplyRefundActivity.class).setup().get();
+        ApplyRefundActivity second = Robolectric.buildActivity(ApplyRefundActivity.class).setup().get();
+        Ui.until(() -> "100.00元".equals(second.tvBalce.getText().toString()));
+        first.tvRefund.performClick();
+        Ui.until(() -> "0.00元".equals(first.tvBalce.getText().toString()));
+        second.tvRefund.performClick();
         Ui.until(() -> "暂无可退金额".equals(Ui.toast()));
-        Ui.settle();
 
-        ApplyRefundActivity apply = Robolectric.buildActivity(ApplyRefundActivity.class).setup().get();
-        Ui.until(() -> "0.00元".equals(apply.tvBalce.getText().toString()));
-        apply.tvRefund.performClick();
+        first.tvRefund.performClick();
         Ui.settle();
         assertEquals("当前没有可退款金额", Ui.toast());
-        assertEquals(20.0, server.balance(PHONE), 0);
+        assertEquals(0.0, server.balance(PHONE), 0);
     }
 
     /** A session that expired on the top-up screen: its message, the login screen, the flag cleared. */

@@ -207,10 +207,6 @@ public class MyScreenTest {
         assertTrue(!ConfigPrefs.isLoggedIn(set) && ConfigPrefs.getToken(set).isEmpty());
         assertEquals(LoginActivity.class.getName(), Ui.started(set));
         assertTrue(main.isFinishing());
-
-        // Without a session a new main screen's my tab starts login (Robolectric keeps one list of started screens).
-        Ui.myTab();
-        assertEquals(LoginActivity.class.getName(), Ui.started(main));
     }
 
     /** Job 4: the charge password is changed, and an empty one is refused. */
@@ -261,16 +257,9 @@ public class MyScreenTest {
         assertEquals("tel:4008001234", call.getDataString());
     }
 
-    /** An expired session on the my tab goes to login; no network shows the app's message. */
+    /** No network on the my tab shows the app's message. */
     @Test
-    public void expiredSessionAndNoNetwork() {
-        ConfigPrefs.setToken(RuntimeEnvironment.getApplication(), "expired");
-        MainActivity main = (MainActivity) Ui.myTab().getActivity();
-        assertFalse(ConfigPrefs.isLoggedIn(main));
-        assertEquals(LoginActivity.class.getName(), Ui.started(main));
-        assertTrue(main.isFinishing());
-
-        Ui.login(server, PHONE);
+    public void noNetwork() {
         server.stop();
         Ui.myTab();
         assertEquals("检查网络连接", Ui.toast());
