@@ -18,14 +18,22 @@ public class AmountConfirmListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Non-numeric text such as "." makes Double.valueOf throw NumberFormatException; zero or
-        // negative values get a toast.
+        // Non-numeric text such as "." is treated as invalid; zero, negative or non-numeric
+        // values get a toast.
         if (StringUtils.isNotEmpty(popup.amountInput.getText().toString())
-                && Double.valueOf(popup.amountInput.getText().toString()) > 0) {
+                && isPositiveAmount(popup.amountInput.getText().toString())) {
             // Stays open after confirming; the subclass decides when to close.
             popup.onConfirm(popup.amountInput.getText().toString());
         } else {
             Toast.makeText(AmountInputDialog.getContext(popup), "请输入金额", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    private static boolean isPositiveAmount(String text) {
+        try {
+            return Double.valueOf(text) > 0;
+        } catch (NumberFormatException e) {
+            return false;
         }
     }
 }
