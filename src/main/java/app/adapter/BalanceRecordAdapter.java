@@ -35,15 +35,19 @@ public class BalanceRecordAdapter extends QuickItemAdapter<BanbanleInfo.DataBean
 
         tx_desc.setText(item.getChange_intro());//信息
 
-        // Empty times and types are skipped, so a recycled row keeps the text of the item it
-        // showed before.
+        // Empty times and types clear the text, so a recycled row does not keep the text of the
+        // item it showed before.
         if (StringUtils.isNotEmpty(item.getCreated_at())) {
             tx_time.setText(item.getCreated_at());
+        } else {
+            tx_time.setText("");
         }
 
         if (StringUtils.isNotEmpty(item.getChange_type())) {
             String s = describeChangeType(item.getChange_type());
             tx_type.setText(s);
+        } else {
+            tx_type.setText("");
         }
 
     }
