@@ -45,7 +45,7 @@ public class CouponAdapter extends QuickItemAdapter<CouponListOnfp.DataBean, Qui
         TextView tv_date = (TextView) helper.getView(R.id.tv_time);
         TextView tx_type = (TextView) helper.getView(R.id.tx_use_type);
         TextView yuan = (TextView) helper.getView(R.id.tv_momey);
-        // An empty use_type leaves the previous row's label on a recycled view.
+        // An empty use_type clears the previous row's label on a recycled view.
         if (StringUtils.isNotEmpty(item.getUse_type())) {
             if (item.getUse_type().equals("0")) {
                 //充电券
@@ -54,6 +54,8 @@ public class CouponAdapter extends QuickItemAdapter<CouponListOnfp.DataBean, Qui
                 //咖啡券
                 tx_type.setText("咖啡券");
             }
+        } else {
+            tx_type.setText("");
         }
 
         TextView tx_coupon_type = (TextView) helper.getView(R.id.tx_coupon_type);
@@ -110,10 +112,15 @@ public class CouponAdapter extends QuickItemAdapter<CouponListOnfp.DataBean, Qui
                     }
                 } else {
                     //折扣券
+                    rv_on_coupon.setBackgroundResource(R.drawable.coupon_bg2);
+                    tv_rule.setTextColor(context.getResources().getColor(R.color.color_2BAC9C));
+                    Drawable drawable = context.getResources().getDrawable(R.drawable.dui_icon);
+                    drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+                    tv_rule.setCompoundDrawables(drawable, null, null, null);
                     //充电
-                    if (item.getUse_type().equals("0")) {
-                        // The usable discount branch sets no background, color or icon, so a
-                        // recycled row keeps styling from an earlier item.
+                    if ("0".equals(item.getUse_type())) {
+                        // The usable discount branch sets the usable background, color and icon
+                        // above, so a recycled row does not keep styling from an earlier item.
                         tv_rule.setText("满" + item.getCoupon_limit() + "元即可使用," +
                                 "  电费折扣:" + item.getDiscount() + "%  " +
                                 "服务费折扣:" + item.getDiscount_ser() + "%");
@@ -134,8 +141,9 @@ public class CouponAdapter extends QuickItemAdapter<CouponListOnfp.DataBean, Qui
             Drawable drawable = context.getResources().getDrawable(R.drawable.gray_error_icon);
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             tv_rule.setCompoundDrawables(drawable, null, null, null);
-            // With a null coupon_type the rule text is not set here and may show the text of an
+            // With a null coupon_type the rule text is cleared, so it cannot show the text of an
             // earlier item.
+            tv_rule.setText("");
             if (item.getCoupon_type() != null) {
                 // coupon_type 1.优惠券 2.折扣券
                 if (item.getCoupon_type().equals("1")) {
@@ -143,7 +151,7 @@ public class CouponAdapter extends QuickItemAdapter<CouponListOnfp.DataBean, Qui
                             + "元即可使用");
                 } else {
                     //充电
-                    if (item.getUse_type().equals("0")) {
+                    if ("0".equals(item.getUse_type())) {
                         tv_rule.setText("满" + item.getCoupon_limit() + "元即可使用," +
                                 "  电费折扣:" + item.getDiscount() + "%  " +
                                 "服务费折扣:" + item.getDiscount_ser() + "%");
