@@ -29,9 +29,9 @@ public class InvoiceHistoryAdapter extends QuickItemAdapter<InvoiceHistoryInfo.D
       mPayTypeText.setText("接收邮箱：" + item.getPostal_email());
       mPayTimeText.setText(item.getCreated_at());
       String invoice_status = item.getInvoice_status();
-      // Only statuses "1", "2" and "4" set a label; any other value leaves the recycled view's
-      // previous text. A null status throws in the string switch.
-      switch (invoice_status) {
+      // Only statuses "1", "2" and "4" set a label; any other value clears the recycled view's
+      // previous text, and so does a null status.
+      switch (String.valueOf(invoice_status)) {
          case "1":
             mPayStateText.setText("待审核");
             break;
@@ -40,6 +40,9 @@ public class InvoiceHistoryAdapter extends QuickItemAdapter<InvoiceHistoryInfo.D
             break;
          case "4":
             mPayStateText.setText("审核失败");
+            break;
+         default:
+            mPayStateText.setText("");
             break;
       }
    }
