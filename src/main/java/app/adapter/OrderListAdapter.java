@@ -59,18 +59,22 @@ public class OrderListAdapter extends QuickItemAdapter<OrderListInfo.DataBean, Q
             mDurationText.setText("充电时长：" + "--");
         }
 
-        // Empty address or fee leaves the recycled view's previous text.
+        // Empty address or fee shows "--" instead of leaving old text.
         if (StringUtils.isNotEmpty(item.getAddr())) {
             mLocationText.setText("充电地点：" + item.getAddr());
+        } else {
+            mLocationText.setText("充电地点：" + "--");
         }
 
         if (StringUtils.isNotEmpty(item.getCharge_total_fee())) {
             mCostText.setText("消费金额：" + item.getCharge_total_fee() + "元");
+        } else {
+            mCostText.setText("消费金额：" + "--");
         }
 
-        // A null state throws; unlisted codes keep the previous label, colour and duration
-        // visibility.
-        switch (item.getOrder_state()) {
+        // A null state and unlisted codes show an empty label, the default colour and the
+        // duration.
+        switch (String.valueOf(item.getOrder_state())) {
             case "10":
             case "11":
                 mStatusText.setText("已预约");
@@ -117,6 +121,11 @@ public class OrderListAdapter extends QuickItemAdapter<OrderListInfo.DataBean, Q
                 break;
             case "39":
                 mStatusText.setText("系统处理中");
+                mDurationText.setVisibility(View.VISIBLE);
+                mStatusText.setTextColor(context.getResources().getColor(R.color.pricetext_col));
+                break;
+            default:
+                mStatusText.setText("");
                 mDurationText.setVisibility(View.VISIBLE);
                 mStatusText.setTextColor(context.getResources().getColor(R.color.pricetext_col));
                 break;
