@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import com.sybetix.miaoxu.view.ui.order.OrderListFragment;
 
 /**
- * Pager with two pages where only index 0 has a fragment; getItem returns null for index 1.
+ * Pager with two pages where index 0 reuses the adapter's fragment; getItem creates a new one for index 1.
  */
 public class OrderPagerAdapter extends FragmentPagerAdapter {
 
@@ -42,6 +42,9 @@ public class OrderPagerAdapter extends FragmentPagerAdapter {
         switch (i) {
             case 0:
                 fragment = orderFragment;
+                break;
+            default:
+                fragment = new OrderListFragment();
                 break;
 
         }
