@@ -79,8 +79,8 @@ public class StationAdapter extends CommonListAdapter<HomeSiteListInfo.DataBean>
 
         rvCarSupport.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
 
-        // When the item has no tags, support still holds the previous item's list, because the
-        // field is shared. That list then gets bound to this row.
+        // The support field is shared, so it is reset to an empty list when the item has no
+        // tags. Otherwise the previous item's list would be bound to this row.
         if (item.getSupport()!=null){
             support = item.getSupport();
             // show at most 4 tags
@@ -88,6 +88,8 @@ public class StationAdapter extends CommonListAdapter<HomeSiteListInfo.DataBean>
                 // subList is a view of the item's list. Ten tags become the first four.
                 support = support.subList(0, 4);
             }
+        } else {
+            support = new ArrayList<>();
         }
         supportAdapter = new SupportTagAdapter(context, R.layout.tag_item, support);
         rvCarSupport.setAdapter(supportAdapter);
