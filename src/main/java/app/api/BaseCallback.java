@@ -3,6 +3,8 @@ package app.api;
 import android.content.Context;
 import android.util.Log;
 
+import java.io.IOException;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -38,6 +40,8 @@ public abstract class BaseCallback<T> implements Callback<T> {
         } catch (Exception e) {
             Context context = this.context;
             Log.d(TAG, "onResponse: " + "Exception" + response.raw() + "\n" + e.toString());
+            // An error status has no body; it is handed on as a failed request.
+            handleFailure(call, response.body() == null ? new IOException(response.message()) : e);
         }
     }
 
