@@ -42,13 +42,14 @@ public class AlipayPayCallback extends BaseCallback<PayInfos> {
             ConfigPrefs.setLoggedIn(activity.getApplicationContext(), false);
             activity.getAppThird().finishAll();
         } else {
-            // Other codes only show the message; the loading dialog is left up here.
+            // Other codes only show the message.
+            activity.dismissLoading();
             activity.showToast(response.body().getMsg());
         }
     }
 
     @Override
     public void handleFailure(Call<PayInfos> call, Throwable t) {
-
+        activity.dismissLoading();
     }
 }
