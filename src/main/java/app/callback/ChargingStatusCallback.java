@@ -45,11 +45,15 @@ public class ChargingStatusCallback extends BaseCallback<ChargeDetailsInfo> {
                 activity.tvServerMoney.setText(activity.chargeDetail.getRatedServiceFee() + "元");
                 activity.tvTotalMoney.setText(activity.chargeDetail.getRatedMoney() + "元");
                 activity.tvPre.setText(activity.chargeDetail.getRatedSOC() + "%");
-                // The battery type must be an integer string. A null or non-numeric value throws
+                // The battery type must be an integer string when present. A non-numeric value throws
                 // NumberFormatException here.
-                activity.tvBatteryType.setText(
-                        RealTimeOrderActivity.callBatteryTypeName(activity, Integer.parseInt(activity.chargeDetail.getRatedBatteryType()))
-                );
+                if (StringUtils.isNotEmpty(activity.chargeDetail.getRatedBatteryType())) {
+                    activity.tvBatteryType.setText(
+                            RealTimeOrderActivity.callBatteryTypeName(activity, Integer.parseInt(activity.chargeDetail.getRatedBatteryType()))
+                    );
+                } else {
+                    activity.tvBatteryType.setText("暂无");
+                }
             }
 
         } else if (response.body().getCode() == 206) {
