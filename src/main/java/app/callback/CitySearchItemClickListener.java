@@ -28,6 +28,7 @@ public class CitySearchItemClickListener implements AdapterView.OnItemClickListe
         // Header rows count in the adapter position; for example with one header, position 3 maps
         // to list index 2.
         position = position - activity.listView.getHeaderViewsCount();
+        if (position < 0) return;
         ConfigPrefs.setCityName(activity.getApplicationContext(), CityChooseActivity.getCityList(activity).get(position).getName());
         Intent intent = new Intent(activity, MainActivity.class);
         // Reorder-to-front reuses an existing main screen.
