@@ -72,11 +72,12 @@ public class HomeDataCallback extends BaseCallback<HomeListInfo> {
     }
 
     /**
-     * Transport failures are ignored here and do not stop the refresh spinner.
+     * Transport failures stop the refresh spinner and show the failure message.
      */
     @Override
     public void handleFailure(Call<HomeListInfo> call, Throwable t) {
-
+        HomeFragment.stopRefreshingOf(fragment);
+        fragment.showToast(t.getMessage());
     }
 
     @Override
