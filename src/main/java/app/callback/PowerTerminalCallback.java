@@ -55,9 +55,14 @@ public class PowerTerminalCallback extends BaseCallback<PileTerminalInfo> {
                 }else{
                     activity.stationAdapter.notifyDataSetChanged();
                 }
+            } else {
+                finishLoading();
             }
         }else if (response.body().getCode() == 201) {
             activity.showToast(response.body().getMsg());
+            finishLoading();
+        } else {
+            finishLoading();
         }
     }
 
@@ -65,6 +70,15 @@ public class PowerTerminalCallback extends BaseCallback<PileTerminalInfo> {
     public void handleFailure(Call<PileTerminalInfo> call, Throwable t) {
         if (t instanceof IOException) {
             activity.showToast("检查网络连接");
+        }
+        finishLoading();
+    }
+
+    private void finishLoading() {
+        if (activity.isLoaded) {
+            activity.swip.finishLoadMore();
+        } else {
+            activity.swip.finishRefresh();
         }
     }
 }
