@@ -38,11 +38,13 @@ public class StartChargeCallback extends BaseCallback<StartCharge> {
             fragment.launchActivity(LoginActivity.class);
             ConfigPrefs.setLoggedIn(fragment.getActivity(), false);
             fragment.getAppInstance().finishAll();
+        } else {
+            HomeFragment.stopRefreshing(fragment);
         }
     }
 
     @Override
     public void handleFailure(Call<StartCharge> call, Throwable t) {
-
+        HomeFragment.stopRefreshing(fragment);
     }
 }
