@@ -27,8 +27,12 @@ public class LoginResponseCallback implements Callback<LoginIngo> {
 
     @Override
     public void onResponse(Call<LoginIngo> call, Response<LoginIngo> response) {
-        // response.body() is read without a null check, so an empty or non-2xx body reaches
-        // getCode() as null.
+        // An empty or non-2xx body hides the loading state and shows the HTTP status message.
+        if (response.body() == null) {
+            LoginActivity.closeLoading(activity);
+            activity.showToast(response.message());
+            return;
+        }
         if (response.body().getCode() == 200) {
             LoginActivity.hideProgress(activity);
             if (response.body().getData()!= null) {
