@@ -38,6 +38,9 @@ public class QrScanRechargeCallback extends BaseCallback<RechargeBackInfo> {
 
   @Override
   public void handleFailure(Call<RechargeBackInfo> call, Throwable t) {
+    QrScanActivity.hideProgress(activity);
+    activity.showToast("网络错误");
+    activity.restartCapture();
   }
 
   @Override
