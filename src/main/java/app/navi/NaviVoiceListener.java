@@ -363,7 +363,9 @@ public final class NaviVoiceListener implements MyNaviListener, ParallelRoadList
 		@Override
 		public void onLoadComplete(SoundPool arg0, int sampleId, int status) {
 			NaviVoiceListener.this.loadedSoundPool = arg0;
-			arg0.play(playId, 1, 1, 1, 0, 1);
+			if (status == 0) {
+				arg0.play(sampleId, 1, 1, 1, 0, 1);
+			}
 		}
 	}
 }
