@@ -9,6 +9,7 @@ import com.sybetix.miaoxu.view.ui.LoginActivity;
 import com.sybetix.miaoxu.view.ui.home.RealTimeOrderActivity;
 import com.sybetix.miaoxu.view.ui.order.OrderChoiceActivity;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 
 import app.adapter.ChargePortAdapter;
@@ -66,9 +67,9 @@ public class ChargeInfoCallback extends BaseCallback<Chargeinfo> {
                 if (activity.rechargeList.size() > 0) activity.rechargeList.clear();
                 if (money_choose != null) {
                     // A comma list such as "20,50,100" becomes three amounts; a value without a
-                    // comma is appended to chargePorts.
-                    if (money_choose.contains(",")) activity.chargePorts = Arrays.asList(money_choose.split(","));
-                    else activity.chargePorts.add(money_choose);
+                    // comma becomes the only amount in chargePorts.
+                    if (money_choose.contains(",")) activity.chargePorts = new ArrayList<>(Arrays.asList(money_choose.split(",")));
+                    else activity.chargePorts = new ArrayList<>(Arrays.asList(money_choose));
                 }
                 // One grid entry per amount, in server order.
                 for (int i = 0; i < activity.chargePorts.size(); i++) activity.rechargeList.add(new RechargeInfo(activity.chargePorts.get(i)));
