@@ -90,7 +90,7 @@ public class OrderFinishCallback extends BaseCallback<OrderDetailsInfo> {
                     /**
                      * 订单状态
                      */
-                    switch (activity.orderDetails.getOrder_state()) {
+                    switch (String.valueOf(activity.orderDetails.getOrder_state())) {
                         //预约阶段
                         case "10":
                         case "11":
@@ -249,7 +249,7 @@ public class OrderFinishCallback extends BaseCallback<OrderDetailsInfo> {
                      * 支付方式
                      */
                         //  1,刷卡      2,充电币     3,支付宝       4,微信		5,银联   	  6,支付宝+充电币  7,微信+充电币     8,银联+充电币 	  9,充值         10,余额
-                        switch (activity.orderDetails.getPay_type()) {
+                        switch (String.valueOf(activity.orderDetails.getPay_type())) {
                             // Pay types outside "1" to "10" have no default case and leave the
                             // previous text in place.
                             case "1":
