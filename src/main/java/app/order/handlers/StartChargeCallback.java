@@ -50,13 +50,15 @@ public class StartChargeCallback extends BaseCallback<StartCharge> {
             ConfigPrefs.setLoggedIn(activity.getApplicationContext(), false);
             OrderFinishActivity.getApplicationInstance(activity).finishAll();
         }else {
+            activity.dismissLoading();
             activity.showToast(response.body().getMsg());
         }
     }
 
     @Override
     public void handleFailure(Call<StartCharge> call, Throwable t) {
-
+        activity.dismissLoading();
+        activity.showToast("充电启动失败");
     }
 
     @Override
