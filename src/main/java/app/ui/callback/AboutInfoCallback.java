@@ -6,6 +6,8 @@ import com.sybetix.miaoxu.model.AboutInfo;
 import com.sybetix.miaoxu.view.ui.my.AboutActivity;
 import com.bumptech.glide.Glide;
 
+import android.widget.Toast;
+
 import retrofit2.Call;
 import retrofit2.Response;
 
@@ -18,8 +20,8 @@ public class AboutInfoCallback extends BaseCallback<AboutInfo> {
 
     @Override
     public void handleSuccess(Call<AboutInfo> call, Response<AboutInfo> response) {
+        activity.dismissLoading();
         if (response.body().getCode() == 200) {
-            activity.dismissLoading();
             activity.aboutData = response.body().getData();
             Glide.with(activity.getApplicationContext())
                     .load(activity.aboutData.getImg())
@@ -28,12 +30,15 @@ public class AboutInfoCallback extends BaseCallback<AboutInfo> {
             activity.tvTel.setText("客服电话：" + activity.aboutData.getTel());
             activity.tvHttp.setText("公司网址：" + activity.aboutData.getWebsite());
             activity.tvContent.setText(activity.aboutData.getBrand_intro());
+        } else {
+            Toast.makeText(activity, "加载失败", Toast.LENGTH_SHORT).show();
         }
     }
 
     @Override
     public void handleFailure(Call<AboutInfo> call, Throwable t) {
-
+        activity.dismissLoading();
+        Toast.makeText(activity, "加载失败", Toast.LENGTH_SHORT).show();
     }
 
     @Override
