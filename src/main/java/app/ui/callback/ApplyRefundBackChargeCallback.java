@@ -8,6 +8,8 @@ import com.sybetix.miaoxu.model.BackChargeInfo;
 import com.sybetix.miaoxu.view.ui.LoginActivity;
 import com.sybetix.miaoxu.view.ui.my.ApplyRefundActivity;
 
+import android.widget.Toast;
+
 import retrofit2.Call;
 import retrofit2.Response;
 
@@ -64,5 +66,8 @@ public class ApplyRefundBackChargeCallback extends BaseCallback<BackChargeInfo> 
 
     @Override
     public void handleFailure(Call<BackChargeInfo> call, Throwable throwable) {
+        if (activity.loadingMore) activity.swip.finishLoadMore();
+        else activity.swip.finishRefresh();
+        Toast.makeText(activity, "网络请求失败", Toast.LENGTH_SHORT).show();
     }
 }
