@@ -65,5 +65,10 @@ public class BindCarListCallback extends BaseCallback<MycarlistInfo> {
             BindCarActivity.pauseBaseTask(this.activity);
             this.activity.showToast("检查网络连接");
         }
+        else
+        {
+            BindCarActivity.resetBaseState(this.activity);
+            this.activity.showToast("请求失败");
+        }
     }
 }
