@@ -50,6 +50,13 @@ public class InvoiceHistoryCallback extends BaseCallback<InvoiceHistoryInfo> {
             fragment.launchActivity(LoginActivity.class);
             ConfigPrefs.setLoggedIn(fragment.getActivity(), false);
             InvoiceHistoryFragment.getApp(fragment).finishAll();
+        } else {
+            if (InvoiceHistoryFragment.isLoading(fragment)) {
+                fragment.swip.finishLoadMore();
+            } else {
+                fragment.swip.finishRefresh();
+            }
+            fragment.showToast(response.body().getMsg());
         }
     }
 
