@@ -59,6 +59,10 @@ public class MerchantMemberListCallback extends BaseCallback<ViplistInfo> {
 
     @Override
     public void handleFailure(Call<ViplistInfo> call, Throwable throwable) {
+        MerchantMemberActivity.onRetryRequest(activity);
+        if (MerchantMemberActivity.isLoading(activity)) activity.swip.finishLoadMore();
+        else activity.swip.finishRefresh();
+        activity.showToast(String.valueOf(throwable.getMessage()));
     }
 
     @Override
