@@ -45,7 +45,11 @@ public class NewsListCallback extends BaseCallback<NewsListInfo> {
                     activity.adapter.notifyDataSetChanged();
                 }
             }else{
-                activity.swip.finishRefresh();
+                if (NewsInfoActivity.isLoadingMore(activity)) {
+                    activity.swip.finishLoadMore();
+                } else {
+                    activity.swip.finishRefresh();
+                }
                 if (activity.adapter.getData().size() == 0) {
                     EmptyViewHelper.showEmptyView(activity.adapter);
                 } else {
