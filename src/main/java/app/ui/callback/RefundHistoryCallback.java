@@ -62,5 +62,10 @@ public class RefundHistoryCallback extends BaseCallback<RefundRecordListInfo> {
 
     @Override
     public void handleFailure(Call<RefundRecordListInfo> call, Throwable t) {
+        if (activity.loadingMore) {
+            activity.swip.finishLoadMore();
+        } else {
+            activity.swip.finishRefresh();
+        }
     }
 }
