@@ -33,7 +33,7 @@ public class SetUserInfoCallback extends BaseCallback<UserInfo> {
                     activity.llCancellation.setVisibility(View.GONE);
                 }
             }
-            if (response.body().getData().getIs_manyC().equals("1")) {
+            if (response.body().getData() != null && response.body().getData().getIs_manyC().equals("1")) {
                 activity.rlMoney.setVisibility(View.VISIBLE);
                 activity.tvMoneys.setText(response.body().getData().getAuth_low_money() + "元");
                 activity.balance = response.body().getData().getMini_money();
