@@ -29,15 +29,15 @@ public class UpdateRechargePswdUserInfoCallback extends BaseCallback<UserInfo> {
    UpdateRechargePswdActivity.onUserInfoLoaded(activity);
    if (response.body().getData() != null) {
     activity.etPswd.setText(response.body().getData().getCharge_pwd());
-   }else if (response.body().getCode() == 2001) {
-    UpdateRechargePswdActivity.onUserInfoLoginExpired(activity);
-    ConfigPrefs.setLoggedIn(activity.getApplicationContext(), false);
-    activity.launchActivity(LoginActivity.class);
-    UpdateRechargePswdActivity.getAppOnUserInfo(activity).finishAll();
    } else {
     UpdateRechargePswdActivity.onUserInfoEmpty(activity);
     activity.showToast(response.body().getMsg());
    }
+  } else if (response.body().getCode() == 2001) {
+   UpdateRechargePswdActivity.onUserInfoLoginExpired(activity);
+   ConfigPrefs.setLoggedIn(activity.getApplicationContext(), false);
+   activity.launchActivity(LoginActivity.class);
+   UpdateRechargePswdActivity.getAppOnUserInfo(activity).finishAll();
   } else {
    UpdateRechargePswdActivity.onUserInfoFailed(activity);
    activity.showToast(response.body().getMsg());
