@@ -1,6 +1,7 @@
 package app.util;
 
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,7 +16,7 @@ public class GsonUtils {
         List<T> list = new ArrayList<>();
 
         Gson gson = new Gson();
-        list = gson.fromJson(json, new GenericListToken().getType());
+        list = gson.fromJson(json, TypeToken.getParameterized(List.class, clazz).getType());
         return list;
     }
 
