@@ -66,7 +66,7 @@ public class NetworkUtils {
      */
     public static OkHttpClient buildHttpClient() {
         HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
-        interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        interceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
 
         OkHttpClient.Builder okHttpBuilder = new OkHttpClient.Builder();
         okHttpBuilder.readTimeout(60, TimeUnit.SECONDS);//读取数据超时
