@@ -1,7 +1,9 @@
 package app.util;
 
+import java.io.UnsupportedEncodingException;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+import java.net.URLEncoder;
 
 public class ObjectQueryBuilder {
     public ObjectQueryBuilder() {
@@ -59,7 +61,7 @@ public class ObjectQueryBuilder {
                         // throw here.
                         parameters.append(methodName.substring(3, 4).toLowerCase() + methodName.substring(4));
                         parameters.append("=");
-                        parameters.append(methodValue);
+                        parameters.append(URLEncoder.encode(methodValue, "UTF-8"));
                     }
                 }
             }
@@ -68,6 +70,8 @@ public class ObjectQueryBuilder {
         } catch (IllegalAccessException e) {
             e.printStackTrace();
         } catch (InvocationTargetException e) {
+            e.printStackTrace();
+        } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
 
