@@ -242,6 +242,11 @@ public class MainActivity extends MainBaseActivity {
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (locationClient != null) {
+            locationClient.stopLocation();
+            locationClient.onDestroy();
+            locationClient = null;
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
