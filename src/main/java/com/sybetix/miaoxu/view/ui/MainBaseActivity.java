@@ -86,7 +86,13 @@ public class MainBaseActivity extends AutoLayoutActivity implements BottomLayout
     public void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
         currentIndex = savedInstanceState.getInt("currentIndex");
-        fragments = getSupportFragmentManager().getFragments();
+        for (int i = 0; fragments != null && i < fragmentAdded.length && i < fragments.size(); i++) {
+            Fragment restored = getSupportFragmentManager().findFragmentByTag("tab" + (i + 1));
+            if (restored != null) {
+                fragments.set(i, restored);
+                fragmentAdded[i] = true;
+            }
+        }
         if(fragments!=null&&fragments.size()>0) {
             selectTab(currentIndex);
         }
@@ -113,7 +119,7 @@ public class MainBaseActivity extends AutoLayoutActivity implements BottomLayout
     public void showFragment(int index, Fragment fragment) {
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         if (!fragmentAdded[index - 1]) {
-            ft.add(R.id.layout_fragment, fragment).show(fragment).commitAllowingStateLoss();
+            ft.add(R.id.layout_fragment, fragment, "tab" + index).show(fragment).commitAllowingStateLoss();
             fragmentAdded[index - 1] = true;
         } else {
             ft.show(fragments.get(index - 1)).commitAllowingStateLoss();
