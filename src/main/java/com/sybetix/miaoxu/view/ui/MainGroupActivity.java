@@ -80,6 +80,9 @@ public class MainGroupActivity extends AutoLayoutActivity {
     }
 
     private void switchFragment(int index) {
+        if (index == currentIndex) {
+            return;
+        }
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         Fragment targetFragment = fragments.get(index);
         Fragment currentFragment = fragments.get(currentIndex);
