@@ -162,8 +162,16 @@ public class MapsFragment extends BaseFragment implements AMap.OnMapLoadedListen
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // onDestroyView clears the ButterKnife bindings, but mapView is still used in onDestroy,
-        // after unbind has nulled the field. The null check there covers this.
+        // The map view and its marker manager are released here, before unbind nulls the field.
+        // aMap is cleared so a new view gets its map set up again.
+        if (markerManager != null) {
+            markerManager.destroy();
+            markerManager = null;
+        }
+        if (mapView != null) {
+            mapView.onDestroy();
+        }
+        aMap = null;
         unbinder.unbind();
     }
 
@@ -268,7 +276,9 @@ public class MapsFragment extends BaseFragment implements AMap.OnMapLoadedListen
     @Override
     public void onSaveInstanceState(@NonNull Bundle outState) {
         super.onSaveInstanceState(outState);
-        mapView.onSaveInstanceState(outState);
+        if (mapView != null) {
+            mapView.onSaveInstanceState(outState);
+        }
     }
 
     @OnClick(R.id.iv_location)
@@ -468,6 +478,8 @@ public class MapsFragment extends BaseFragment implements AMap.OnMapLoadedListen
             if (supportList.size() > 4) {
                 supportList = supportList.subList(0, 4);
             }
+        } else {
+            supportList = new ArrayList<>();
         }
         supportAdapter = new SupportTagAdapter(getActivity(), R.layout.layout_station_recommend, supportList);
         selectLabelRecycler.setAdapter(supportAdapter);
