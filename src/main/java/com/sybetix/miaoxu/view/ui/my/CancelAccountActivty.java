@@ -99,7 +99,7 @@ public class CancelAccountActivty extends AutoLayoutActivity implements Topbar.O
             params.setUid(ConfigPrefs.getLoginUserId(getApplicationContext()));
             params.setToken(ConfigPrefs.getToken(getApplicationContext()));
             params.setPwd_hash(ConfigPrefs.getPwdHash(getApplicationContext()));
-            params.setCode(String.valueOf(verifyCode));
+            params.setCode(editCode.getText().toString());
             params.setCodekey(codeKey);
             params.setMobile(mobile);
             NetworkUtils.createApi("http://api.example/").cancelAccount(params).enqueue(new CancelAccountCallback(this));
