@@ -162,7 +162,7 @@ public class CertifiedCarActivity extends AutoLayoutActivity implements Topbar.O
                     loadPreview(file);
 
                 } else if (mediaData.isCompressed()) {
-                    File file = new File(mediaData.getCameraImagePath());
+                    File file = new File(mediaData.getCompressionPath());
                     Log.e("压缩后:", mediaData.getCompressionPath());
                     loadPreview(file);
                 } else {
