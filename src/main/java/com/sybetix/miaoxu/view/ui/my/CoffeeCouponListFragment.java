@@ -144,9 +144,12 @@ public class CoffeeCouponListFragment extends BaseFragment {
     }
 
     private void loadCouponPage(int page) {
-        // The list is cleared before every request, so each page replaces what is shown rather
-        // than being added to it.
-        couponList.clear();
+        // The list is cleared only before the first page, so later pages are added to what is
+        // shown.
+        if (page == 1) {
+            couponList.clear();
+            couponAdapter.notifyDataSetChanged();
+        }
 
         showLoadingDialog();
         CouponParams params = new CouponParams();
