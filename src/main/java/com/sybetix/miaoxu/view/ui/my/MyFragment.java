@@ -140,6 +140,7 @@ public class MyFragment extends  BaseFragment implements SwipeRefreshLayout.OnRe
     private void initTypeGrid() {
         // Three columns over twelve entries gives four full rows.
         recycle.setLayoutManager(new GridLayoutManager(getActivity(), 3));
+        typeList.clear();
         typeList.add(new MyTypeInfo("优惠券",R.drawable.my_icon_youhui));
         typeList.add(new MyTypeInfo("订单管理",R.drawable.my_icon_dingdan));
         typeList.add(new MyTypeInfo("资讯",R.drawable.my_icon_zixun));
@@ -167,8 +168,8 @@ public class MyFragment extends  BaseFragment implements SwipeRefreshLayout.OnRe
     public void onActivityCreated( @Nullable Bundle savedInstanceState) {
         super.onActivityCreated( savedInstanceState);
         registerEventBus();
-        // typeList is never cleared, so running this again on the same instance would add a second
-        // set of twelve entries.
+        // typeList is cleared first, so running this again on the same instance does not add a
+        // second set of twelve entries.
         initTypeGrid();
         initSwipeLayout();
         showLoading();
