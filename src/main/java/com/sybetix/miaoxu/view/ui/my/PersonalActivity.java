@@ -299,10 +299,11 @@ public class PersonalActivity  extends AutoLayoutActivity implements Topbar.OnTo
      * 请求多个权限
      */
     private void requestPermissions() {
-        // Only storage write and camera are requested here, while the click check also needs
-        // READ_EXTERNAL_STORAGE. Auto settings are off, so the rationale text tells the user the
+        // Storage read, storage write and camera are requested here, matching the click check.
+        // Auto settings are off, so the rationale text tells the user the
         // settings path by hand.
         PermissionHelper.with(this)
+                .permission(Manifest.permission.READ_EXTERNAL_STORAGE)
                 .permission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .permission(Manifest.permission.CAMERA)
 
