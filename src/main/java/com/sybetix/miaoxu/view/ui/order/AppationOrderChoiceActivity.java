@@ -189,9 +189,14 @@ public class AppationOrderChoiceActivity extends BaseActivity implements Topbar.
                         break;
                     case "2"://定量充电
                         if (StringUtils.isNotEmpty(chargeLimit)) {
-                            // Zero passes this check; non-numeric text throws
-                            // NumberFormatException from Double.valueOf.
-                            if (Double.valueOf(chargeLimit)<0.0) {
+                            // Zero, negative and non-numeric amounts are rejected.
+                            double amount;
+                            try {
+                                amount = Double.valueOf(chargeLimit);
+                            } catch (NumberFormatException e) {
+                                amount = 0.0;
+                            }
+                            if (!(amount>0.0)) {
                                 showToast("请输入充电量");
                                 return;
                             }
