@@ -97,7 +97,7 @@ public class OrderListFragment extends BaseFragment {
             fragments.add(fragment);
 
         }
-        pagerAdapter = new OrderTabPagerAdapter(getFragmentManager());
+        pagerAdapter = new OrderTabPagerAdapter(getChildFragmentManager());
         contentPanle.setAdapter(pagerAdapter);
         // This rebuilds the tabs from getPageTitle, so the titles from the loop are replaced with
         // the same text.
