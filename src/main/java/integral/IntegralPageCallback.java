@@ -51,6 +51,9 @@ public class IntegralPageCallback extends BaseCallback<IntegralInfo> {
             ConfigPrefs.setLoggedIn(activity.getApplicationContext(), false);
             activity.app.finishAll();
         } else {
+            activity.swip.finishRefresh();
+            activity.swip.finishLoadMore();
+            activity.loading = false;
             activity.showToast(response.body().getMsg());
         }
     }
