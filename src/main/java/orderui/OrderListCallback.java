@@ -55,6 +55,12 @@ public class OrderListCallback extends BaseCallback<OrderListInfo> {
     @Override
     public void handleFailure(Call<OrderListInfo> call, Throwable t) {
         fragment.hideLoading();
+        if (fragment.loading) {
+            fragment.swip.finishLoadMore();
+        } else {
+            fragment.swip.finishRefresh();
+        }
+        fragment.loading = false;
         if (t instanceof IOException) {
             fragment.showToast("检查网络连接");
         }
