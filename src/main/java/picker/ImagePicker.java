@@ -29,9 +29,9 @@ public class ImagePicker {
 
     public static class Builder {
         public final Activity activity;
-        public int theme;
-        public int titleColor;
-        public int barColor;
+        public int theme = THEME;
+        public int titleColor = TITLE_COLOR;
+        public int barColor = BAR_COLOR;
         public int maxCount;
         public boolean showCamera;
         public boolean enablePreview;
