@@ -80,9 +80,11 @@ public class ScanManager implements SurfaceHolder.Callback {
     if (playBeep && mediaPlayer == null) {
       activity.setVolumeControlStream(AudioManager.STREAM_MUSIC);
       mediaPlayer = MediaPlayer.create(activity, 2131689472);//如果获取不到这个音频就返回null
-      mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
-      // The listener rewinds after each play so every decode beeps from the start.
-      mediaPlayer.setOnCompletionListener(beepListener);
+      if (mediaPlayer != null) {
+        mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
+        // The listener rewinds after each play so every decode beeps from the start.
+        mediaPlayer.setOnCompletionListener(beepListener);
+      }
     }
   }
 
