@@ -86,7 +86,8 @@ public class QuickSideBarTipsView extends View {
         }else {
             cornerRadii = new float[]{cornerRadius,cornerRadius,cornerRadius,cornerRadius,0,0,cornerRadius,cornerRadius};
         }
-        // The path is never reset, so each draw adds one more rectangle to it.
+        // The path is reset first, so each draw holds only the current rectangle.
+        path.reset();
         path.addRoundRect(rectF,cornerRadii, Path.Direction.CW);
 
         canvas.drawPath(path,bgPaint);
@@ -97,9 +98,9 @@ public class QuickSideBarTipsView extends View {
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 
-        // getWidth still holds the previous layout's size during measure, and is 0 before the
-        // first layout. Height copies width so the bubble stays square.
-        width = getWidth();
+        // The measured width is read, since getWidth still holds the previous layout's size
+        // during measure. Height copies width so the bubble stays square.
+        width = getMeasuredWidth();
         height = width;
 
         // Half the width gives the corner radius, for example 40 for a width of 80.
