@@ -51,10 +51,10 @@ public class HotSiteCallback extends BaseCallback<HotSearchInfo> {
     }
 
     /**
-     * Failures are ignored and the refresh state is left unchanged.
+     * Failures stop the refresh state.
      */
     @Override
     public void handleFailure(Call<HotSearchInfo> call, Throwable t) {
-
+        HotSiteActivity.stopRefreshing(activity);
     }
 }

@@ -53,13 +53,13 @@ public class WechatPayCallback extends BaseCallback<WxPayinfo> {
             ConfigPrefs.setLoggedIn(activity.getApplicationContext(), false);
             activity.getApp().finishAll();
         } else {
-            // Other codes only show the message; the loading dialog stays up.
+            activity.dismissLoading();
             activity.showToast(response.body().getMsg());
         }
     }
 
     @Override
     public void handleFailure(Call<WxPayinfo> call, Throwable t) {
-
+        activity.dismissLoading();
     }
 }

@@ -48,5 +48,6 @@ public class ApplyRefundRechargeCallback extends BaseCallback<RechargeBackInfo> 
 
     @Override
     public void handleFailure(Call<RechargeBackInfo> call, Throwable throwable) {
+        ApplyRefundActivity.onRefundFailed(activity);
     }
 }

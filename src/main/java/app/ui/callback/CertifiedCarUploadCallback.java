@@ -60,7 +60,7 @@ public class CertifiedCarUploadCallback extends BaseCallback<UploadPicInfo> {
 
     @Override
     public void handleFailure(Call<UploadPicInfo> call, Throwable t) {
-
+        CertifiedCarActivity.syncBaseState(activity);
     }
 
     @Override

@@ -21,8 +21,10 @@ public class SetMoneyCallback extends BaseCallback<SetMoneyInfo> {
         if (response.body().getCode() == 200) {
             SetActivity.onMoneySetSuccess(activity);
         } else if (response.body().getCode() == 201) {
+            activity.dismissLoading();
             activity.showToast("设置失败");
         } else if (response.body().getCode() == 202) {
+            activity.dismissLoading();
             activity.showToast(response.body().getMsg());
         } else if (response.body().getCode() == 2001) {
             SetActivity.onMoneySetTokenExpired(activity);
@@ -34,7 +36,7 @@ public class SetMoneyCallback extends BaseCallback<SetMoneyInfo> {
 
     @Override
     public void handleFailure(Call<SetMoneyInfo> call, Throwable t) {
-
+        activity.dismissLoading();
     }
 
     @Override
