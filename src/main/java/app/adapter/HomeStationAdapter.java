@@ -59,8 +59,8 @@ public class HomeStationAdapter extends QuickItemAdapter<HomeSiteListInfo.DataBe
         // previous one.
         rvCarSupport.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         support = item.getSupport();
-        // When support is null, no adapter is set, so a recycled row keeps the tags of whatever
-        // station it showed before.
+        // When support is null, the adapter is removed, so a recycled row does not keep the tags of
+        // whatever station it showed before.
         if (null != support) {
             // show at most 4 tags
             if (support.size()>4){
@@ -70,6 +70,8 @@ public class HomeStationAdapter extends QuickItemAdapter<HomeSiteListInfo.DataBe
             }
             tagAdapter = new SupportTagAdapter(context, R.layout.tag_item, support);
             rvCarSupport.setAdapter(tagAdapter);
+        } else {
+            rvCarSupport.setAdapter(null);
         }
         // options is one shared instance, so the placeholder set here applies to every later load
         // as well.
@@ -83,14 +85,18 @@ public class HomeStationAdapter extends QuickItemAdapter<HomeSiteListInfo.DataBe
 
         cartMeterPrice.setText(item.getElectricPrice() + "");
         cartParking.setText("停车:" + item.getParking_lot_fee()+"");
-        // An empty distance leaves the old text in place, so a recycled row can show another
+        // An empty distance clears the old text, so a recycled row cannot show another
         // station's distance. The same goes for the address below.
         if (StringUtils.isNotEmpty(item.getJuli())){
             juli.setText(item.getJuli() + "");
+        } else {
+            juli.setText("");
         }
         carName.setText(item.getStation_name());
         if (StringUtils.isNotEmpty(item.getAddr())){
             carAddress.setText(item.getAddr() + "");
+        } else {
+            carAddress.setText("");
         }
 
         TextView txtFreeTotal = helper.getView(R.id.txt_free_total);

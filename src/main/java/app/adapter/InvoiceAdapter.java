@@ -40,15 +40,19 @@ public class InvoiceAdapter extends QuickItemAdapter<InvocieListInfo.DataBean, Q
         TextView txtPrice = helper.getView(R.id.tv_pay_money);
 
         txtCoil.setText("订单号：" + item.getCo_id());
-        // An empty time or fee leaves the recycled row's old text in place.
+        // An empty time or fee clears the recycled row's old text.
         if (StringUtils.isNotEmpty(item.getCreate_time())){
             txtTime.setText("下单时间：" + item.getCreate_time());
 
+        } else {
+            txtTime.setText("");
         }
         if (StringUtils.isNotEmpty(item.getCharge_total_fee())){
             // The escape is a no-break space, which keeps the yen sign on the same line as the
             // amount.
             txtPrice.setText("\u00A5 " + item.getCharge_total_fee());
+        } else {
+            txtPrice.setText("");
         }
     }
 

@@ -55,9 +55,11 @@ public class NewsListAdapter extends QuickItemAdapter<NewsListInfo.DataBean, Qui
 
         mTitleText.setText(item.getTitle());
 
-        // An empty description leaves whatever text the recycled view last showed.
+        // An empty description clears whatever text the recycled view last showed.
         if (StringUtils.isNotEmpty(item.getSeo_description())) {
             mSubjectText.setText(item.getSeo_description());
+        } else {
+            mSubjectText.setText("");
         }
         requestOptions.placeholder(R.drawable.tongkong);
         Glide.with(context)

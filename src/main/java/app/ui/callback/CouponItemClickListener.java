@@ -14,7 +14,7 @@ public class CouponItemClickListener implements CouponAdapter.CouponSelectListen
     @Override
     public void onItemClick(int position) {
         if (fragment.couponType.equals("0") && fragment.type.equals("1")) {
-            if (fragment.adapter.getData().get(position).getUse_type().equals("0")) {//等于0是优惠券
+            if ("0".equals(fragment.adapter.getData().get(position).getUse_type())) {//等于0是优惠券
                 if (fragment.adapter.getData().get(position).getCoupon_status().equals("0")) {
                     CouponListFragment.verifyCoupon(fragment, fragment.adapter.getData().get(position));
                 }
