@@ -29,7 +29,7 @@ public class ChargingOrderAdapter extends QuickItemAdapter<OrderListInfo.DataBea
         tvNumber.setText("订单编号:" + item.getCo_id());
         tvLocation.setText("充电地点：" + item.getAddr());
         tvDuration.setText("充电时长：" + item.getCharge_time());
-        switch (item.getOrder_state()) {
+        switch (String.valueOf(item.getOrder_state())) {
             case "10":
             case "11":
                 tvState.setText("已预约");
