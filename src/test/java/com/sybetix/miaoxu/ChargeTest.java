@@ -187,6 +187,9 @@ public class ChargeTest {
         assertEquals("请选择或输入充电金额", Ui.toast());
 
         Ui.tap(choice.recycleCharge, 5);
+        choice.chooseMoneyDialog.amountInput.setText(".");
+        choice.chooseMoneyDialog.confirmButton.performClick();
+        assertEquals("请输入金额", Ui.toast());
         choice.chooseMoneyDialog.amountInput.setText("30");
         choice.chooseMoneyDialog.confirmButton.performClick();
         Ui.settle();

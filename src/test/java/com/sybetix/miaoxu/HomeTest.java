@@ -158,6 +158,10 @@ public class HomeTest {
         assertEquals(firstS + 1, city.listView.getFirstVisiblePosition());
         String name = city.cityList.get(firstS).getName();
 
+        // The header row itself picks no city.
+        city.listView.performItemClick(null, 0, 0);
+        Ui.settle();
+        assertFalse(city.isFinishing());
         city.listView.performItemClick(null, firstS + city.listView.getHeaderViewsCount(), firstS);
         Ui.settle();
         assertTrue(city.isFinishing());

@@ -183,6 +183,11 @@ public class MyScreenTest {
         assertEquals("请输入验证码", Ui.toast());
         cancel.btCode.performClick();
         Ui.settle();
+        cancel.editCode.setText("000000");
+        cancel.tvCancel.performClick();
+        Ui.settle();
+        assertEquals("验证码错误", Ui.toast());
+        assertTrue(ConfigPrefs.isLoggedIn(cancel));
         cancel.editCode.setText(String.valueOf(server.lastCode(PHONE)));
         cancel.tvCancel.performClick();
         Ui.settle();

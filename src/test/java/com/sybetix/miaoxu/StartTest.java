@@ -33,8 +33,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -170,6 +172,23 @@ public class StartTest {
         Ui.settle();
         assertTrue(shown(main.fragments.get(0)));
         assertFalse(shown(main.fragments.get(3)));
+    }
+
+    /** Main rebuilt by the system on the map tab shows that tab again and still switches tabs. */
+    @Test
+    public void mainRebuiltKeepsItsTab() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        Ui.settle();
+        controller.get().tvFenlei.performClick();
+        Ui.settle();
+        MainActivity main = controller.recreate().get();
+        Ui.settle();
+        assertTrue(shown(main.fragments.get(1)));
+        assertFalse(shown(main.fragments.get(0)));
+        main.tvShangcheng.performClick();
+        Ui.settle();
+        assertTrue(shown(main.fragments.get(0)));
+        assertFalse(shown(main.fragments.get(1)));
     }
 
     /** Job 3: another version on the server asks for storage, shows its notes and downloads the file. */
