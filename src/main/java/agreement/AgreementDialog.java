@@ -17,6 +17,7 @@ import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.sybetix.miaoxu.R;
 import com.sybetix.miaoxu.view.ui.WebViewActivity;
 
 /**
@@ -38,7 +39,7 @@ public abstract class AgreementDialog extends Dialog {
     public int linkPressedBgColor;
 
     public AgreementDialog(Context context, String title) {
-        super(context, 2131821064);
+        super(context, R.style.dialog_common);
         this.context = context;
         this.title = title;
     }
@@ -47,14 +48,14 @@ public abstract class AgreementDialog extends Dialog {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.getWindow().setGravity(Gravity.CENTER);
-        setContentView(2131492980);
-        agreeButton = (TextView) findViewById(2131296696);
-        titleView = (TextView) findViewById(2131296811);
-        contentView = (TextView) findViewById(2131296808);
+        setContentView(R.layout.dialog_agreement);
+        agreeButton = (TextView) findViewById(R.id.tv_dlg_agree);
+        titleView = (TextView) findViewById(R.id.tv_dlg_title);
+        contentView = (TextView) findViewById(R.id.tv_dlg_content);
         // The normal and pressed link colors come from the same resource, so a press does not
         // change the link's look.
-        linkColor = ContextCompat.getColor(context, 2131099800);
-        linkPressedColor = ContextCompat.getColor(context, 2131099800);
+        linkColor = ContextCompat.getColor(context, R.color.agreement_link);
+        linkPressedColor = ContextCompat.getColor(context, R.color.agreement_link);
         linkBgColor = ThemeUtil.resolveThemeInt(context, 2130968577);
         linkPressedBgColor = ThemeUtil.resolveThemeInt(context, 2130968577);
         // Without LinkMovementMethod, the spans set on the content text would not receive clicks.
@@ -63,7 +64,7 @@ public abstract class AgreementDialog extends Dialog {
         contentView.setHighlightColor(context.getResources().getColor(
             android.R.color.transparent));
         contentView.setText(buildLinkText("请你务必审慎阅读、充分理解“用户协议以及保护声明”和“隐私政策”各条款。你可阅读《用户协议以及保护声明》,《隐私政策》和《使用协议》了解详细信息,如你同意,请点击“同意”开始接受我们的服务。"));
-        refuseButton = (TextView) findViewById(2131296801);
+        refuseButton = (TextView) findViewById(R.id.tv_dlg_refuse);
         agreeButton.setOnClickListener(new AgreeClickListener(this));
         refuseButton.setOnClickListener(new RejectClickListener(this));
         Display d = ((Activity) context).getWindowManager().getDefaultDisplay();

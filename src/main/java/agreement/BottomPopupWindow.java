@@ -12,6 +12,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
+import com.sybetix.miaoxu.R;
 
 /**
  * Full-width popup anchored to the bottom that offers two actions and a cancel. It dims the host
@@ -45,7 +46,7 @@ public class BottomPopupWindow extends PopupWindow implements PopupWindow.OnDism
   }
 
   private void initView() {
-    setBackgroundDrawable(new ColorDrawable(context.getResources().getColor(2131099803)));
+    setBackgroundDrawable(new ColorDrawable(context.getResources().getColor(R.color.transparent92)));
     setOutsideTouchable(false);
     // Focusable, so Back and key events reach the popup. Outside touches are not treated as
     // touches on the popup.
@@ -53,12 +54,12 @@ public class BottomPopupWindow extends PopupWindow implements PopupWindow.OnDism
 
     setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
     setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
-    setAnimationStyle(2131821069);
-    View inflate = LayoutInflater.from(context).inflate(2131492986, null);
+    setAnimationStyle(R.style.popup_bottom_anim);
+    View inflate = LayoutInflater.from(context).inflate(R.layout.popup_bottom_photo, null);
 
-    TextView tvCamera = ButterKnife.findById(inflate,2131296786);
-    TextView tvCancle = ButterKnife.findById(inflate,2131296696);
-    TextView tvAlbum = ButterKnife.findById(inflate,2131296803);
+    TextView tvCamera = ButterKnife.findById(inflate,R.id.tv_popup_camera);
+    TextView tvCancle = ButterKnife.findById(inflate,R.id.tv_dlg_agree);
+    TextView tvAlbum = ButterKnife.findById(inflate,R.id.tv_popup_album);
     // The first view triggers the first action, the third triggers the second action, and the
     // middle one only dismisses.
     tvCamera.setOnClickListener(new PopupFirstClickListener(this));

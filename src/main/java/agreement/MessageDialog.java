@@ -10,6 +10,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.TextView;
+import com.sybetix.miaoxu.R;
 
 /**
  * Base dialog with a title, a message and a confirm view; subclasses supply onConfirm. The context
@@ -26,7 +27,7 @@ public abstract class MessageDialog extends Dialog {
 	public TextView messageView;
 
 	public MessageDialog(Context context, String title, String message) {
-		super(context, 2131821064);
+		super(context, R.style.dialog_common);
 		this.context = context;
 		this.title = title;
 		this.message = message;
@@ -36,11 +37,11 @@ public abstract class MessageDialog extends Dialog {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		this.getWindow().setGravity(Gravity.CENTER);
-		setContentView(2131492979);
-		confirmView = (TextView) findViewById(2131296755);
-		cancelView = (TextView) findViewById(2131296811);
-		titleView = (TextView) findViewById(2131296810);
-		messageView = (TextView) findViewById(2131296777);
+		setContentView(R.layout.dialog_message);
+		confirmView = (TextView) findViewById(R.id.tv_msgdlg_confirm);
+		cancelView = (TextView) findViewById(R.id.tv_dlg_title);
+		titleView = (TextView) findViewById(R.id.tv_msgdlg_title);
+		messageView = (TextView) findViewById(R.id.tv_msgdlg_message);
 
 
 		titleView.setText(title);

@@ -11,6 +11,7 @@ import android.util.Log;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
+import com.sybetix.miaoxu.R;
 import com.sybetix.miaoxu.view.zxing.view.ViewfinderView;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
@@ -79,7 +80,7 @@ public class ScanManager implements SurfaceHolder.Callback {
     // Created once per instance and only while beeps are on; later resumes reuse the same player.
     if (playBeep && mediaPlayer == null) {
       activity.setVolumeControlStream(AudioManager.STREAM_MUSIC);
-      mediaPlayer = MediaPlayer.create(activity, 2131689472);//如果获取不到这个音频就返回null
+      mediaPlayer = MediaPlayer.create(activity, R.raw.beep);//如果获取不到这个音频就返回null
       if (mediaPlayer != null) {
         mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
         // The listener rewinds after each play so every decode beeps from the start.

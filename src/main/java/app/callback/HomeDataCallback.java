@@ -6,6 +6,7 @@ import app.adapter.AdBannerAdapter;
 import app.adapter.SimpleStringAdapter2;
 import app.api.BaseCallback;
 
+import com.sybetix.miaoxu.R;
 import com.sybetix.miaoxu.model.HomeListInfo;
 import com.sybetix.miaoxu.view.ui.home.HomeFragment;
 
@@ -50,8 +51,7 @@ public class HomeDataCallback extends BaseCallback<HomeListInfo> {
             if (response.body().getData().getAd() != null) {
                 fragment.adList = response.body().getData().getAd();
             }
-            // 2131493007: layout resource id of an ad item
-            fragment.bannerAdapter = new AdBannerAdapter(fragment.getActivity(), 2131493007, fragment.adList);
+            fragment.bannerAdapter = new AdBannerAdapter(fragment.getActivity(), R.layout.item_home_ad, fragment.adList);
             fragment.grid.setAdapter(fragment.bannerAdapter);
             fragment.bannerAdapter.setOnItemClickListener(new HomeAdClickListener(this));
 
@@ -59,8 +59,7 @@ public class HomeDataCallback extends BaseCallback<HomeListInfo> {
             // Keywords are assigned with no null check, unlike banners and ads, so a null list
             // reaches the adapter.
             fragment.tagList = response.body().getData().getKeywords();
-            // 2131493013: layout resource id of a keyword item
-            fragment.pageLoader = new SimpleStringAdapter2(fragment.getActivity(), 2131493013, fragment.tagList);
+            fragment.pageLoader = new SimpleStringAdapter2(fragment.getActivity(), R.layout.item_home_keyword, fragment.tagList);
             fragment.recycle.setAdapter(fragment.pageLoader);
             fragment.pageLoader.setOnItemClickListener(new HomeKeywordClickListener(this));
         } else {

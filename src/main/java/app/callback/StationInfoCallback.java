@@ -8,6 +8,7 @@ import app.api.BaseCallback;
 import app.util.ConfigPrefs;
 import app.util.StringUtils;
 
+import com.sybetix.miaoxu.R;
 import com.sybetix.miaoxu.model.StationMap;
 import com.sybetix.miaoxu.view.ui.LoginActivity;
 import com.sybetix.miaoxu.view.ui.home.PowerDetailsActivity;
@@ -71,9 +72,8 @@ public class StationInfoCallback extends BaseCallback<StationMap> {
             if (activity.stationInfo.getSupport() != null) {
                 //服务标签
                 activity.imageUrls = activity.stationInfo.getSupport();
-                // 2131492991: layout resource id of a support tag item
                 activity.chargeAdapter =
-                        new SupportTagAdapter(PowerDetailsActivity.getContextOfActivity(activity), 2131492991, activity.imageUrls);
+                        new SupportTagAdapter(PowerDetailsActivity.getContextOfActivity(activity), R.layout.item_support_tag, activity.imageUrls);
                 activity.pileRecycle.setAdapter(activity.chargeAdapter);
             }
 

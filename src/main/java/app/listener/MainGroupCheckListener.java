@@ -2,6 +2,7 @@ package app.listener;
 
 import android.widget.RadioGroup;
 
+import com.sybetix.miaoxu.R;
 import com.sybetix.miaoxu.view.ui.MainGroupActivity;
 
 public class MainGroupCheckListener implements RadioGroup.OnCheckedChangeListener {
@@ -14,16 +15,16 @@ public class MainGroupCheckListener implements RadioGroup.OnCheckedChangeListene
 
   @Override public void onCheckedChanged(RadioGroup group, int checkedId) {
     switch (checkedId) {
-      case 2131296308:
+      case R.id.activity_main_battery_rb:
         MainGroupActivity.selectFragment(activity, 1);
         break;
-      case 2131296309:
+      case R.id.activity_main_car_rb:
         MainGroupActivity.selectFragment(activity, 2);
         break;
-      case 2131296312:
+      case R.id.activity_main_home_rb:
         MainGroupActivity.selectFragment(activity, 0);
         break;
-      case 2131296313:
+      case R.id.activity_main_my_rb:
         MainGroupActivity.selectFragment(activity, 3);
         break;
     }

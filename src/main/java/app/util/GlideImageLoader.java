@@ -9,6 +9,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestOptions;
+import com.sybetix.miaoxu.R;
 
 /**
  * Glide 图片加载实现
@@ -38,7 +39,7 @@ public class GlideImageLoader implements ImageLoader.Loader {
             requestOptions.centerCrop();
         }
         // The error drawable is a raw resource id, so it must match the generated R value.
-        requestOptions.error(context.getResources().getDrawable(2131230888));
+        requestOptions.error(context.getResources().getDrawable(R.drawable.img_load_error));
         requestBuilder.apply(requestOptions)
                 //动画
                 .transition(DrawableTransitionOptions.withCrossFade())

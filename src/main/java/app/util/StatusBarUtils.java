@@ -13,6 +13,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
+import com.sybetix.miaoxu.R;
 import java.lang.reflect.Field;
 
 /**
@@ -20,7 +21,7 @@ import java.lang.reflect.Field;
  * light and dark depending on the API level and the ROM.
  */
 public class StatusBarUtils {
-    public static final int STATUS_BAR_VIEW_ID = 2131296405;
+    public static final int STATUS_BAR_VIEW_ID = R.id.fake_status_bar_view;
 
     /**
      * Returns 0 when the platform has no such dimension or the lookup throws, so callers can

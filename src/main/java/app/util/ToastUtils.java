@@ -32,8 +32,7 @@ public class ToastUtils {
     }
 
     public static void showToast(@StringRes int messageResId) {
-        // Resource ids are passed as raw numbers, so they must match the generated R values.
-        showToast(appContext.getResources().getString(messageResId), 2131099803);
+        showToast(appContext.getResources().getString(messageResId), R.color.transparent92);
     }
 
     public static void init(Context context) {
@@ -41,7 +40,7 @@ public class ToastUtils {
     }
 
     public static void showToast(String message) {
-        showToast(message, 2131099803);
+        showToast(message, R.color.transparent92);
     }
 
     /**
@@ -51,7 +50,7 @@ public class ToastUtils {
         if (toast == null) {
             toast = new Toast(appContext);
         }
-        View view = LayoutInflater.from(appContext).inflate(2131493047, null);
+        View view = LayoutInflater.from(appContext).inflate(R.layout.view_toast, null);
         TextView text = (TextView) view.findViewById(R.id.toast_text);
         ImageView clickDelete = (ImageView) view.findViewById(R.id.toast_tv_delete);
         text.setText(message);

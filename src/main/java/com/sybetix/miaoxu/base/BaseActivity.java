@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.sybetix.miaoxu.App;
+import com.sybetix.miaoxu.R;
 import com.umeng.analytics.MobclickAgent;
 
 import component.ActivityComponent;
@@ -73,7 +74,7 @@ public class BaseActivity extends AppCompatActivity {
         // calls keep the first message.
         if (loadingDialog == null) {
             loadingDialog = LoadingDialog.show(context);
-            loadingDialog.setMessage(getResources().getString(2131755114));
+            loadingDialog.setMessage(getResources().getString(R.string.loading));
         }
         // Showing a dialog on a finishing activity can throw a window error, so it is skipped
         // then.

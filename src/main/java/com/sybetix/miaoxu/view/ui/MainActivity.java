@@ -328,7 +328,7 @@ public class MainActivity extends MainBaseActivity {
         builder.setTitle("发现新版本");
         builder.setView(view);
         builder.setNegativeButton("以后再说", null);
-        builder.setPositiveButton(2131755083, null);
+        builder.setPositiveButton(R.string.update_now, null);
         updateDialog = builder.create();
         updateDialog.setCanceledOnTouchOutside(false);
         updateDialog.setCancelable(false);

@@ -56,7 +56,7 @@ public class QrScanActivity extends BaseActivity  implements Topbar.OnTopbarClic
     public String stationId = "";
     public PileChargeParams chargeParams=new PileChargeParams();
 
-    @BindView(2131296317)
+    @BindView(R.id.qr_preview_view)
     public SurfaceView preview_view;
     @BindView(R.id.capture_viewfinder_view)
     public ViewfinderView scanViewFinderView;
@@ -139,7 +139,7 @@ public class QrScanActivity extends BaseActivity  implements Topbar.OnTopbarClic
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492916);
+        setContentView(R.layout.activity_qr_scan);
         ButterKnife.bind(this);
         StatusBarUtils.setTransparentStatusBar(this);
         this.initScanner();
@@ -160,7 +160,7 @@ public class QrScanActivity extends BaseActivity  implements Topbar.OnTopbarClic
     @Override
     public void onTobbarViewClick(View v) {
         switch(v.getId()) {
-            case 2131296436:
+            case R.id.iv_left:
                 this.finish();
             default:
         }

@@ -38,7 +38,7 @@ public class QrScanActivity_ViewBinding<T extends QrScanActivity> implements Unb
     View view;
     target.topbar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topbar'", Topbar.class);
     target.scanViewFinderView = Utils.findRequiredViewAsType(source, R.id.capture_viewfinder_view, "field 'scanViewFinderView'", ViewfinderView.class);
-    target.preview_view = Utils.findRequiredViewAsType(source, 2131296317, "field 'preview_view'", SurfaceView.class);
+    target.preview_view = Utils.findRequiredViewAsType(source, R.id.qr_preview_view, "field 'preview_view'", SurfaceView.class);
     view = Utils.findRequiredView(source, R.id.tv_pic, "field 'tvPic' and method 'onViewClicked'");
     target.tvPic = Utils.castView(view, R.id.tv_pic, "field 'tvPic'", TextView.class);
     viewTvPic = view;

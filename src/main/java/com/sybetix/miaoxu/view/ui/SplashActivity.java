@@ -8,6 +8,7 @@ import android.os.Handler;
 import butterknife.ButterKnife;
 
 import com.sybetix.miaoxu.App;
+import com.sybetix.miaoxu.R;
 import com.sybetix.miaoxu.base.AutoLayoutActivity;
 
 import app.util.AppPrefs;
@@ -65,7 +66,7 @@ public class SplashActivity extends AutoLayoutActivity {
         super.onCreate(savedInstanceState);
         StatusBarUtils.setTransparentStatusBar(context);
         isFirstLogin= AppPrefs.getBoolean2("PREF_LOGIN_FIRST",true);
-        setContentView(2131492921);
+        setContentView(R.layout.activity_splash);
         ButterKnife.bind(this);
         ConfigPrefs.setCityLoaded(App.getInstance(),true);
         showAgreement = AppPrefs.getBoolean2("XIEYI_TIPS", true);
@@ -87,10 +88,10 @@ public class SplashActivity extends AutoLayoutActivity {
             requestLocationPermission();
         } else {
             CustomDialog.Builder builder = new CustomDialog.Builder(context);
-            builder.setTitle(getResources().getString(2131755084));
-            builder.setMessage(getResources().getString(2131755085));
-            builder.setPositiveButton(getResources().getString(2131755087), new SplashExitClickListener(this));
-            builder.setNegativeButton(getResources().getString(2131755089), new SplashLocationSettingsListener(this));
+            builder.setTitle(getResources().getString(R.string.gps_dialog_title));
+            builder.setMessage(getResources().getString(R.string.gps_dialog_message));
+            builder.setPositiveButton(getResources().getString(R.string.gps_dialog_exit), new SplashExitClickListener(this));
+            builder.setNegativeButton(getResources().getString(R.string.gps_dialog_settings), new SplashLocationSettingsListener(this));
             builder.build().show();
         }
     }

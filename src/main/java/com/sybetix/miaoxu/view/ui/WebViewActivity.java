@@ -82,7 +82,7 @@ public class WebViewActivity extends AutoLayoutActivity  implements Topbar.OnTop
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492927);
+        setContentView(R.layout.activity_web_view);
         StatusBarUtils.setTransparentStatusBar(this);
         SoftKeyboardHelper.attach(this);
         ButterKnife.bind(this);
@@ -126,7 +126,7 @@ public class WebViewActivity extends AutoLayoutActivity  implements Topbar.OnTop
     @Override
     public void onTobbarViewClick(View v) {
         switch (v.getId()) {
-            case 2131296436:
+            case R.id.iv_left:
                 finish();
                 break;
         }
