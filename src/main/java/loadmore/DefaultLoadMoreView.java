@@ -1,5 +1,7 @@
 package loadmore;
 
+import com.sybetix.miaoxu.R;
+
 /**
  * Binds the footer to the quick_view_load_more layout and its three child view ids.
  */
@@ -7,22 +9,22 @@ public final class DefaultLoadMoreView extends LoadMoreView {
 
     @Override
     public int getLayoutId() {
-        return res.R.Layout.quick_view_load_more;
+        return R.layout.quick_view_load_more;
     }
 
     @Override
     public int getLoadingViewId() {
-        return res.R.Id.load_more_loading_view;
+        return R.id.load_more_loading_view;
     }
 
     @Override
     public int getLoadFailViewId() {
-        return res.R.Id.load_more_load_fail_view;
+        return R.id.load_more_load_fail_view;
     }
 
     @Override
     public int getLoadEndViewId() {
-        return res.R.Id.load_more_load_end_view;
+        return R.id.load_more_load_end_view;
     }
 
 }
