@@ -34,7 +34,7 @@ public class ObjectQueryBuilder {
                         // Object arrays are joined with commas, and empty arrays are skipped. A
                         // null element would throw on toString.
                         if(methodValueObject instanceof Object[]) {
-                            Object[] methodValueObjects = (Object[])((Object[])methodValueObject);
+                            Object[] methodValueObjects = (Object[])methodValueObject;
                             if(methodValueObjects == null || methodValueObjects.length == 0) {
                                 continue;
                             }
