@@ -38,7 +38,6 @@ public abstract class BaseCallback<T> implements Callback<T> {
             handleSuccess(call, response);
             Log.d(TAG, "onResponse: "+response.raw());
         } catch (Exception e) {
-            Context context = this.context;
             Log.d(TAG, "onResponse: " + "Exception" + response.raw() + "\n" + e.toString());
             // An error status has no body; it is handed on as a failed request.
             handleFailure(call, response.body() == null ? new IOException(response.message()) : e);

@@ -21,11 +21,10 @@ public class ObjectQueryBuilder {
         Method[] methods = clazz.getMethods();
 
         try {
-            Method[] methodArray = methods;
             int methodCount = methods.length;
 
             for(int i = 0; i < methodCount; ++i) {
-                Method method = methodArray[i];
+                Method method = methods[i];
                 String methodName = method.getName();
                 if(methodName.startsWith("get") && !"getClass".equals(methodName)) {
                     Object methodValueObject = method.invoke(object, new Object[0]);
@@ -40,11 +39,10 @@ public class ObjectQueryBuilder {
                             }
 
                             methodValue = "";
-                            Object[] valueArray = methodValueObjects;
                             int valueCount = methodValueObjects.length;
 
                             for(int j = 0; j < valueCount; ++j) {
-                                Object tmpObject = valueArray[j];
+                                Object tmpObject = methodValueObjects[j];
                                 methodValue = methodValue + "," + tmpObject.toString();
                             }
 
