@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config;
 
 import app.util.ConfigPrefs;
 
-/** Cars, VINs, charge records and merchant membership (issue 16). */
+/** Cars, VINs, charge records and merchant membership. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
 public class CarTest {

@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowSurfaceView;
 
 import java.time.Duration;
 
-/** Issue 12: scan a pile and charge, against the backend replacement. */
+/** Scan a pile and charge, against the backend replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class ChargeTest {
 

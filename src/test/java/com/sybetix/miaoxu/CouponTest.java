@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config;
 
 import app.util.ConfigPrefs;
 
-/** Coupons and points (issue 17). */
+/** Coupons and points. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
 public class CouponTest {

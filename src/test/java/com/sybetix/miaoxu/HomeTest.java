@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 9: the home tab's list, the city choice and the station search. */
+/** The home tab's list, the city choice and the station search. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.util.ConfigPrefs;
 
-/** Issue 15: invoices, from the "my" grid through the bill form to the invoice history. */
+/** Invoices, from the "my" grid through the bill form to the invoice history. */
 @RunWith(RobolectricTestRunner.class)
 public class InvoiceTest {
 

@@ -35,7 +35,7 @@ import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
 
-/** Issue 10: the stations on the map tab. */
+/** The stations on the map tab. */
 @RunWith(RobolectricTestRunner.class)
 public class MapTest {
 

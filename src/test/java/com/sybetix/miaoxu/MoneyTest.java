@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.util.ConfigPrefs;
 
-/** Issue 14: top up, balance and refunds, against the backend replacement. */
+/** Top up, balance and refunds, against the backend replacement. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
 public class MoneyTest {

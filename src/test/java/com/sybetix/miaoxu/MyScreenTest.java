@@ -44,7 +44,7 @@ import java.util.Calendar;
 import agreement.MessageConfirmDialog;
 import app.util.ConfigPrefs;
 
-/** Issue 18: the my screen, profile, settings, charge password, news, about and support. */
+/** The my screen, profile, settings, charge password, news, about and support. */
 @RunWith(RobolectricTestRunner.class)
 public class MyScreenTest {
 

@@ -47,7 +47,7 @@ import agreement.MessageConfirmDialog;
 import app.api.ApiService;
 import app.util.ConfigPrefs;
 
-/** Issue 13: the orders tab, an order's screens and the booking screens, against the backend replacement. */
+/** The orders tab, an order's screens and the booking screens, against the backend replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderTest {
 

@@ -49,7 +49,7 @@ import app.util.AppPrefs;
 import app.util.ConfigPrefs;
 import permission.PermissionHelper;
 
-/** The start (issue 6) and its jobs: terms, main tabs, update check, location, the other tab host (issue 7). */
+/** The start and its jobs: terms, main tabs, update check, location, the other tab host. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
@@ -69,7 +69,7 @@ public class StartTest {
         return f.isAdded() && !f.isHidden();
     }
 
-    // ------------------------------------------------------------------ issue 6: the start
+    // ------------------------------------------------------------------ the start
 
     @Test
     public void startShowsAgreementThenGuideThenMainWithHomeList() throws Exception {
@@ -97,7 +97,7 @@ public class StartTest {
         assertTrue(shown(main.fragments.get(0)));
     }
 
-    // ------------------------------------------------------------------ issue 7
+    // ------------------------------------------------------------------ the start's jobs
 
     /** Job 1: the three links open their pages; going on is stored, so the next start skips the dialog. */
     @Test

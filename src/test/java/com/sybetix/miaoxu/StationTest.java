@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Issue 11: station details, terminals, group chat and prices. */
+/** Station details, terminals, group chat and prices. */
 @RunWith(RobolectricTestRunner.class)
 public class StationTest {
 
