@@ -120,7 +120,7 @@ public class ChargeTest {
         Ui.settle();
     }
 
-    /** Job 1: the scan screen, the manual entry, the torch, camera frames and the other QR kinds. */
+    /** The scan screen, the manual entry, the torch, camera frames and the other QR kinds. */
     @Test
     public void scan() throws Exception {
         QrScanActivity scan = Robolectric.buildActivity(QrScanActivity.class).setup().get();
@@ -170,7 +170,7 @@ public class ChargeTest {
         assertTrue(scan.isFinishing());
     }
 
-    /** Job 2: guns, amounts, then start; balance too low leads to the pay screen. */
+    /** Guns, amounts, then start; balance too low leads to the pay screen. */
     @Test
     public void orderChoice() {
         OrderChoiceActivity choice = Ui.orderChoice("10100001");
@@ -208,7 +208,7 @@ public class ChargeTest {
         assertTrue(choice.isFinishing());
     }
 
-    /** Job 3: the live charge advances, stops on confirm, and the order settles from the balance. */
+    /** The live charge advances, stops on confirm, and the order settles from the balance. */
     @Test
     public void charging() throws Exception {
         server.giveBalance(PHONE, 100);
@@ -236,7 +236,7 @@ public class ChargeTest {
         assertEquals("直流桩", submit.tvType.getText().toString());
     }
 
-    /** Job 4: with a charge running, home leads back to it (the order screen's check: OrderTest). */
+    /** With a charge running, home leads back to it (the order screen's check: OrderTest). */
     @Test
     public void resume() throws Exception {
         server.giveBalance(PHONE, 100);
@@ -288,7 +288,7 @@ public class ChargeTest {
         assertEquals("请重新登录", Ui.toast());
     }
 
-    /** Job 5: the finished page the host starts; its links lead home. */
+    /** The finished page the host starts; its links lead home. */
     @Test
     public void chargeFinished() {
         ChargeFnishActivity done = Ui.open(ChargeFnishActivity.class);

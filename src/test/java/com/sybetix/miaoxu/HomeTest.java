@@ -61,7 +61,7 @@ public class HomeTest {
         server.stop();
     }
 
-    /** Job 1: banner, ads, keywords and the stations nearest first; a pull refreshes; a row opens, its button navigates. */
+    /** Banner, ads, keywords and the stations nearest first; a pull refreshes; a row opens, its button navigates. */
     @Test
     public void homeListOpensAndNavigatesToStation() {
         String shown = Ui.texts(home.getView());
@@ -99,7 +99,7 @@ public class HomeTest {
         assertEquals(116.4605, route.getEnd().getCoordinate().longitude, 1e-9);
     }
 
-    /** Job 1: a banner asks for login first, then opens its page or station; ads open theirs at once. */
+    /** A banner asks for login first, then opens its page or station; ads open theirs at once. */
     @Test
     public void bannerAndAdClicks() {
         home.banner.getChildAt(0).performClick();
@@ -126,7 +126,7 @@ public class HomeTest {
         assertEquals("101", station.getStringExtra("station_id"));
     }
 
-    /** Job 2: the cities of allcity.json with letters and side bar; picking one reloads home for it. */
+    /** The cities of allcity.json with letters and side bar; picking one reloads home for it. */
     @Test
     public void cityChoiceReloadsHome() {
         home.llAddr.performClick();
@@ -179,7 +179,7 @@ public class HomeTest {
         assertTrue(Ui.texts(home.getView()).contains(WANGJING));
     }
 
-    /** Job 3: a keyword tag opens the search with it; a typed keyword searches again; pulling up pages on. */
+    /** A keyword tag opens the search with it; a typed keyword searches again; pulling up pages on. */
     @Test
     public void keywordTagOpensSearch() {
         home.recycle.findViewHolderForAdapterPosition(2).itemView.performClick();
@@ -206,7 +206,7 @@ public class HomeTest {
         assertTrue(Ui.texts(search).contains(GUOMAO));
     }
 
-    /** Job 3: an empty keyword asks for one; a keyword nothing matches empties the list. */
+    /** An empty keyword asks for one; a keyword nothing matches empties the list. */
     @Test
     public void searchEmptyAndUnmatchedKeywords() {
         home.btSeach.performClick();
@@ -231,7 +231,7 @@ public class HomeTest {
         assertEquals(toasts + 1, ShadowToast.shownToastCount());
     }
 
-    /** Job 4: the search box shows hot searches and circles; a circle lists its stations. */
+    /** The search box shows hot searches and circles; a circle lists its stations. */
     @Test
     public void hotSearchesListTheirStations() {
         HotSiteActivity hot = hotSite();
@@ -253,7 +253,7 @@ public class HomeTest {
         assertEquals("102", shadowOf(circle).getNextStartedActivity().getStringExtra("station_id"));
     }
 
-    /** Job 4: an empty keyword asks for one; a typed one replaces a hot search's stations, on refresh too. */
+    /** An empty keyword asks for one; a typed one replaces a hot search's stations, on refresh too. */
     @Test
     public void hotSearchKeywords() {
         HotSiteActivity hot = hotSite();
@@ -277,7 +277,7 @@ public class HomeTest {
         assertEquals(toasts + 1, ShadowToast.shownToastCount());
     }
 
-    /** Job 5: "more" lists the stations nearest first; a row opens one, its button navigates. */
+    /** "more" lists the stations nearest first; a row opens one, its button navigates. */
     @Test
     public void moreOpensAllStations() {
         home.tvMore.performClick();

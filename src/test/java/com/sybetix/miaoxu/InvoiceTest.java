@@ -53,7 +53,7 @@ public class InvoiceTest {
         server.stop();
     }
 
-    /** Job 1: 开具发票 lists the paid orders not yet invoiced, with refresh and load more; an order opens the bill. */
+    /** 开具发票 lists the paid orders not yet invoiced, with refresh and load more; an order opens the bill. */
     @Test
     public void invoiceListOpensBill() {
         server.giveBalance(PHONE, 60);
@@ -83,7 +83,7 @@ public class InvoiceTest {
         assertEquals(latest, bill.charge);
     }
 
-    /** Job 2: the bill's checks, then making the invoice; the order leaves the list. */
+    /** The bill's checks, then making the invoice; the order leaves the list. */
     @Test
     public void billChecksAndMakesInvoice() {
         server.giveBalance(PHONE, 20);
@@ -114,7 +114,7 @@ public class InvoiceTest {
         assertTrue(invoices.adapter.getData().stream().noneMatch(o -> o.getCo_id().equals(first)));
     }
 
-    /** Job 3: 开票历史 lists the invoices made. */
+    /** 开票历史 lists the invoices made. */
     @Test
     public void invoiceHistoryListsInvoices() {
         server.giveBalance(PHONE, 20);

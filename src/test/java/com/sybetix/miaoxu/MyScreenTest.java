@@ -63,7 +63,7 @@ public class MyScreenTest {
         server.stop();
     }
 
-    /** Job 1: the account on the my tab, and the twelve grid entries. */
+    /** The account on the my tab, and the twelve grid entries. */
     @Test
     public void myTabShowsAccountAndGridOpensScreens() {
         server.giveBalance(PHONE, 88.5);
@@ -94,7 +94,7 @@ public class MyScreenTest {
         }
     }
 
-    /** Job 2: avatar through the picker, nickname and birthday; the my screen shows them. */
+    /** Avatar through the picker, nickname and birthday; the my screen shows them. */
     @Test
     public void profileChangesAvatarNicknameAndBirthday() {
         MyFragment my = Ui.myTab();
@@ -130,7 +130,7 @@ public class MyScreenTest {
         assertEquals("1990-05-20 小喵", again.tvDate.getText() + " " + again.etNickname.getText());
     }
 
-    /** Job 2's rules: an empty nickname and a date after today are refused on the screen. */
+    /** The profile's rules: an empty nickname and a date after today are refused on the screen. */
     @Test
     public void profileRefusesEmptyNicknameAndFutureDate() {
         PersonalActivity personal = Ui.open(PersonalActivity.class);
@@ -150,7 +150,7 @@ public class MyScreenTest {
         assertEquals("", personal.tvDate.getText().toString());
     }
 
-    /** Job 3: version check, minimum balance, and cancelling the account from the settings. */
+    /** Version check, minimum balance, and cancelling the account from the settings. */
     @Test
     public void settingsVersionMinimumBalanceAndCancelAccount() throws Exception {
         server.setManyC(PHONE, true);
@@ -198,7 +198,7 @@ public class MyScreenTest {
         assertEquals(2001, answer.getCode());
     }
 
-    /** Job 3: logging out clears the session; the my tab then asks for login. */
+    /** Logging out clears the session; the my tab then asks for login. */
     @Test
     public void settingsLogout() {
         MyFragment my = Ui.myTab();
@@ -214,7 +214,7 @@ public class MyScreenTest {
         assertTrue(main.isFinishing());
     }
 
-    /** Job 4: the charge password is changed, and an empty one is refused. */
+    /** The charge password is changed, and an empty one is refused. */
     @Test
     public void chargePasswordChanges() {
         UpdateRechargePswdActivity pswd = Ui.open(UpdateRechargePswdActivity.class);
@@ -231,7 +231,7 @@ public class MyScreenTest {
         assertEquals("246810", again.etPswd.getText().toString());
     }
 
-    /** Job 5: news rows open their page; about shows its text; support opens the chat and the call. */
+    /** News rows open their page; about shows its text; support opens the chat and the call. */
     @Test
     public void newsAboutAndSupport() {
         NewsInfoActivity news = Ui.open(NewsInfoActivity.class);

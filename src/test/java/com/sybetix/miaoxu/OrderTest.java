@@ -70,7 +70,7 @@ public class OrderTest {
         server.stop();
     }
 
-    /** Job 1: the orders tab and its three pages, pull to refresh, load more, and the ORDER and ORDER_RESH events. */
+    /** The orders tab and its three pages, pull to refresh, load more, and the ORDER and ORDER_RESH events. */
     @Test
     public void ordersTabListsEachType() throws Exception {
         server.giveBalance(PHONE, 70);
@@ -114,7 +114,7 @@ public class OrderTest {
         assertTrue(Ui.texts(other.recycle).contains("订单编号:" + unpaid + "\n充电时长：20分钟\n未支付"));
     }
 
-    /** Job 2: an order opens its summary; 支付 leads to the payment check, 查看充电 to the live charge. */
+    /** An order opens its summary; 支付 leads to the payment check, 查看充电 to the live charge. */
     @Test
     public void orderOpensItsScreens() {
         server.giveBalance(PHONE, 10);
@@ -148,7 +148,7 @@ public class OrderTest {
     }
 
     /**
-     * Job 3: screens nothing in the app starts, started here with the extras they read: an order's details,
+     * Screens nothing in the app starts, started here with the extras they read: an order's details,
      * the bookings list (start charging a booked order, stop a booking) and the booked order's choice.
      */
     @Test

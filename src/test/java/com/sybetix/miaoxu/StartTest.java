@@ -99,7 +99,7 @@ public class StartTest {
 
     // ------------------------------------------------------------------ the start's jobs
 
-    /** Job 1: the three links open their pages; going on is stored, so the next start skips the dialog. */
+    /** The three links open their pages; going on is stored, so the next start skips the dialog. */
     @Test
     public void agreementLinksAndSecondStart() throws Exception {
         SplashActivity splash = (SplashActivity) Ui.launch();
@@ -131,7 +131,7 @@ public class StartTest {
         assertTrue(Ui.next(again) instanceof MainActivity);
     }
 
-    /** Job 1: the other button closes the app and goes nowhere. */
+    /** The other button closes the app and goes nowhere. */
     @Test
     public void agreementCloseButtonEndsTheApp() throws Exception {
         SplashActivity splash = (SplashActivity) Ui.launch();
@@ -141,7 +141,7 @@ public class StartTest {
         assertNull(Ui.next(splash));
     }
 
-    /** Job 2: the four tabs switch fragments; orders, my and scan ask for login without a session. */
+    /** The four tabs switch fragments; orders, my and scan ask for login without a session. */
     @Test
     public void tabsSwitchAndAskForLogin() {
         MainActivity main = Ui.open(MainActivity.class);
@@ -191,7 +191,7 @@ public class StartTest {
         assertFalse(shown(main.fragments.get(1)));
     }
 
-    /** Job 3: another version on the server asks for storage, shows its notes and downloads the file. */
+    /** Another version on the server asks for storage, shows its notes and downloads the file. */
     @Test
     public void updateCheckDownloadsTheServersFile() throws Exception {
         server.setAppVersion("1.1", "新增充电预约", "修复支付问题");
@@ -228,7 +228,7 @@ public class StartTest {
         }
     }
 
-    /** Job 4: the location client stores the fix and the home screen takes its city. */
+    /** The location client stores the fix and the home screen takes its city. */
     @Test
     public void locationIsStoredAndShownOnHome() {
         System.setProperty("miaoxu.location", "31.2304,121.4737,上海市,021");
@@ -241,7 +241,7 @@ public class StartTest {
         assertTrue(Ui.texts(home.getView()).contains("上海市"));
     }
 
-    /** Job 5: the other tab host, started with an Intent, switches its four tabs. */
+    /** The other tab host, started with an Intent, switches its four tabs. */
     @Test
     public void mainGroupTabsSwitch() {
         MainGroupActivity group = Ui.open(new Intent(RuntimeEnvironment.getApplication(), MainGroupActivity.class));
