@@ -21,11 +21,10 @@ public class ObjectQueryBuilder {
         Method[] methods = clazz.getMethods();
 
         try {
-            Method[] methodArray = methods;
             int methodCount = methods.length;
 
             for(int i = 0; i < methodCount; ++i) {
-                Method method = methodArray[i];
+                Method method = methods[i];
                 String methodName = method.getName();
                 if(methodName.startsWith("get") && !"getClass".equals(methodName)) {
                     Object methodValueObject = method.invoke(object, new Object[0]);
@@ -34,17 +33,16 @@ public class ObjectQueryBuilder {
                         // Object arrays are joined with commas, and empty arrays are skipped. A
                         // null element would throw on toString.
                         if(methodValueObject instanceof Object[]) {
-                            Object[] methodValueObjects = (Object[])((Object[])methodValueObject);
+                            Object[] methodValueObjects = (Object[])methodValueObject;
                             if(methodValueObjects == null || methodValueObjects.length == 0) {
                                 continue;
                             }
 
                             methodValue = "";
-                            Object[] valueArray = methodValueObjects;
                             int valueCount = methodValueObjects.length;
 
                             for(int j = 0; j < valueCount; ++j) {
-                                Object tmpObject = valueArray[j];
+                                Object tmpObject = methodValueObjects[j];
                                 methodValue = methodValue + "," + tmpObject.toString();
                             }
 
