@@ -17,10 +17,10 @@ import com.sybetix.miaoxu.R;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import app.ui.callback.MyFragmentClickListener;
-import app.ui.callback.MyFragmentClickListener1;
-import app.ui.callback.MyFragmentClickListener2;
-import app.ui.callback.MyFragmentClickListener3;
-import app.ui.callback.MyFragmentClickListener4;
+import app.ui.callback.MyOrdersClickListener;
+import app.ui.callback.MyIntegralClickListener;
+import app.ui.callback.MyCouponClickListener;
+import app.ui.callback.MyBalanceClickListener;
 import app.ui.callback.MyFragmentClickListenerAlt;
 
 /**
@@ -61,20 +61,20 @@ public class MyFragment_ViewBinding<T extends MyFragment> implements Unbinder {
     view = Utils.findRequiredView(source, R.id.ll_order, "field 'llOrder' and method 'onViewClicked'");
     target.llOrder = Utils.castView(view, R.id.ll_order, "field 'llOrder'", LinearLayout.class);
     view2131296504 = view;
-    view.setOnClickListener(new MyFragmentClickListener1(this, target));
+    view.setOnClickListener(new MyOrdersClickListener(this, target));
     target.recycle = Utils.findRequiredViewAsType(source, R.id.recycle, "field 'recycle'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.ll_integral, "field 'llIntegral' and method 'onViewClicked'");
     target.llIntegral = Utils.castView(view, R.id.ll_integral, "field 'llIntegral'", LinearLayout.class);
     view2131296501 = view;
-    view.setOnClickListener(new MyFragmentClickListener2(this, target));
+    view.setOnClickListener(new MyIntegralClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.ll_coupon, "field 'llCoupon' and method 'onViewClicked'");
     target.llCoupon = Utils.castView(view, R.id.ll_coupon, "field 'llCoupon'", LinearLayout.class);
     view2131296494 = view;
-    view.setOnClickListener(new MyFragmentClickListener3(this, target));
+    view.setOnClickListener(new MyCouponClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.ll_balance, "field 'llBalance' and method 'onViewClicked'");
     target.llBalance = Utils.castView(view, R.id.ll_balance, "field 'llBalance'", LinearLayout.class);
     view2131296487 = view;
-    view.setOnClickListener(new MyFragmentClickListener4(this, target));
+    view.setOnClickListener(new MyBalanceClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.iv_person, "field 'ivPerson' and method 'onViewClicked'");
     target.ivPerson = Utils.castView(view, R.id.iv_person, "field 'ivPerson'", ImageView.class);
     view2131296461 = view;

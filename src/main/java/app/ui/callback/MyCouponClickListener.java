@@ -10,11 +10,11 @@ import com.sybetix.miaoxu.view.ui.my.MyFragment_ViewBinding;
 /**
  * Passes a debounced click through to the fragment's shared click handler.
  */
-public class MyFragmentClickListener2 extends DebouncingOnClickListener {
+public class MyCouponClickListener extends DebouncingOnClickListener {
     public final MyFragment_ViewBinding binding;
     public final MyFragment fragment;
 
-    public MyFragmentClickListener2(MyFragment_ViewBinding binding, MyFragment fragment) {
+    public MyCouponClickListener(MyFragment_ViewBinding binding, MyFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }

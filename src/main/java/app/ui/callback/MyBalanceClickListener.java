@@ -8,20 +8,19 @@ import com.sybetix.miaoxu.view.ui.my.MyFragment;
 import com.sybetix.miaoxu.view.ui.my.MyFragment_ViewBinding;
 
 /**
- * Passes a debounced click through to the fragment's shared click handler, which branches on the
- * view.
+ * Passes a debounced click through to the fragment's shared click handler.
  */
-public class MyFragmentClickListener1 extends DebouncingOnClickListener {
+public class MyBalanceClickListener extends DebouncingOnClickListener {
     public final MyFragment_ViewBinding binding;
     public final MyFragment fragment;
 
-    public MyFragmentClickListener1(MyFragment_ViewBinding binding, MyFragment fragment) {
+    public MyBalanceClickListener(MyFragment_ViewBinding binding, MyFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }
 
     /**
-     * Because the click listener debounces, a rapid second tap arrives here at most once.
+     * Debouncing drops a repeated tap that arrives within its interval.
      */
     @Override
     public void doClick(View view) {
