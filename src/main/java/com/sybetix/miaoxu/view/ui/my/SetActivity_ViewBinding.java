@@ -13,9 +13,9 @@ import butterknife.internal.Utils;
 import com.sybetix.miaoxu.R;
 import com.sybetix.miaoxu.view.widget.Topbar;
 
-import app.ui.callback.SetActivityClickListener1;
-import app.ui.callback.SetActivityClickListener2;
-import app.ui.callback.SetActivityClickListener3;
+import app.ui.callback.SetCheckVersionClickListener;
+import app.ui.callback.SetMinimumBalanceClickListener;
+import app.ui.callback.SetCancelAccountClickListener;
 import app.ui.callback.SetClickListener;
 
 /**
@@ -42,16 +42,16 @@ public class SetActivity_ViewBinding<T extends SetActivity> implements Unbinder 
     view = Utils.findRequiredView(source, R.id.rl_version, "field 'rlVersion' and method 'onViewClicked'");
     target.rlVersion = Utils.castView(view, R.id.rl_version, "field 'rlVersion'", RelativeLayout.class);
     viewRlVersion = view;
-    view.setOnClickListener(new SetActivityClickListener1(this, target));
+    view.setOnClickListener(new SetCheckVersionClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.rl_money, "field 'rlMoney' and method 'onViewClicked'");
     target.rlMoney = Utils.castView(view, R.id.rl_money, "field 'rlMoney'", RelativeLayout.class);
     viewRlMoney = view;
-    view.setOnClickListener(new SetActivityClickListener2(this, target));
+    view.setOnClickListener(new SetMinimumBalanceClickListener(this, target));
     target.tvMoneys = Utils.findRequiredViewAsType(source, R.id.tv_moneys, "field 'tvMoneys'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_cancellation, "field 'llCancellation' and method 'onViewClicked'");
     target.llCancellation = Utils.castView(view, R.id.ll_cancellation, "field 'llCancellation'", LinearLayout.class);
     viewLlCancellation = view;
-    view.setOnClickListener(new SetActivityClickListener3(this, target));
+    view.setOnClickListener(new SetCancelAccountClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.tv_logout, "field 'tvLogout' and method 'onViewClicked'");
     target.tvLogout = Utils.castView(view, R.id.tv_logout, "field 'tvLogout'", TextView.class);
     viewTvLogout = view;

@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.sybetix.miaoxu.view.ui.my.SetActivity;
 import com.sybetix.miaoxu.view.ui.my.SetActivity_ViewBinding;
 
-public class SetActivityClickListener3 extends DebouncingOnClickListener {
+public class SetMinimumBalanceClickListener extends DebouncingOnClickListener {
    public final SetActivity activity;
     public final SetActivity_ViewBinding binding;
 
-    public SetActivityClickListener3(SetActivity_ViewBinding binding, SetActivity activity) {
+    public SetMinimumBalanceClickListener(SetActivity_ViewBinding binding, SetActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

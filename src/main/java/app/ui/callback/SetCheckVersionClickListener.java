@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.sybetix.miaoxu.view.ui.my.SetActivity;
 import com.sybetix.miaoxu.view.ui.my.SetActivity_ViewBinding;
 
-public class SetActivityClickListener1 extends DebouncingOnClickListener {
+public class SetCheckVersionClickListener extends DebouncingOnClickListener {
    public final SetActivity activity;
     public final SetActivity_ViewBinding binding;
 
-    public SetActivityClickListener1(SetActivity_ViewBinding binding, SetActivity activity) {
+    public SetCheckVersionClickListener(SetActivity_ViewBinding binding, SetActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }
