@@ -25,9 +25,9 @@ import java.util.List;
 
 import app.adapter.AutoLayoutStringAdapter;
 import app.ui.callback.AddCarCallback;
-import app.ui.callback.AddCarItemListener1;
-import app.ui.callback.AddCarItemListener2;
-import app.ui.callback.AddCarItemListener3;
+import app.ui.callback.AddCarProvinceItemListener;
+import app.ui.callback.AddCarLetterItemListener;
+import app.ui.callback.AddCarDigitItemListener;
 import app.ui.callback.AddCarTextWatcher;
 import app.util.ConfigPrefs;
 import app.util.NetworkUtils;
@@ -137,7 +137,7 @@ public class AddCarActivity extends AutoLayoutActivity implements Topbar.OnTopba
         // grid's adapter.
         adapter = new AutoLayoutStringAdapter(getApplicationContext(), R.layout.layout_item_car_name, cityList);
         recyCity.setAdapter(adapter);
-        adapter.setOnItemClickListener(new AddCarItemListener1(this));
+        adapter.setOnItemClickListener(new AddCarProvinceItemListener(this));
 
         letterList.add("A");
         letterList.add("B");
@@ -168,7 +168,7 @@ public class AddCarActivity extends AutoLayoutActivity implements Topbar.OnTopba
         adapter = new AutoLayoutStringAdapter(getApplicationContext(), R.layout.layout_item_car_name, letterList);
         recyLetter.setLayoutManager(new GridLayoutManager(getApplicationContext(), 7));
         recyLetter.setAdapter(adapter);
-        adapter.setOnItemClickListener(new AddCarItemListener2(this));
+        adapter.setOnItemClickListener(new AddCarLetterItemListener(this));
         numberList.add("1");
         numberList.add("2");
         numberList.add("3");
@@ -182,7 +182,7 @@ public class AddCarActivity extends AutoLayoutActivity implements Topbar.OnTopba
         adapter = new AutoLayoutStringAdapter(getApplicationContext(), R.layout.layout_item_car_name, numberList);
         recySz.setLayoutManager(new GridLayoutManager(getApplicationContext(), 7));
         recySz.setAdapter(adapter);
-        adapter.setOnItemClickListener(new AddCarItemListener3(this));
+        adapter.setOnItemClickListener(new AddCarDigitItemListener(this));
         // Added after the grids are set up; every insertion and deletion in the field passes
         // through this watcher.
         etContent.addTextChangedListener(new AddCarTextWatcher(this));

@@ -14,8 +14,8 @@ import butterknife.internal.Utils;
 import com.sybetix.miaoxu.R;
 import com.sybetix.miaoxu.view.widget.Topbar;
 
-import app.ui.callback.AddCarActivityClickListener1;
-import app.ui.callback.AddCarActivityClickListener2;
+import app.ui.callback.AddCarBackspaceClickListener;
+import app.ui.callback.AddCarSaveClickListener;
 
 /**
  * Binds the add-car views and routes both the delete icon and the save button to the single
@@ -40,11 +40,11 @@ public class AddCarActivity_ViewBinding<T extends AddCarActivity> implements Unb
         deleteClickView = deleteView;
         // Each listener holds the binding and the target; they are released only when unbind
         // clears them.
-        deleteView.setOnClickListener(new AddCarActivityClickListener1(this, target));
+        deleteView.setOnClickListener(new AddCarBackspaceClickListener(this, target));
         View saveView = Utils.findRequiredView(view, R.id.tv_save, "field 'tvSave' and method 'onViewClicked'");
         target.tvSave = Utils.castView(saveView, R.id.tv_save, "field 'tvSave'", TextView.class);
         saveClickView = saveView;
-        saveView.setOnClickListener(new AddCarActivityClickListener2(this, target));
+        saveView.setOnClickListener(new AddCarSaveClickListener(this, target));
         }
 
     @Override

@@ -8,10 +8,10 @@ import com.sybetix.miaoxu.view.ui.my.AddCarActivity;
 import app.util.StringUtils;
 import recycleradapter.CommonListAdapter;
 
-public class AddCarItemListener2 implements CommonListAdapter.OnItemClickListener {
+public class AddCarLetterItemListener implements CommonListAdapter.OnItemClickListener {
     public final AddCarActivity activity;
 
-    public AddCarItemListener2(AddCarActivity activity) {
+    public AddCarLetterItemListener(AddCarActivity activity) {
         this.activity = activity;
     }
 

@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.sybetix.miaoxu.view.ui.my.AddCarActivity;
 import com.sybetix.miaoxu.view.ui.my.AddCarActivity_ViewBinding;
 
-public class AddCarActivityClickListener1 extends DebouncingOnClickListener {
+public class AddCarSaveClickListener extends DebouncingOnClickListener {
    public final AddCarActivity activity;
     public final AddCarActivity_ViewBinding binding;
 
-    public AddCarActivityClickListener1(AddCarActivity_ViewBinding binding, AddCarActivity activity) {
+    public AddCarSaveClickListener(AddCarActivity_ViewBinding binding, AddCarActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -8,18 +8,18 @@ import com.sybetix.miaoxu.view.ui.my.AddCarActivity;
 import app.util.StringUtils;
 import recycleradapter.CommonListAdapter;
 
-public class AddCarItemListener1 implements CommonListAdapter.OnItemClickListener {
+public class AddCarDigitItemListener implements CommonListAdapter.OnItemClickListener {
     public final AddCarActivity activity;
 
-    public AddCarItemListener1(AddCarActivity activity) {
+    public AddCarDigitItemListener(AddCarActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onItemClick(View view, RecyclerView.ViewHolder viewHolder, int position) {
-        activity.plate = activity.plate + activity.cityList.get(position);
+        activity. plate  = activity.plate +  activity.numberList.get(position);
         activity.etContent.setText(activity.plate);
-        if(StringUtils.isNotEmpty(String.valueOf(activity.plate.length()))){
+        if(StringUtils.isNotEmpty(String.valueOf(activity.plate .length()))){
             activity.etContent.setSelection(activity.plate.length());
         }
     }
