@@ -14,9 +14,9 @@ import com.sybetix.miaoxu.view.widget.Topbar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import app.ui.callback.BalanceActivityClickListener;
-import app.ui.callback.BalanceClickListener1;
-import app.ui.callback.BalanceClickListener2;
-import app.ui.callback.BalanceClickListener3;
+import app.ui.callback.BalanceRechargeClickListener;
+import app.ui.callback.BalanceRefundClickListener;
+import app.ui.callback.BalanceTipsClickListener;
 
 /**
  * Binds the balance screen's views and routes the four click targets to listener classes that call
@@ -46,13 +46,13 @@ public class BalanceaActivty_ViewBinding<T extends BalanceaActivty> implements U
         View v = Utils.findRequiredView(source, R.id.tvRecharge, "field 'tvRecharge' and method 'onViewClicked'");
         target.tvRecharge = Utils.castView(v, R.id.tvRecharge, "field 'tvRecharge'", TextView.class);
         tvRechargeView = v;
-        tvRechargeView.setOnClickListener(new BalanceClickListener1(this, target));
+        tvRechargeView.setOnClickListener(new BalanceRechargeClickListener(this, target));
 
 
         v = Utils.findRequiredView(source, R.id.tv_refund, "field 'tv_refund' and method 'onViewClicked'");
         target.tv_refund = Utils.castView(v, R.id.tv_refund, "field 'tv_refund'", TextView.class);
         tvRefundView = v;
-        tvRefundView.setOnClickListener(new BalanceClickListener2(this, target));
+        tvRefundView.setOnClickListener(new BalanceRefundClickListener(this, target));
 
 
         target.tv_total = Utils.findRequiredViewAsType(source, R.id.tv_total, "field 'tv_total'", TextView.class);
@@ -61,7 +61,7 @@ public class BalanceaActivty_ViewBinding<T extends BalanceaActivty> implements U
         v = Utils.findRequiredView(source, R.id.tv_tips, "field 'tv_tips' and method 'onViewClicked'");
         target.tv_tips = Utils.castView(v, R.id.tv_tips, "field 'tv_tips'", TextView.class);
         tvTipsView = v;
-        tvTipsView.setOnClickListener(new BalanceClickListener3(this, target));
+        tvTipsView.setOnClickListener(new BalanceTipsClickListener(this, target));
 
 
         // The rules view is only clicked, never stored on the activity, so it has no field on the

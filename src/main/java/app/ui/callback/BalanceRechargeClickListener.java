@@ -10,11 +10,11 @@ import com.sybetix.miaoxu.view.ui.my.BalanceaActivty_ViewBinding;
 /**
  * Passes a debounced click through to the balance activity's shared click handler.
  */
-public class BalanceClickListener3 extends DebouncingOnClickListener {
+public class BalanceRechargeClickListener extends DebouncingOnClickListener {
     public final BalanceaActivty_ViewBinding binding;
     public final BalanceaActivty activity;
 
-    public BalanceClickListener3(BalanceaActivty_ViewBinding binding, BalanceaActivty activity) {
+    public BalanceRechargeClickListener(BalanceaActivty_ViewBinding binding, BalanceaActivty activity) {
         this.binding = binding;
         this.activity = activity;
     }

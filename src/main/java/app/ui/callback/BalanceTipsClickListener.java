@@ -10,11 +10,11 @@ import com.sybetix.miaoxu.view.ui.my.BalanceaActivty_ViewBinding;
 /**
  * Passes a debounced click through to the balance activity's shared click handler.
  */
-public class BalanceClickListener2 extends DebouncingOnClickListener {
+public class BalanceTipsClickListener extends DebouncingOnClickListener {
     public final BalanceaActivty_ViewBinding binding;
     public final BalanceaActivty activity;
 
-    public BalanceClickListener2(BalanceaActivty_ViewBinding binding, BalanceaActivty activity) {
+    public BalanceTipsClickListener(BalanceaActivty_ViewBinding binding, BalanceaActivty activity) {
         this.binding = binding;
         this.activity = activity;
     }
