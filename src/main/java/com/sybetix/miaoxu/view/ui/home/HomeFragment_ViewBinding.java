@@ -16,11 +16,11 @@ import com.sybetix.miaoxu.R;
 import com.stx.xhb.xbanner.XBanner;
 
 import app.callback.HomeFragmentClickListener;
-import app.callback.HomeFragmentClickListener2;
-import app.callback.HomeFragmentClickListener3;
-import app.callback.HomeFragmentClickListener4;
-import app.callback.HomeFragmentClickListener5;
-import app.callback.HomeFragmentClickListener6;
+import app.callback.HomeNearbyTabClickListener;
+import app.callback.HomeRecommendedTabClickListener;
+import app.callback.HomeMoreStationsClickListener;
+import app.callback.HomeSearchBoxClickListener;
+import app.callback.HomeCityChooseClickListener;
 
 public class HomeFragment_ViewBinding<T extends HomeFragment> implements Unbinder {
   public T target;
@@ -51,28 +51,28 @@ public class HomeFragment_ViewBinding<T extends HomeFragment> implements Unbinde
     view = Utils.findRequiredView(source, R.id.tv_seach, "field 'tvSeach' and method 'onViewClicked'");
     target.tvSeach = Utils.castView(view, R.id.tv_seach, "field 'tvSeach'", TextView.class);
     tvSeachClick = view;
-    view.setOnClickListener(new HomeFragmentClickListener2(this,target));
+    view.setOnClickListener(new HomeNearbyTabClickListener(this,target));
     view = Utils.findRequiredView(source, R.id.tv_tejia, "field 'tvTejia' and method 'onViewClicked'");
     target.tvTejia = Utils.castView(view, R.id.tv_tejia, "field 'tvTejia'", TextView.class);
     tvTejiaClick = view;
-    view.setOnClickListener(new HomeFragmentClickListener3(this,target));
+    view.setOnClickListener(new HomeRecommendedTabClickListener(this,target));
     target.banner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'banner'", XBanner.class);
     target.tvAddr = Utils.findRequiredViewAsType(source, R.id.tv_addr, "field 'tvAddr'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_more, "field 'tvMore' and method 'onViewClicked'");
     target.tvMore = Utils.castView(view, R.id.tv_more, "field 'tvMore'", TextView.class);
     tvMoreClick = view;
-    view.setOnClickListener(new HomeFragmentClickListener4(this,target));
+    view.setOnClickListener(new HomeMoreStationsClickListener(this,target));
     target.recycle = Utils.findRequiredViewAsType(source, R.id.recycle, "field 'recycle'", RecyclerView.class);
     target.swiplayout = Utils.findRequiredViewAsType(source, R.id.swiplayout, "field 'swiplayout'", SwipeRefreshLayout.class);
     view = Utils.findRequiredView(source, R.id.et_content, "field 'etContent' and method 'onViewClicked'");
     target.etContent = Utils.castView(view, R.id.et_content, "field 'etContent'", TextView.class);
     etContentClick = view;
-    view.setOnClickListener(new HomeFragmentClickListener5(this,target));
+    view.setOnClickListener(new HomeSearchBoxClickListener(this,target));
     target.tips = Utils.findRequiredViewAsType(source, R.id.tips, "field 'tips'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_addr, "field 'llAddr' and method 'onViewClicked'");
     target.llAddr = Utils.castView(view, R.id.ll_addr, "field 'llAddr'", LinearLayout.class);
     llAddrClick = view;
-    view.setOnClickListener(new HomeFragmentClickListener6(this,target));
+    view.setOnClickListener(new HomeCityChooseClickListener(this,target));
   }
 
   @Override @CallSuper public void unbind() {

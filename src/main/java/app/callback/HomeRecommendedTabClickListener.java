@@ -11,11 +11,11 @@ import com.sybetix.miaoxu.view.ui.home.HomeFragment_ViewBinding;
  * Debounced click that sends the view to the fragment's click handler, so rapid repeat taps are
  * dropped.
  */
-public class HomeFragmentClickListener3 extends DebouncingOnClickListener {
+public class HomeRecommendedTabClickListener extends DebouncingOnClickListener {
     public final HomeFragment_ViewBinding binding;
     public final HomeFragment fragment;
 
-    public HomeFragmentClickListener3 (HomeFragment_ViewBinding binding, HomeFragment fragment) {
+    public HomeRecommendedTabClickListener (HomeFragment_ViewBinding binding, HomeFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }

@@ -11,11 +11,11 @@ import com.sybetix.miaoxu.view.ui.home.HomeFragment_ViewBinding;
  * Debounced click that sends the view to the fragment's click handler, so rapid repeat taps are
  * dropped.
  */
-public class HomeFragmentClickListener6 extends DebouncingOnClickListener {
+public class HomeMoreStationsClickListener extends DebouncingOnClickListener {
     public final HomeFragment_ViewBinding binding;
     public final HomeFragment fragment;
 
-    public HomeFragmentClickListener6 (HomeFragment_ViewBinding binding, HomeFragment fragment) {
+    public HomeMoreStationsClickListener (HomeFragment_ViewBinding binding, HomeFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }
