@@ -15,7 +15,7 @@ import com.sybetix.miaoxu.view.widget.Topbar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import app.callback.PowerDetailsClickListener;
-import app.callback.PowerDetailsClickListener2;
+import app.callback.PowerDetailsBackClickListener;
 
 public class PowerDetailsActivity_ViewBinding<T extends PowerDetailsActivity> implements Unbinder {
   public T target;
@@ -38,7 +38,7 @@ public class PowerDetailsActivity_ViewBinding<T extends PowerDetailsActivity> im
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
     target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
     view2131296446 = view;
-    view.setOnClickListener(new PowerDetailsClickListener2(this, target));
+    view.setOnClickListener(new PowerDetailsBackClickListener(this, target));
   }
 
   @Override

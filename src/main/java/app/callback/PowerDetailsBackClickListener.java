@@ -11,11 +11,11 @@ import com.sybetix.miaoxu.view.ui.home.PowerDetailsActivity_ViewBinding;
  * Debounced click that sends the view to the activity's click handler, so rapid repeat taps are
  * dropped.
  */
-public class PowerDetailsClickListener2 extends DebouncingOnClickListener {
+public class PowerDetailsBackClickListener extends DebouncingOnClickListener {
     public final PowerDetailsActivity_ViewBinding binding;
     public final PowerDetailsActivity activity;
 
-    public PowerDetailsClickListener2 (PowerDetailsActivity_ViewBinding binding, PowerDetailsActivity activity) {
+    public PowerDetailsBackClickListener (PowerDetailsActivity_ViewBinding binding, PowerDetailsActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }
