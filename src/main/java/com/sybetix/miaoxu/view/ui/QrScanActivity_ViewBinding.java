@@ -16,9 +16,9 @@ import com.sybetix.miaoxu.view.widget.Topbar;
 import com.sybetix.miaoxu.view.zxing.view.ViewfinderView;
 
 import app.listener.QrScanBindClickListener;
-import app.listener.QrScanBindClickListener2;
-import app.listener.QrScanBindClickListener3;
-import app.listener.QrScanBindClickListener4;
+import app.listener.QrScanManualInputClickListener;
+import app.listener.QrScanTorchClickListener;
+import app.listener.QrScanNearbyStationsClickListener;
 
 public class QrScanActivity_ViewBinding<T extends QrScanActivity> implements Unbinder {
   public T target;
@@ -46,16 +46,16 @@ public class QrScanActivity_ViewBinding<T extends QrScanActivity> implements Unb
     view = Utils.findRequiredView(source, R.id.iv_input, "field 'ivInput' and method 'onViewClicked'");
     target.ivInput = Utils.castView(view, R.id.iv_input, "field 'ivInput'", LinearLayout.class);
     viewIvInput = view;
-    view.setOnClickListener(new QrScanBindClickListener2(this,target));
+    view.setOnClickListener(new QrScanManualInputClickListener(this,target));
     target.tvSwith = Utils.findRequiredViewAsType(source, R.id.tv_swith, "field 'tvSwith'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_swith, "field 'llSwith' and method 'onViewClicked'");
     target.llSwith = Utils.castView(view, R.id.ll_swith, "field 'llSwith'", LinearLayout.class);
     viewLlSwith = view;
-    view.setOnClickListener(new QrScanBindClickListener3(this,target));
+    view.setOnClickListener(new QrScanTorchClickListener(this,target));
     view = Utils.findRequiredView(source, R.id.ll_site, "field 'llSite' and method 'onViewClicked'");
     target.llSite = Utils.castView(view, R.id.ll_site, "field 'llSite'", LinearLayout.class);
     viewLlSite = view;
-    view.setOnClickListener(new QrScanBindClickListener4(this,target));
+    view.setOnClickListener(new QrScanNearbyStationsClickListener(this,target));
     target.ivSwith = Utils.findRequiredViewAsType(source, R.id.iv_swith, "field 'ivSwith'", ImageView.class);
     target.ivInputState = Utils.findRequiredViewAsType(source, R.id.iv_input_state, "field 'ivInputState'", ImageView.class);
   }

@@ -7,13 +7,13 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.sybetix.miaoxu.view.ui.QrScanActivity;
 import com.sybetix.miaoxu.view.ui.QrScanActivity_ViewBinding;
 
-public class QrScanBindClickListener2 extends DebouncingOnClickListener {
+public class QrScanTorchClickListener extends DebouncingOnClickListener {
 
   public final QrScanActivity_ViewBinding binding;
 
   public final QrScanActivity activity;
 
-  public QrScanBindClickListener2(QrScanActivity_ViewBinding binding, QrScanActivity activity) {
+  public QrScanTorchClickListener(QrScanActivity_ViewBinding binding, QrScanActivity activity) {
     this.binding = binding;
     this.activity = activity;
   }
