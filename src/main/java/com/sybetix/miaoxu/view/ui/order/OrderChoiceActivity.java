@@ -42,7 +42,7 @@ import app.adapter.RechargeAdapter;
 import app.order.handlers.UserInfoCallback;
 import app.order.handlers.ChargeInfoCallback;
 import app.order.handlers.CouponInputCallback;
-import app.order.handlers.StartChargeCallback2;
+import app.order.handlers.OrderChoiceStartChargeCallback;
 import app.order.handlers.PayNavigationCallback;
 
 import agreement.MessageConfirmDialog;
@@ -260,7 +260,7 @@ public class OrderChoiceActivity extends AutoLayoutActivity implements Topbar.On
                 params.setChargeMode("1");
                 params.setChargeLimit(chargeMoney);
                 params.setCoupon_id(couponId);
-                NetworkUtils.createApi("https://api.charging.example/").startCharge(params).enqueue(new StartChargeCallback2(this));
+                NetworkUtils.createApi("https://api.charging.example/").startCharge(params).enqueue(new OrderChoiceStartChargeCallback(this));
                 break;
             case R.id.ll_coupons://电子券
                 // Coupon eligibility depends on the amount, so the picker opens only after an

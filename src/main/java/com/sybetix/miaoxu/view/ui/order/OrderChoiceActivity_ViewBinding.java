@@ -15,8 +15,8 @@ import com.sybetix.miaoxu.R;
 import com.sybetix.miaoxu.view.widget.Topbar;
 
 import app.order.handlers.OrderChoiceClickListener;
-import app.order.handlers.OrderChoiceClickListener2;
-import app.order.handlers.OrderChoiceClickListener3;
+import app.order.handlers.OrderChoiceStartChargeClickListener;
+import app.order.handlers.OrderChoiceCouponClickListener;
 
 /**
  * Binds the order screen and routes clicks on pay, start and coupons to onViewClicked through the
@@ -56,12 +56,12 @@ public class OrderChoiceActivity_ViewBinding<T extends OrderChoiceActivity> impl
     view = Utils.findRequiredView(source, R.id.tvSure, "field 'tvSure' and method 'onViewClicked'");
     target.tvSure = Utils.castView(view, R.id.tvSure, "field 'tvSure'", TextView.class);
     tvSureView = view;
-    view.setOnClickListener(new OrderChoiceClickListener2(this, target));
+    view.setOnClickListener(new OrderChoiceStartChargeClickListener(this, target));
     target.tvCoupons = Utils.findRequiredViewAsType(source, R.id.tvCoupons, "field 'tvCoupons'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_coupons, "field 'llCoupons' and method 'onViewClicked'");
     target.llCoupons = Utils.castView(view, R.id.ll_coupons, "field 'llCoupons'", LinearLayout.class);
     llCouponsView = view;
-    view.setOnClickListener(new OrderChoiceClickListener3(this, target));
+    view.setOnClickListener(new OrderChoiceCouponClickListener(this, target));
   }
 
   @Override

@@ -19,10 +19,10 @@ import retrofit2.Response;
 /**
  * Handles the reply to a start-charge request.
  */
-public class StartChargeCallback2 extends BaseCallback<StartCharge> {
+public class OrderChoiceStartChargeCallback extends BaseCallback<StartCharge> {
     public final OrderChoiceActivity activity;
 
-    public StartChargeCallback2(OrderChoiceActivity orderChoiceActivity) {
+    public OrderChoiceStartChargeCallback(OrderChoiceActivity orderChoiceActivity) {
         this.activity = orderChoiceActivity;
     }
 

@@ -11,11 +11,11 @@ import com.sybetix.miaoxu.view.ui.order.OrderChoiceActivity_ViewBinding;
  * Same debounced forwarding as the first listener. Every accepted click reaches onViewClicked with
  * the clicked view.
  */
-public class OrderChoiceClickListener2 extends DebouncingOnClickListener {
+public class OrderChoiceStartChargeClickListener extends DebouncingOnClickListener {
     public final OrderChoiceActivity_ViewBinding binding;
     public final OrderChoiceActivity activity;
 
-    public OrderChoiceClickListener2(OrderChoiceActivity_ViewBinding orderChoiceActivity_viewBinding, OrderChoiceActivity orderChoiceActivity) {
+    public OrderChoiceStartChargeClickListener(OrderChoiceActivity_ViewBinding orderChoiceActivity_viewBinding, OrderChoiceActivity orderChoiceActivity) {
         this.binding = orderChoiceActivity_viewBinding;
         this.activity = orderChoiceActivity;
     }

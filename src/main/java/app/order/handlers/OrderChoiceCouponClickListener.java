@@ -10,11 +10,11 @@ import com.sybetix.miaoxu.view.ui.order.OrderChoiceActivity_ViewBinding;
 /**
  * Debounced forwarder to onViewClicked; the binding is stored but not read here.
  */
-public class OrderChoiceClickListener3 extends DebouncingOnClickListener {
+public class OrderChoiceCouponClickListener extends DebouncingOnClickListener {
     public final OrderChoiceActivity_ViewBinding binding;
     public final OrderChoiceActivity activity;
 
-    public OrderChoiceClickListener3(OrderChoiceActivity_ViewBinding orderChoiceActivity_viewBinding, OrderChoiceActivity orderChoiceActivity) {
+    public OrderChoiceCouponClickListener(OrderChoiceActivity_ViewBinding orderChoiceActivity_viewBinding, OrderChoiceActivity orderChoiceActivity) {
         this.binding = orderChoiceActivity_viewBinding;
         this.activity = orderChoiceActivity;
     }
