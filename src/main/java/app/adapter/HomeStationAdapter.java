@@ -117,7 +117,7 @@ public class HomeStationAdapter extends QuickItemAdapter<HomeSiteListInfo.DataBe
         // The listeners receive the holder, not a fixed position, so the position is taken from
         // the holder when the click happens.
         helper.getView(R.id.yuding).setOnClickListener(new OrderActionClickListener(this, helper));
-        layout.setOnClickListener(new OrderItemClickListener2(this, helper));
+        layout.setOnClickListener(new HomeStationRowClickListener(this, helper));
     }
     public void setListener(HomeStationActionListener listener){
         this.listener = listener;

@@ -3,7 +3,7 @@ package app.callback;
 import android.support.v7.widget.LinearLayoutManager;
 
 import app.adapter.AdBannerAdapter;
-import app.adapter.SimpleStringAdapter2;
+import app.adapter.HomeKeywordAdapter;
 import app.api.BaseCallback;
 
 import com.sybetix.miaoxu.model.HomeListInfo;
@@ -60,7 +60,7 @@ public class HomeDataCallback extends BaseCallback<HomeListInfo> {
             // reaches the adapter.
             fragment.tagList = response.body().getData().getKeywords();
             // 2131493013: layout resource id of a keyword item
-            fragment.pageLoader = new SimpleStringAdapter2(fragment.getActivity(), 2131493013, fragment.tagList);
+            fragment.pageLoader = new HomeKeywordAdapter(fragment.getActivity(), 2131493013, fragment.tagList);
             fragment.recycle.setAdapter(fragment.pageLoader);
             fragment.pageLoader.setOnItemClickListener(new HomeKeywordClickListener(this));
         } else {

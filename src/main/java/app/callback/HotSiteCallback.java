@@ -5,7 +5,7 @@ import com.sybetix.miaoxu.model.HotSearchInfo;
 import com.sybetix.miaoxu.view.ui.home.HotSiteActivity;
 
 import app.adapter.HotSearchAdapter;
-import app.adapter.HotSearchAdapter2;
+import app.adapter.HotSearchHotListAdapter;
 import app.api.BaseCallback;
 import retrofit2.Call;
 import retrofit2.Response;
@@ -39,7 +39,7 @@ public class HotSiteCallback extends BaseCallback<HotSearchInfo> {
             }
             // New adapters are built on every success, and their click listeners must be attached
             // again afterwards.
-            activity.hotAdapter = new HotSearchAdapter2(activity.getApplicationContext(),R.layout.home_item_search, activity.hotList);
+            activity.hotAdapter = new HotSearchHotListAdapter(activity.getApplicationContext(),R.layout.home_item_search, activity.hotList);
             activity.recycleSearch.setAdapter(activity.hotAdapter);
             activity.hotAdapter.setOnItemClickListener(new HotSiteCircleItemListener(this));
 

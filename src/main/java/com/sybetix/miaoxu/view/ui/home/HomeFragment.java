@@ -52,7 +52,7 @@ import app.util.NetworkUtils;
 import app.util.StringUtils;
 
 import app.adapter.AdBannerAdapter;
-import app.adapter.SimpleStringAdapter2;
+import app.adapter.HomeKeywordAdapter;
 import app.adapter.StationAdapter;
 
 import app.callback.HomeDataCallback;
@@ -94,7 +94,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     public Unbinder unbinder;
     public StationAdapter siteAdapter;
     public AdBannerAdapter bannerAdapter;
-    public SimpleStringAdapter2 pageLoader;
+    public HomeKeywordAdapter pageLoader;
     public List<HomeSiteListInfo.DataBean> siteList = new ArrayList<>();
     public String cityName = "";
     public String keyword = "";

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.adapter.HotSearchAdapter;
-import app.adapter.HotSearchAdapter2;
+import app.adapter.HotSearchHotListAdapter;
 import app.callback.HotSiteCallback;
 import app.util.ConfigPrefs;
 import app.util.NetworkUtils;
@@ -51,7 +51,7 @@ public class HotSiteActivity extends AutoLayoutActivity {
      */
     public List<HotSearchInfo.DataBean.HotBean> hotList = new ArrayList<>();
     public List<HotSearchInfo.DataBean.CircleBean> circleList = new ArrayList<>();
-    public HotSearchAdapter2 hotAdapter;
+    public HotSearchHotListAdapter hotAdapter;
     public HotSearchAdapter circleAdapter;
 
     public static void stopRefreshing(HotSiteActivity activity) {

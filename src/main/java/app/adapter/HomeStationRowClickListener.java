@@ -8,12 +8,12 @@ import app.quickadapter.QuickViewHolder;
  * Row click that reads the adapter position at click time and forwards it to the listener of the
  * adapter.
  */
-public class OrderItemClickListener2 implements View.OnClickListener {
+public class HomeStationRowClickListener implements View.OnClickListener {
 
     public final HomeStationAdapter adapter;
     public final QuickViewHolder holder;
 
-    public OrderItemClickListener2(HomeStationAdapter adapter, QuickViewHolder holder) {
+    public HomeStationRowClickListener(HomeStationAdapter adapter, QuickViewHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
     }

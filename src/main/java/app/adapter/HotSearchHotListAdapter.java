@@ -14,9 +14,9 @@ import recyclerholder.CommonViewHolder;
 /**
  * Lists hot-search entries by name only. Tapping an entry is not handled here.
  */
-public class HotSearchAdapter2 extends CommonListAdapter<HotSearchInfo.DataBean.HotBean> {
+public class HotSearchHotListAdapter extends CommonListAdapter<HotSearchInfo.DataBean.HotBean> {
 
-    public HotSearchAdapter2(Context context, int layoutId, List<HotSearchInfo.DataBean.HotBean> datas) {
+    public HotSearchHotListAdapter(Context context, int layoutId, List<HotSearchInfo.DataBean.HotBean> datas) {
         super(context, layoutId, datas);
     }
 

@@ -13,9 +13,9 @@ import java.util.List;
 /**
  * Binds each string as is into the tvText view of the row layout.
  */
-public class SimpleStringAdapter2 extends CommonListAdapter<String> {
+public class HomeKeywordAdapter extends CommonListAdapter<String> {
 
-    public SimpleStringAdapter2(Context context, int layoutId, List<String> list) {
+    public HomeKeywordAdapter(Context context, int layoutId, List<String> list) {
         super(context, layoutId, list);
     }
 
