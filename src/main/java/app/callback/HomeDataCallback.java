@@ -3,7 +3,7 @@ package app.callback;
 import android.support.v7.widget.LinearLayoutManager;
 
 import app.adapter.AdBannerAdapter;
-import app.adapter.SimpleStringAdapter2;
+import app.adapter.HomeKeywordAdapter;
 import app.api.BaseCallback;
 
 import com.sybetix.miaoxu.R;
@@ -59,7 +59,7 @@ public class HomeDataCallback extends BaseCallback<HomeListInfo> {
             // Keywords are assigned with no null check, unlike banners and ads, so a null list
             // reaches the adapter.
             fragment.tagList = response.body().getData().getKeywords();
-            fragment.pageLoader = new SimpleStringAdapter2(fragment.getActivity(), R.layout.item_home_keyword, fragment.tagList);
+            fragment.pageLoader = new HomeKeywordAdapter(fragment.getActivity(), R.layout.item_home_keyword, fragment.tagList);
             fragment.recycle.setAdapter(fragment.pageLoader);
             fragment.pageLoader.setOnItemClickListener(new HomeKeywordClickListener(this));
         } else {
