@@ -33,15 +33,15 @@ public class JoinGroupCallback extends BaseCallback<jsonGroupInfo> {
         if (response.body().getCode() == 200) {
             PowerDetailsActivity.hideJoinLoading(activity);
             activity.showToast("成功加入群聊");
-            // isLoggedIn is the same membership flag that the join-status check sets.
-            activity.isLoggedIn = true;
+            // hasJoinedChat is the same membership flag that the join-status check sets.
+            activity.hasJoinedChat = true;
             PowerDetailsActivity.callLoadUserInfo(activity);
         } else if (response.body().getCode() == 2001) {
             PowerDetailsActivity.hideJoinLoadingSession(activity);
             activity.showToast(response.body().getMsg());
             activity.launchActivity(LoginActivity.class);
             ConfigPrefs.setLoggedIn(activity.getApplicationContext(), false);
-            PowerDetailsActivity.getJoinLoginHelper(activity).show();
+            PowerDetailsActivity.makeReloginToast(activity).show();
         } else {
             PowerDetailsActivity.hideJoinLoadingError(activity);
             activity.showToast(response.body().getMsg());

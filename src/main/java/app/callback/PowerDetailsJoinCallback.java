@@ -34,9 +34,8 @@ public class PowerDetailsJoinCallback extends BaseCallback<IsJsonInfo> {
         // as it was.
         if (response.body().getCode() == 200) {
             activity.tvJson.setVisibility(View.VISIBLE);
-            // isLoggedIn is set from is_join, so here it records group membership rather than
-            // login state.
-            activity.isLoggedIn = response.body().getData().isIs_join();
+            // hasJoinedChat is set from is_join, the group membership.
+            activity.hasJoinedChat = response.body().getData().isIs_join();
 
             // chatUrl is stored whatever the join state is, so a later tap can open the chat link.
             activity.chatUrl = response.body().getData().getUrl();
@@ -51,10 +50,10 @@ public class PowerDetailsJoinCallback extends BaseCallback<IsJsonInfo> {
         } else if (response.body().getCode() == 2001) {
             activity.showToast(response.body().getMsg());
             // On 2001 the login screen is opened and the stored login flag is cleared before the
-            // login helper is shown.
+            // re-login toast is shown.
             activity.launchActivity(LoginActivity.class);
             ConfigPrefs.setLoggedIn(activity.getApplicationContext(), false);
-            PowerDetailsActivity.getLoginHelper(activity).show();
+            PowerDetailsActivity.makeReloginToast(activity).show();
         }
     }
 

@@ -18,10 +18,10 @@ public class PowerDetailsLoadMoreListener implements OnLoadMoreListener {
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
         // Set before the bound check so the next page reply appends.
-        activity.isLoaded = true;
+        activity.isLoadingMore = true;
         activity.pageNo++;
         // Past the last page, the loading state is ended and no request is made.
-        if (activity.pageNo > activity.headerImage) {
+        if (activity.pageNo > activity.totalPages) {
             refreshLayout.finishLoadMore();
             return;
         }

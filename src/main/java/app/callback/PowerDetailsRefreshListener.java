@@ -20,7 +20,7 @@ public class PowerDetailsRefreshListener implements OnRefreshListener {
     public void onRefresh(RefreshLayout refreshLayout) {
         activity.pageNo = 1;
         // Cleared so the page callback replaces the list instead of appending.
-        activity.isLoaded = false;
+        activity.isLoadingMore = false;
         activity.callLoadStationMap();
         activity.callLoadPile(activity.pageNo);
     }

@@ -35,13 +35,13 @@ public class PowerTerminalCallback extends BaseCallback<PileTerminalInfo> {
             if(response.body().getData() != null){
                 // The total page count is stored here and later bounds load-more in the paging
                 // listener.
-                activity.headerImage = response.body().getTotal_page();
+                activity.totalPages = response.body().getTotal_page();
                 activity.pileList = response.body().getData();
                 if(StringUtils.isNotEmpty(response.body().getCount()))
                     activity.tvPileStatus.setText("终端列表("+ response.body().getCount()+")");
-                // isLoaded true means a load-more page, which is appended; false means a refresh,
+                // isLoadingMore true means a load-more page, which is appended; false means a refresh,
                 // which clears old items first.
-                if (activity.isLoaded) {
+                if (activity.isLoadingMore) {
                     activity.swip.finishLoadMore();
                 } else {
                     activity.stationAdapter.getData().clear();
@@ -75,7 +75,7 @@ public class PowerTerminalCallback extends BaseCallback<PileTerminalInfo> {
     }
 
     private void finishLoading() {
-        if (activity.isLoaded) {
+        if (activity.isLoadingMore) {
             activity.swip.finishLoadMore();
         } else {
             activity.swip.finishRefresh();

@@ -123,7 +123,7 @@ public class StationInfoCallback extends BaseCallback<StationMap> {
             activity.showToast(response.body().getMsg());
             activity.launchActivity(LoginActivity.class);
             ConfigPrefs.setLoggedIn(activity.getApplicationContext(), false);
-            PowerDetailsActivity.getStationLoginHelper(activity).show();
+            PowerDetailsActivity.makeReloginToast(activity).show();
         } else {
             PowerDetailsActivity.hideLoadingError(activity);
             activity.showToast(response.body().getMsg()+"");

@@ -71,7 +71,7 @@ public class PowerDetailsActivity extends AutoLayoutActivity implements Topbar.O
     public RequestOptions imageOptions = new RequestOptions();
     public PileTerminalAdapter stationAdapter;
 
-    public int headerImage;
+    public int totalPages;
     public TextView btnNavigate;
     public ImageView ivStationPhoto;
     public TextView tvStationName;
@@ -107,11 +107,11 @@ public class PowerDetailsActivity extends AutoLayoutActivity implements Topbar.O
     public int pageNo = 1;
     public List<PileTerminalInfo.DataBean> pileList = new ArrayList<>();
 
-    public boolean isLoggedIn = false;
+    public boolean hasJoinedChat = false;
 
     public String chatUrl = "";
 
-    public boolean isLoaded;
+    public boolean isLoadingMore;
 
     public StationMap.DataBean stationInfo;
 
@@ -134,7 +134,7 @@ public class PowerDetailsActivity extends AutoLayoutActivity implements Topbar.O
     public static void callRefreshPiles(PowerDetailsActivity activity) {
         activity.dismissLoading();
         activity.pageNo = 1;
-        activity.isLoaded = false;
+        activity.isLoadingMore = false;
         activity.loadPile(activity.pageNo);
     }
 
@@ -166,16 +166,8 @@ public class PowerDetailsActivity extends AutoLayoutActivity implements Topbar.O
         return activity;
     }
 
-    public static Toast getLoginHelper(PowerDetailsActivity activity) {
+    public static Toast makeReloginToast(PowerDetailsActivity activity) {
         return Toast.makeText(activity.getApplicationContext(), "请重新登录", Toast.LENGTH_SHORT);
-    }
-
-    public static Toast getStationLoginHelper(PowerDetailsActivity activity) {
-        return getLoginHelper(activity);
-    }
-
-    public static Toast getJoinLoginHelper(PowerDetailsActivity activity) {
-        return getLoginHelper(activity);
     }
 
     public void callLoadPile(int page) {
@@ -221,7 +213,7 @@ public class PowerDetailsActivity extends AutoLayoutActivity implements Topbar.O
                 finish();
                 break;
             case R.id.tv_json:
-                if (!isLoggedIn) {
+                if (!hasJoinedChat) {
                     joinChat();
                 } else {
                     Intent intent = new Intent(getApplicationContext(), BaseWebActivity.class);
