@@ -60,9 +60,9 @@ public class HomeDataCallback extends BaseCallback<HomeListInfo> {
             // reaches the adapter.
             fragment.tagList = response.body().getData().getKeywords();
             // 2131493013: layout resource id of a keyword item
-            fragment.pageLoader = new SimpleStringAdapter2(fragment.getActivity(), 2131493013, fragment.tagList);
-            fragment.recycle.setAdapter(fragment.pageLoader);
-            fragment.pageLoader.setOnItemClickListener(new HomeKeywordClickListener(this));
+            fragment.tagAdapter = new SimpleStringAdapter2(fragment.getActivity(), 2131493013, fragment.tagList);
+            fragment.recycle.setAdapter(fragment.tagAdapter);
+            fragment.tagAdapter.setOnItemClickListener(new HomeKeywordClickListener(this));
         } else {
 
             //停止刷新

@@ -11,7 +11,7 @@ import com.sybetix.miaoxu.view.ui.home.RealTimeOrderActivity;
 
 /**
  * Confirm dialog that opens the real-time order screen for the order id kept in the fragment's
- * keyword.
+ * chargingOrderId.
  */
 public class RealTimeOrderDialog extends MessageConfirmDialog {
 
@@ -23,12 +23,12 @@ public class RealTimeOrderDialog extends MessageConfirmDialog {
     }
 
     @Override
-    public void onConfirm(String keyword) {
-        // The fragment field is used and the keyword argument is ignored; nothing opens when the
+    public void onConfirm(String text) {
+        // The fragment field is used and the text argument is ignored; nothing opens when the
         // field is empty.
-        if (StringUtils.isNotEmpty(fragment.keyword)) {
+        if (StringUtils.isNotEmpty(fragment.chargingOrderId)) {
             Intent intent = new Intent(fragment.getActivity(), RealTimeOrderActivity.class);
-            intent.putExtra("ids", fragment.keyword);
+            intent.putExtra("ids", fragment.chargingOrderId);
             fragment.startActivity(intent);
         }
     }

@@ -29,9 +29,9 @@ public class StartChargeCallback extends BaseCallback<StartCharge> {
     @Override
     public void handleSuccess(Call<StartCharge> call, Response<StartCharge> response) {
         if (response.body().getCode() == 202) {
-            // The order id goes into keyword, which the confirm dialog checks before opening the
+            // The order id goes into chargingOrderId, which the confirm dialog checks before opening the
             // order screen.
-            fragment.keyword = response.body().getOrder_id();
+            fragment.chargingOrderId = response.body().getOrder_id();
             HomeFragment.stopRefreshing(fragment);
             HomeFragment.showChargeDialog(fragment);
         } else if (response.body().getCode() == 2001) {

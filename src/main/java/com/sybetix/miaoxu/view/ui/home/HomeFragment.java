@@ -94,10 +94,10 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     public Unbinder unbinder;
     public StationAdapter siteAdapter;
     public AdBannerAdapter bannerAdapter;
-    public SimpleStringAdapter2 pageLoader;
+    public SimpleStringAdapter2 tagAdapter;
     public List<HomeSiteListInfo.DataBean> siteList = new ArrayList<>();
     public String cityName = "";
-    public String keyword = "";
+    public String chargingOrderId = "";
     public List<HomeListInfo.DataBean.BannerBean> bannerList = new ArrayList<>();
     public HomeParams homeParams = new HomeParams();
     public MessageConfirmDialog chargeDialog;
