@@ -33,21 +33,21 @@ public class LocationChangeListener implements AMapLocationListener {
                 // CITY is stored before the empty check, so an empty city still overwrites the
                 // saved value.
                 AppPrefs.putString("CITY", location.getCity());
-                String s = location.getCity();
-                if (!TextUtils.isEmpty(s)) {
-                    Log.d(MainActivity.getLogTagName(activity), "======111==" + s + location.getLatitude() + "--" + location.getLongitude() + "==" + location.getCity());
+                String city = location.getCity();
+                if (!TextUtils.isEmpty(city)) {
+                    Log.d(MainActivity.getLogTagName(activity), "======111==" + city + location.getLatitude() + "--" + location.getLongitude() + "==" + location.getCity());
                     // DINGW defaults to true and is cleared below, so the coordinates and city are
                     // applied only once until something sets the flag again.
-                    MainActivity.setUpdatePromptShown(activity, AppPrefs.getBoolean2("DINGW", true));
-                    if (MainActivity.isUpdatePromptShown(activity)) {
+                    MainActivity.setLocationApplyPending(activity, AppPrefs.getBoolean2("DINGW", true));
+                    if (MainActivity.isLocationApplyPending(activity)) {
                         // Both the "my" and the general latitude/longitude pairs receive the same
                         // fix.
                         ConfigPrefs.setMyLatitude(MainActivity.getAppContext(activity), location.getLatitude());
-                        ConfigPrefs.setMyLongitude(MainActivity.getCameraContext(activity), location.getLongitude());
-                        ConfigPrefs.setLatitude(MainActivity.getInstallContext(activity), location.getLatitude());
-                        ConfigPrefs.setLongitude(MainActivity.getPermissionContext(activity), location.getLongitude());
-                        ConfigPrefs.setCityName(MainActivity.getMapContext(activity), location.getCity());
-                        ConfigPrefs.setChooseCityId(MainActivity.getDownloadContext(activity), location.getCityCode());
+                        ConfigPrefs.setMyLongitude(MainActivity.getAppContext(activity), location.getLongitude());
+                        ConfigPrefs.setLatitude(MainActivity.getAppContext(activity), location.getLatitude());
+                        ConfigPrefs.setLongitude(MainActivity.getAppContext(activity), location.getLongitude());
+                        ConfigPrefs.setCityName(MainActivity.getAppContext(activity), location.getCity());
+                        ConfigPrefs.setChooseCityId(MainActivity.getAppContext(activity), location.getCityCode());
                         // The flag is cleared before the event is posted, so a later fix does not
                         // apply the coordinates again.
                         AppPrefs.putBoolean("DINGW", false);
@@ -58,10 +58,10 @@ public class LocationChangeListener implements AMapLocationListener {
 
                 }
             } else if (location.getErrorCode() == 1) {
-                Toast.makeText(MainActivity.getHostContext(activity), "定位失败", Toast.LENGTH_SHORT).show();
+                Toast.makeText(MainActivity.getAppContext(activity), "定位失败", Toast.LENGTH_SHORT).show();
                 // The failure text is stored as the city name, so readers of the city name will
                 // see it as a value.
-                ConfigPrefs.setCityName(MainActivity.getDialogContext(activity), "定位失败");
+                ConfigPrefs.setCityName(MainActivity.getAppContext(activity), "定位失败");
             }
         }
     }

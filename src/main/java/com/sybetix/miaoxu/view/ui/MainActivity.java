@@ -95,7 +95,7 @@ public class MainActivity extends MainBaseActivity {
     public String maps;
     public MessageDialog permissionDialog;
 
-    public boolean isFirstEnter = false;
+    public boolean locationApplyPending = false;
     public String apkDownloadUrl="";
 
     public ListView listView;
@@ -123,12 +123,12 @@ public class MainActivity extends MainBaseActivity {
         activity.apkDownloadUrl = apkDownloadUrl;
     }
 
-    public static boolean isUpdatePromptShown(MainActivity activity) {
-        return activity.isFirstEnter;
+    public static boolean isLocationApplyPending(MainActivity activity) {
+        return activity.locationApplyPending;
     }
 
-    public static void setUpdatePromptShown(MainActivity activity, boolean shown) {
-        activity.isFirstEnter = shown;
+    public static void setLocationApplyPending(MainActivity activity, boolean pending) {
+        activity.locationApplyPending = pending;
     }
 
     public static String getLogTagName(MainActivity activity) {
@@ -143,33 +143,6 @@ public class MainActivity extends MainBaseActivity {
         return activity.getApplicationContext();
     }
 
-    public static Context getCameraContext(MainActivity activity) {
-        return activity.getApplicationContext();
-    }
-
-    public static Context getInstallContext(MainActivity activity) {
-        return activity.getApplicationContext();
-    }
-
-    public static Context getPermissionContext(MainActivity activity) {
-        return activity.getApplicationContext();
-    }
-
-    public static Context getMapContext(MainActivity activity) {
-        return activity.getApplicationContext();
-    }
-
-    public static Context getDownloadContext(MainActivity activity) {
-        return activity.getApplicationContext();
-    }
-
-    public static Context getHostContext(MainActivity activity) {
-        return activity.getApplicationContext();
-    }
-
-    public static Context getDialogContext(MainActivity activity) {
-        return activity.getApplicationContext();
-    }
     private void requestPermission() {
         PermissionHelper.with(this).permission(Manifest.permission.ACCESS_FINE_LOCATION).callback(new PermissionDeniedToastListener(this)).settingDialog().cancelable(false).message("请前往设置->应用->【" + PermissionHelper.getAppName(this) + "】->权限中打开相关权限，否则功能无法正常运行！").build().request();
     }

@@ -96,12 +96,12 @@ public class MainGroupActivity extends AutoLayoutActivity {
 
     private void initFragments() {
         HomeFragment homeFragment = new HomeFragment();
-        MapsFragment shopCartFragment = new MapsFragment();
-        OrderListFragment historyQuFragment = new OrderListFragment();
+        MapsFragment mapsFragment = new MapsFragment();
+        OrderListFragment orderListFragment = new OrderListFragment();
         MyFragment myFragment = new MyFragment();
         fragments.add(homeFragment);
-        fragments.add(shopCartFragment);
-        fragments.add(historyQuFragment);
+        fragments.add(mapsFragment);
+        fragments.add(orderListFragment);
         fragments.add(myFragment);
         getSupportFragmentManager().beginTransaction().add(R.id.activity_main_fragment_ll, homeFragment).commit();
         initListeners();
