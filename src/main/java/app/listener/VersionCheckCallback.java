@@ -28,14 +28,14 @@ public class VersionCheckCallback extends BaseCallback<VersionInfo> {
     public void handleSuccess(Call<VersionInfo> call, Response<VersionInfo> response) {
         if (response.body().getCode() == 200) {
             // getData() is not null-checked, so a 200 response without data throws here.
-            String htmlServer = response.body().getData().getVersion();
-            String htmlNative = AppUtils.getAppVersionName(activity.getApplicationContext());
+            String serverVersion = response.body().getData().getVersion();
+            String appVersion = AppUtils.getAppVersionName(activity.getApplicationContext());
             // The changelog and download URL are stored before the comparison, so they are set
             // even when no update is needed.
             activity.itemNames = response.body().getData().getContent();
             MainActivity.setApkDownloadUrl(activity, response.body().getData().getUrl());
             // Plain string equality: "1.0" and "1.0.0" count as different versions.
-            if (!htmlServer.equals(htmlNative)) {
+            if (!serverVersion.equals(appVersion)) {
                 MainActivity.callRequestStoragePermission(activity);
             }
         }
