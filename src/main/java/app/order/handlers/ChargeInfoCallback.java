@@ -67,27 +67,27 @@ public class ChargeInfoCallback extends BaseCallback<Chargeinfo> {
                 if (activity.rechargeList.size() > 0) activity.rechargeList.clear();
                 if (money_choose != null) {
                     // A comma list such as "20,50,100" becomes three amounts; a value without a
-                    // comma becomes the only amount in chargePorts.
-                    if (money_choose.contains(",")) activity.chargePorts = new ArrayList<>(Arrays.asList(money_choose.split(",")));
-                    else activity.chargePorts = new ArrayList<>(Arrays.asList(money_choose));
+                    // comma becomes the only amount in amountChoices.
+                    if (money_choose.contains(",")) activity.amountChoices = new ArrayList<>(Arrays.asList(money_choose.split(",")));
+                    else activity.amountChoices = new ArrayList<>(Arrays.asList(money_choose));
                 }
                 // One grid entry per amount, in server order.
-                for (int i = 0; i < activity.chargePorts.size(); i++) activity.rechargeList.add(new RechargeInfo(activity.chargePorts.get(i)));
-                activity.selectedStation = response.body().getData().getIs_manyC();
+                for (int i = 0; i < activity.amountChoices.size(); i++) activity.rechargeList.add(new RechargeInfo(activity.amountChoices.get(i)));
+                activity.isManyC = response.body().getData().getIs_manyC();
                 // With is_manyC "0", a custom entry is added after the preset amounts.
-                if (activity.selectedStation.equals("0")) activity.rechargeList.add(new RechargeInfo("自定义"));
-                activity.chargeAdapter = new RechargeAdapter(activity.getApplicationContext(), R.layout.layout_grid_money, activity.rechargeList, activity.selectedStation);
+                if (activity.isManyC.equals("0")) activity.rechargeList.add(new RechargeInfo("自定义"));
+                activity.chargeAdapter = new RechargeAdapter(activity.getApplicationContext(), R.layout.layout_grid_money, activity.rechargeList, activity.isManyC);
                 activity.recycleCharge.setAdapter(activity.chargeAdapter);
                 // The listener keeps this response to read is_manyC on every tap.
                 activity.chargeAdapter.setOnItemClickListener(new RechargeItemClickListener(this, response));
             }
         } else if (response.body().getCode() == 203) {
-            OrderChoiceActivity.callSetup(activity);
+            OrderChoiceActivity.hideLoading(activity);
             Intent newIntent = new Intent(activity.getApplicationContext(), RealTimeOrderActivity.class);
             newIntent.putExtra("ids", response.body().getOrder_id());
             activity.startActivity(newIntent);
         } else if (response.body().getCode() == 2001) {
-            OrderChoiceActivity.callRefresh(activity);
+            OrderChoiceActivity.hideLoading(activity);
             activity.showToast(response.body().getMsg());
             activity.launchActivity(LoginActivity.class);
             ConfigPrefs.setLoggedIn(activity.getApplicationContext(), false);

@@ -15,14 +15,14 @@ public class CouponInputCallback extends AmountInputDialog {
     }
 
     @Override
-    public void onConfirm(String str) {
-        activity.chargeMoney = str;
+    public void onConfirm(String amount) {
+        activity.chargeMoney = amount;
         // Amounts up to 1000 inclusive are accepted. The typed value replaces the title at
         // position 5 and resets the coupon.
-        if (Double.valueOf(str) <= 1000) {
+        if (Double.valueOf(amount) <= 1000) {
             activity.tvCoupons.setText("优惠券选择");
             activity.couponId = "";
-            activity.rechargeList.get(5).setTitle(str);
+            activity.rechargeList.get(5).setTitle(amount);
             activity.chargeAdapter.notifyDataSetChanged();
             activity.chooseMoneyDialog.dismiss();
         } else {

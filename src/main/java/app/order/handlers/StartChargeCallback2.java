@@ -52,7 +52,7 @@ public class StartChargeCallback2 extends BaseCallback<StartCharge> {
             
         }else if (c == 202) {
             // Code 202 reloads through callReload before showing the callShowInsufficient prompt.
-            OrderChoiceActivity.callReload(activity);
+            OrderChoiceActivity.hideLoading(activity);
             OrderChoiceActivity.callShowInsufficient(activity);
             
         }else if (c == 204) {

@@ -94,7 +94,7 @@ public class OrderChoiceActivity extends AutoLayoutActivity implements Topbar.On
      */
     public PileChargeParams chargeParams = new PileChargeParams();
     public List<Chargeinfo.DataBean.GunlistBean> gunList = new ArrayList<>();
-    public List<String> chargePorts = new ArrayList<>();
+    public List<String> amountChoices = new ArrayList<>();
     public String selectedGun = "";
     /**
      * Empty means no amount chosen; both starting a charge and choosing a coupon are blocked until
@@ -104,7 +104,7 @@ public class OrderChoiceActivity extends AutoLayoutActivity implements Topbar.On
     public ChargePortAdapter gunAdapter;
     public RechargeAdapter chargeAdapter;
     public Chargeinfo.DataBean.PileBean pileInfo;
-    public String selectedStation = "";
+    public String isManyC = "";
     /**
      * Sent to the coupon list so it can limit coupons to this station; stays empty until set
      * elsewhere.
@@ -128,15 +128,7 @@ public class OrderChoiceActivity extends AutoLayoutActivity implements Topbar.On
         activity.showInsufficientDialog();
     }
 
-    public static void callReload(OrderChoiceActivity activity) {
-        activity.dismissLoading();
-    }
-
-    public static void callRefresh(OrderChoiceActivity activity) {
-        activity.dismissLoading();
-    }
-
-    public static void callSetup(OrderChoiceActivity activity) {
+    public static void hideLoading(OrderChoiceActivity activity) {
         activity.dismissLoading();
     }
 
