@@ -23,19 +23,19 @@ public class CertifiedCarBindCallback extends BaseCallback<BindvinInfo> {
     @Override
     public void handleSuccess(Call<BindvinInfo> call, Response<BindvinInfo> response) {
         if (response.body().getCode() == 200) {
-            CertifiedCarActivity.refreshBaseView(activity);
+            CertifiedCarActivity.hideLoading(activity);
             activity.showToast("提交成功");
             EventBus.getDefault().post(new Event("resh_car_list", "RESH_CAR_LIST"));
             activity.finish();
         } else if (response.body().getCode() == 2001) {
-            CertifiedCarActivity.reloadBaseData(activity);
+            CertifiedCarActivity.hideLoading(activity);
             activity.showToast(response.body().getMsg());
             activity.launchActivity(LoginActivity.class);
             ConfigPrefs.setLoggedIn(activity.getApplicationContext(), false);
             activity.finish();
             CertifiedCarActivity.getApp(activity).finishAll();
         } else {
-            CertifiedCarActivity.restartBaseFlow(activity);
+            CertifiedCarActivity.hideLoading(activity);
             activity.showToast(response.body().getMsg());
         }
     }
@@ -43,7 +43,7 @@ public class CertifiedCarBindCallback extends BaseCallback<BindvinInfo> {
     @Override
     public void handleFailure(Call<BindvinInfo> call, Throwable t) {
         if (t.toString().contains("No address associated with hostname")) {
-            CertifiedCarActivity.resetBaseState(activity);
+            CertifiedCarActivity.hideLoading(activity);
             activity.showToast("检查网络连接");
         }
     }

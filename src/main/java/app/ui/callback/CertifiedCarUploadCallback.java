@@ -23,7 +23,7 @@ public class CertifiedCarUploadCallback extends BaseCallback<UploadPicInfo> {
     @Override
     public void handleSuccess(Call<UploadPicInfo> call, Response<UploadPicInfo> response) {
         if (response.body().getCode().equals("200")) {
-            CertifiedCarActivity.pauseBaseTask(activity);
+            CertifiedCarActivity.hideLoading(activity);
             Log.d("serial", "===============http://api.charging.example/" + response.body().getData().getPic_url());
             if (activity.photoType.equals("1")) {
                 activity.licenseMainPath = response.body().getData().getPic_url();
@@ -46,21 +46,21 @@ public class CertifiedCarUploadCallback extends BaseCallback<UploadPicInfo> {
                         .into(activity.ivCarPic);
             }
         } else if (response.body().getCode().equals("2001")) {
-            CertifiedCarActivity.stopBaseTask(activity);
+            CertifiedCarActivity.hideLoading(activity);
             activity.showToast(response.body().getMsg());
             activity.launchActivity(LoginActivity.class);
             ConfigPrefs.setLoggedIn(activity.getApplicationContext(), false);
             activity.finish();
-            CertifiedCarActivity.getAppContext(activity).finishAll();
+            CertifiedCarActivity.getApp(activity).finishAll();
         } else {
-            CertifiedCarActivity.syncBaseState(activity);
+            CertifiedCarActivity.hideLoading(activity);
             activity.showToast(response.body().getMsg());
         }
     }
 
     @Override
     public void handleFailure(Call<UploadPicInfo> call, Throwable t) {
-        CertifiedCarActivity.syncBaseState(activity);
+        CertifiedCarActivity.hideLoading(activity);
     }
 
     @Override

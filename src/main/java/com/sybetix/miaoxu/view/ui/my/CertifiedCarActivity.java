@@ -89,39 +89,11 @@ public class CertifiedCarActivity extends AutoLayoutActivity implements Topbar.O
         activity.uploadImage(file);
     }
 
-    public static void pauseBaseTask(CertifiedCarActivity activity) {
-        activity.dismissLoading();
-    }
-
-    public static void stopBaseTask(CertifiedCarActivity activity) {
-        activity.dismissLoading();
-    }
-
-    public static void syncBaseState(CertifiedCarActivity activity) {
-        activity.dismissLoading();
-    }
-
-    public static void refreshBaseView(CertifiedCarActivity activity) {
-        activity.dismissLoading();
-    }
-
-    public static void reloadBaseData(CertifiedCarActivity activity) {
-        activity.dismissLoading();
-    }
-
-    public static void restartBaseFlow(CertifiedCarActivity activity) {
-        activity.dismissLoading();
-    }
-
-    public static void resetBaseState(CertifiedCarActivity activity) {
+    public static void hideLoading(CertifiedCarActivity activity) {
         activity.dismissLoading();
     }
 
     public static App getApp(CertifiedCarActivity activity) {
-        return activity.app;
-    }
-
-    public static App getAppContext(CertifiedCarActivity activity) {
         return activity.app;
     }
     private void openPhotoPicker() {
@@ -155,16 +127,16 @@ public class CertifiedCarActivity extends AutoLayoutActivity implements Topbar.O
                 if (mediaData.isClip()) {
                     File cropFile = new File(mediaData.getClipImagePath());
                     Log.e("裁剪:", mediaData.getClipImagePath());
-                    loadPreview(cropFile);
+                    compressAndUpload(cropFile);
                 } else if (mediaData.isCamera()) {
                     File file = new File(mediaData.getCameraImagePath());
                     Log.e("相机:", mediaData.getCameraImagePath());
-                    loadPreview(file);
+                    compressAndUpload(file);
 
                 } else if (mediaData.isCompressed()) {
                     File file = new File(mediaData.getCompressionPath());
                     Log.e("压缩后:", mediaData.getCompressionPath());
-                    loadPreview(file);
+                    compressAndUpload(file);
                 } else {
                     Log.e("原始地址：:", mediaData.getOriginalPath());
                 }
@@ -251,7 +223,7 @@ public class CertifiedCarActivity extends AutoLayoutActivity implements Topbar.O
         }
     }
 
-    private void loadPreview(File filepath) {
+    private void compressAndUpload(File filepath) {
         ImageCompressor.with(getApplicationContext()).load(filepath).setCompressListener(new CertifiedCarFileCallback(this)).launch();
     }
 
