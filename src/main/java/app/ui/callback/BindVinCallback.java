@@ -32,16 +32,16 @@ public class BindVinCallback extends BaseCallback<BindvinInfo> {
     public void handleSuccess(Call<BindvinInfo> call, Response<BindvinInfo> response) {
         if (response.body().getCode() == 200) {
             // The pending state is released before the user info is reloaded.
-            VinListSActiity.callRelease(activity);
-            VinListSActiity.callLoadUserInfo(activity);
+            VinListSActiity.hideLoading(activity);
+            VinListSActiity.callLoadVinList(activity);
         } else if (response.body().getCode() == 2001){
-            VinListSActiity.callReload(activity);
+            VinListSActiity.hideLoading(activity);
             activity.showToast(response.body().getMsg());
             activity.launchActivity(LoginActivity.class);
             ConfigPrefs.setLoggedIn(activity.getApplicationContext(), false);
             VinListSActiity.getAppRef(activity).finishAll();
         } else {
-            VinListSActiity.callReset(activity);
+            VinListSActiity.hideLoading(activity);
             activity.showToast(response.body().getMsg());
         }
     }
@@ -51,7 +51,7 @@ public class BindVinCallback extends BaseCallback<BindvinInfo> {
         // Only IOExceptions hide the progress and show the network toast; other failures leave it
         // visible.
         if (throwable instanceof IOException) {
-            VinListSActiity.callHide(activity);
+            VinListSActiity.hideLoading(activity);
             activity.showToast("检查网络连接");
         }
     }

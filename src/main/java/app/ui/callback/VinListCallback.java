@@ -29,7 +29,7 @@ public class VinListCallback extends BaseCallback<VinlistInfo> {
     @Override
     public void handleSuccess(final Call<VinlistInfo> call, final Response<VinlistInfo> response) {
         if (response.body().getCode() == 200) {
-            VinListSActiity.callInit(activity);
+            VinListSActiity.hideLoading(activity);
             activity.vinList = response.body().getData();
             // A new adapter is created each time, so the action listener has to be attached again
             // afterwards.
@@ -43,13 +43,13 @@ public class VinListCallback extends BaseCallback<VinlistInfo> {
                 activity.tips.setVisibility(View.VISIBLE);
             }
         }else if(response.body().getCode() == 2001){
-            VinListSActiity.callClear(activity);
+            VinListSActiity.hideLoading(activity);
             activity.showToast(response.body().getMsg());
             activity.launchActivity(LoginActivity.class);
             ConfigPrefs.setLoggedIn(activity.getApplicationContext(), false);
             VinListSActiity.getApp(activity).finishAll();
         }else{
-            VinListSActiity.callSetup(activity);
+            VinListSActiity.hideLoading(activity);
             activity.showToast(response.body().getMsg());
         }
     }
@@ -65,7 +65,7 @@ public class VinListCallback extends BaseCallback<VinlistInfo> {
     @Override
     public void handleFailure(Call<VinlistInfo> call, Throwable t) {
         if (t instanceof IOException) {
-            VinListSActiity.callRefresh(activity);
+            VinListSActiity.hideLoading(activity);
             activity.showToast("检查网络连接");
         }
     }

@@ -23,7 +23,7 @@ public class VinListInputDialog extends MessageConfirmDialog {
     }
 
     @Override
-    public void onConfirm(String pswd) {
+    public void onConfirm(String text) {
         // The entered text is ignored; only the stored vin and vehicleNo are passed.
         VinListSActiity.callUnbindVin(activity, vin, vehicleNo);
     }

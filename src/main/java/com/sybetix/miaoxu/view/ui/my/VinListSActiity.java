@@ -65,39 +65,11 @@ public class VinListSActiity extends AutoLayoutActivity implements Topbar.OnTopb
         activity.showUnbindDialog(carId, vinNum);
     }
 
-    public static void callLoadUserInfo(VinListSActiity activity) {
-        activity.loadUserInfo();
+    public static void callLoadVinList(VinListSActiity activity) {
+        activity.loadVinList();
     }
 
-    public static void callInit(VinListSActiity activity) {
-        activity.dismissLoading();
-    }
-
-    public static void callClear(VinListSActiity activity) {
-        activity.dismissLoading();
-    }
-
-    public static void callSetup(VinListSActiity activity) {
-        activity.dismissLoading();
-    }
-
-    public static void callRefresh(VinListSActiity activity) {
-        activity.dismissLoading();
-    }
-
-    public static void callRelease(VinListSActiity activity) {
-        activity.dismissLoading();
-    }
-
-    public static void callReload(VinListSActiity activity) {
-        activity.dismissLoading();
-    }
-
-    public static void callReset(VinListSActiity activity) {
-        activity.dismissLoading();
-    }
-
-    public static void callHide(VinListSActiity activity) {
+    public static void hideLoading(VinListSActiity activity) {
         activity.dismissLoading();
     }
 
@@ -140,7 +112,7 @@ public class VinListSActiity extends AutoLayoutActivity implements Topbar.OnTopb
                 .setOnTopbarClickListener(this);
         // The layout manager is set before loading so the list can show as soon as results arrive.
         recycle.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
-        loadUserInfo();
+        loadVinList();
     }
 
     /* 解绑vin*/
@@ -161,7 +133,7 @@ public class VinListSActiity extends AutoLayoutActivity implements Topbar.OnTopb
     /**
      * @desc 加载用户信息
      */
-    private void loadUserInfo(){
+    private void loadVinList(){
         // VinListCallback is expected to close this loading state and fill the list.
         showLoading();
         GetUserinfoParams params = new GetUserinfoParams();
