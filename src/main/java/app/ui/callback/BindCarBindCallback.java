@@ -28,16 +28,16 @@ public class BindCarBindCallback extends BaseCallback<BindvinInfo> {
     @Override
     public void handleSuccess(Call<BindvinInfo> call, Response<BindvinInfo> response) {
         if (response.body().getCode() == 200) {
-            BindCarActivity.stopBaseTask(owner.activity);
+            BindCarActivity.hideLoading(owner.activity);
             BindCarActivity.loadCarListFor(owner.activity);
         } else if (response.body().getCode() == 2001) {
-            BindCarActivity.finishBaseTask(owner.activity);
+            BindCarActivity.hideLoading(owner.activity);
             owner.activity.showToast(response.body().getMsg());
             owner.activity.launchActivity(LoginActivity.class);
             ConfigPrefs.setLoggedIn(owner.activity.getApplicationContext(),false);
             BindCarActivity.getApp(owner.activity).finishAll();
         } else {
-            BindCarActivity.reloadBaseData(owner.activity);
+            BindCarActivity.hideLoading(owner.activity);
             owner.activity.showToast(response.body().getMsg());
         }
     }
@@ -45,7 +45,7 @@ public class BindCarBindCallback extends BaseCallback<BindvinInfo> {
     @Override
     public void handleFailure(Call<BindvinInfo> call, Throwable t) {
         if (t instanceof IOException) {
-            BindCarActivity.syncBaseState(owner.activity);
+            BindCarActivity.hideLoading(owner.activity);
             owner.activity.showToast("检查网络连接");
 
         }

@@ -30,7 +30,7 @@ public class BindCarListCallback extends BaseCallback<MycarlistInfo> {
     @Override
     public void handleSuccess(Call<MycarlistInfo> call, Response<MycarlistInfo> response) {
         if (response.body().getCode()==200){
-            BindCarActivity.refreshBaseView(this.activity);
+            BindCarActivity.hideLoading(this.activity);
             if (response.body().getData()!=null){
                 activity.filteredCarList =response.body().getData();
             }else {
@@ -47,13 +47,13 @@ public class BindCarListCallback extends BaseCallback<MycarlistInfo> {
             }
 
         }else if (response.body().getCode()==2001){
-            BindCarActivity.restartBaseFlow(this.activity);
+            BindCarActivity.hideLoading(this.activity);
             activity.showToast(response.body().getMsg());
             activity.launchActivity(LoginActivity.class);
             ConfigPrefs.setLoggedIn(activity.getApplicationContext(),false);
-            BindCarActivity.getAppContext(this.activity).finishAll();
+            BindCarActivity.getApp(this.activity).finishAll();
         }else {
-            BindCarActivity.resetBaseState(this.activity);
+            BindCarActivity.hideLoading(this.activity);
             activity.showToast(response.body().getMsg());
         }
     }
@@ -62,12 +62,12 @@ public class BindCarListCallback extends BaseCallback<MycarlistInfo> {
     public void handleFailure(Call<MycarlistInfo> call, Throwable t) {
         if (t.toString().contains("No address associated with hostname"))
         {
-            BindCarActivity.pauseBaseTask(this.activity);
+            BindCarActivity.hideLoading(this.activity);
             this.activity.showToast("检查网络连接");
         }
         else
         {
-            BindCarActivity.resetBaseState(this.activity);
+            BindCarActivity.hideLoading(this.activity);
             this.activity.showToast("请求失败");
         }
     }

@@ -25,7 +25,7 @@ public class CancelAccountCallback extends BaseCallback<BindvinInfo> {
     @Override
     public void handleSuccess(Call<BindvinInfo> call, Response<BindvinInfo> response) {
         if (response.body().getCode() == 200) {
-            CancelAccountActivty.refreshBaseView(activity);
+            CancelAccountActivty.hideLoading(activity);
 
             activity.showToast("成功注销");
             ConfigPrefs.setLoggedIn(activity.getApplicationContext(),false);
@@ -36,13 +36,13 @@ public class CancelAccountCallback extends BaseCallback<BindvinInfo> {
             EventBus.getDefault().post(new Event("RESH_QUIT", "RESH_QUIT"));
             CancelAccountActivty.getApp(activity).finishAll();
         } else if (response.body().getCode() == 2001) {
-            CancelAccountActivty.reloadBaseData(activity);
+            CancelAccountActivty.hideLoading(activity);
             activity.launchActivity(LoginActivity.class);
             ConfigPrefs.setLoggedIn(activity.getApplicationContext(),false);
             activity.finish();
-            CancelAccountActivty.getAppContext(activity).finishAll();
+            CancelAccountActivty.getApp(activity).finishAll();
         } else {
-            CancelAccountActivty.syncBaseState(activity);
+            CancelAccountActivty.hideLoading(activity);
             activity.showToast(response.body().getMsg());
         }
     }
@@ -50,7 +50,7 @@ public class CancelAccountCallback extends BaseCallback<BindvinInfo> {
     @Override
     public void handleFailure(Call<BindvinInfo> call, Throwable t) {
         if (t instanceof IOException) {
-            CancelAccountActivty.restartBaseFlow(activity);
+            CancelAccountActivty.hideLoading(activity);
             activity.showToast("检查网络连接");
 
         }

@@ -25,7 +25,7 @@ public class CancelAccountCodeCallback extends BaseCallback<VerifyCodeInfo> {
 
     @Override
     public void handleSuccess(Call<VerifyCodeInfo> call, Response<VerifyCodeInfo> response) {
-        CancelAccountActivty.resetBaseState(activity);
+        CancelAccountActivty.hideLoading(activity);
 
         if (response.body().getCode() == 200) {
 
@@ -49,7 +49,7 @@ public class CancelAccountCodeCallback extends BaseCallback<VerifyCodeInfo> {
     @Override
     public void handleFailure(Call<VerifyCodeInfo> call, Throwable t) {
         if (t instanceof IOException) {
-            CancelAccountActivty.pauseBaseTask(activity);
+            CancelAccountActivty.hideLoading(activity);
             this.activity.showToast("检查网络连接");
 
         }

@@ -30,7 +30,7 @@ public class ServiceCentreAboutCallback extends BaseCallback<AboutInfo> {
             this.activity.aboutInfo=response.body().getData();
             this.activity.tvTel.setText(this.activity.aboutInfo.getTel());
         }  else {
-            ServiceCentreActivity.invokeInitTopbar(this.activity);
+            ServiceCentreActivity.hideLoading(this.activity);
             this.activity.showToast(response.body().getMsg());
         }
     }
@@ -38,7 +38,7 @@ public class ServiceCentreAboutCallback extends BaseCallback<AboutInfo> {
     @Override
     public void handleFailure(Call<AboutInfo> call, Throwable t) {
         if (t instanceof IOException) {
-            ServiceCentreActivity.invokeLoadAbout(this.activity);
+            ServiceCentreActivity.hideLoading(this.activity);
             this.activity.showToast("检查网络连接");
         }
     }

@@ -60,43 +60,11 @@ public class BindCarActivity extends AutoLayoutActivity implements Topbar.OnTopb
         activity.loadCarList();
     }
 
-    public static void stopBaseTask(BindCarActivity activity) {
-        activity.dismissLoading();
-    }
-
-    public static void finishBaseTask(BindCarActivity activity) {
-        activity.dismissLoading();
-    }
-
-    public static void reloadBaseData(BindCarActivity activity) {
-        activity.dismissLoading();
-    }
-
-    public static void syncBaseState(BindCarActivity activity) {
-        activity.dismissLoading();
-    }
-
-    public static void refreshBaseView(BindCarActivity activity) {
-        activity.dismissLoading();
-    }
-
-    public static void restartBaseFlow(BindCarActivity activity) {
-        activity.dismissLoading();
-    }
-
-    public static void resetBaseState(BindCarActivity activity) {
-        activity.dismissLoading();
-    }
-
-    public static void pauseBaseTask(BindCarActivity activity) {
+    public static void hideLoading(BindCarActivity activity) {
         activity.dismissLoading();
     }
 
     public static App getApp(BindCarActivity activity) {
-        return activity.app;
-    }
-
-    public static App getAppContext(BindCarActivity activity) {
         return activity.app;
     }
     @Override

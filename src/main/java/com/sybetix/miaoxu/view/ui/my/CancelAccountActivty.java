@@ -41,35 +41,11 @@ public class CancelAccountActivty extends AutoLayoutActivity implements Topbar.O
     public int verifyCode;
     public String codeKey = "";
 
-    public static void refreshBaseView(CancelAccountActivty activity) {
-        activity.dismissLoading();
-    }
-
-    public static void reloadBaseData(CancelAccountActivty activity) {
-        activity.dismissLoading();
-    }
-
-    public static void syncBaseState(CancelAccountActivty activity) {
-        activity.dismissLoading();
-    }
-
-    public static void restartBaseFlow(CancelAccountActivty activity) {
-        activity.dismissLoading();
-    }
-
-    public static void resetBaseState(CancelAccountActivty activity) {
-        activity.dismissLoading();
-    }
-
-    public static void pauseBaseTask(CancelAccountActivty activity) {
+    public static void hideLoading(CancelAccountActivty activity) {
         activity.dismissLoading();
     }
 
     public static App getApp(CancelAccountActivty activity) {
-        return activity.app;
-    }
-
-    public static App getAppContext(CancelAccountActivty activity) {
         return activity.app;
     }
     @Override

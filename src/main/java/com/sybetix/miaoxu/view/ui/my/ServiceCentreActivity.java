@@ -64,11 +64,7 @@ public class ServiceCentreActivity extends AutoLayoutActivity implements Topbar.
      * Called on a failed about request; it only hides the loading dialog, so no new request
      * starts.
      */
-    public static void invokeInitTopbar(ServiceCentreActivity activity) {
-        activity.dismissLoading();
-    }
-
-    public static void invokeLoadAbout(ServiceCentreActivity activity) {
+    public static void hideLoading(ServiceCentreActivity activity) {
         activity.dismissLoading();
     }
     @Override
