@@ -30,7 +30,7 @@ public class ChargingStatusCallback extends BaseCallback<ChargeDetailsInfo> {
         // A 200 with null data changes nothing, so the earlier readings stay on screen.
         if (response.body().getCode() == 200) {
             if (response.body().getData() != null) {
-                RealTimeOrderActivity.callShowChargingState(activity);
+                RealTimeOrderActivity.hideLoading(activity);
                 activity.tvState.setText("当前状态:正在充电");
                 activity.chargeDetail = response.body().getData();
                 activity.tvElectric.setText(activity.chargeDetail.getRatedAmpere() + "A");
@@ -63,36 +63,36 @@ public class ChargingStatusCallback extends BaseCallback<ChargeDetailsInfo> {
             if (RealTimeOrderActivity.getPollHandler(activity) != null) {
                 RealTimeOrderActivity.getPollHandler(activity).removeCallbacks(activity.statusPoller);
             }
-            RealTimeOrderActivity.showChargeFinished(activity);
+            RealTimeOrderActivity.hideLoading(activity);
             RealTimeOrderActivity.navigateToOrderDetail(activity);
         } else if (response.body().getCode() == 204) {
             // The terminal codes 204, 202 and 2001, and any unknown code, all stop polling. 206
             // and 210 keep it running.
             activity.tvState.setText("当前状态:充电失败");
-            RealTimeOrderActivity.showChargeFailed(activity);
+            RealTimeOrderActivity.hideLoading(activity);
             if (RealTimeOrderActivity.getPollHandler(activity) != null) {
                 RealTimeOrderActivity.getPollHandler(activity).removeCallbacks(activity.statusPoller);
             }
             RealTimeOrderActivity.callShowStopDialog(activity, response.body().getMsg());
         } else if (response.body().getCode() == 202) {
             activity.tvState.setText("当前状态:充电异常");
-            RealTimeOrderActivity.showChargeAbnormal(activity);
+            RealTimeOrderActivity.hideLoading(activity);
             if (RealTimeOrderActivity.getPollHandler(activity) != null) {
                 RealTimeOrderActivity.getPollHandler(activity).removeCallbacks(activity.statusPoller);
             }
             RealTimeOrderActivity.callShowStopDialog(activity, response.body().getMsg());
         } else if (response.body().getCode() == 2001) {
-            RealTimeOrderActivity.resetChargeViewsOnLogout(activity);
+            RealTimeOrderActivity.hideLoading(activity);
             if (RealTimeOrderActivity.getPollHandler(activity) != null) {
                 RealTimeOrderActivity.getPollHandler(activity).removeCallbacks(activity.statusPoller);
             }
             activity.launchActivity(LoginActivity.class);
             ConfigPrefs.setLoggedIn(activity.getApplicationContext(), false);
-            RealTimeOrderActivity.getLoginHelper(activity).show();
+            RealTimeOrderActivity.makeReloginToast(activity).show();
         } else if (response.body().getCode() == 210) {
             //不做处理，轮询继续
         } else {
-            RealTimeOrderActivity.resetChargeViewsOnError(activity);
+            RealTimeOrderActivity.hideLoading(activity);
             if (RealTimeOrderActivity.getPollHandler(activity) != null) {
                 RealTimeOrderActivity.getPollHandler(activity).removeCallbacks(activity.statusPoller);
             }
@@ -109,7 +109,7 @@ public class ChargingStatusCallback extends BaseCallback<ChargeDetailsInfo> {
         // A network error shows an error state but does not stop polling, so the next tick
         // retries.
         if (t instanceof IOException) {
-            RealTimeOrderActivity.showChargeNetworkError(activity);
+            RealTimeOrderActivity.hideLoading(activity);
             activity.showToast("检查网络连接");
         }
     }

@@ -28,7 +28,7 @@ public class HotSiteCallback extends BaseCallback<HotSearchInfo> {
     @Override
     public void handleSuccess(Call<HotSearchInfo> call, Response<HotSearchInfo> response) {
         if (response.body().getCode() == 200){
-            HotSiteActivity.stopRefreshing(activity);
+            HotSiteActivity.hideLoading(activity);
             // Null sections keep the previous lists, so the adapters are rebuilt with the old
             // data.
             if (response.body().getData().getCircle() != null){
@@ -55,6 +55,6 @@ public class HotSiteCallback extends BaseCallback<HotSearchInfo> {
      */
     @Override
     public void handleFailure(Call<HotSearchInfo> call, Throwable t) {
-        HotSiteActivity.stopRefreshing(activity);
+        HotSiteActivity.hideLoading(activity);
     }
 }

@@ -30,7 +30,7 @@ public class InvoiceCallback extends BaseCallback<InvocieListInfo> {
     @Override
     public void handleSuccess(Call<InvocieListInfo> call, Response<InvocieListInfo> response) {
         if (response.body().getCode() == 200){
-            InvoiceActivity.refreshFromOne(activity);
+            InvoiceActivity.hideLoading(activity);
             // Missing data shows the server message instead, and the existing rows stay unchanged.
             if (response.body().getData() != null && !response.body().getData().equals("")){
                 activity.invoiceList = response.body().getData();
@@ -57,7 +57,7 @@ public class InvoiceCallback extends BaseCallback<InvocieListInfo> {
                 activity.showToast(response.body().getMsg());
             }
         }else if (response.body().getCode() == 2001){
-            InvoiceActivity.refreshFromTwo(activity);
+            InvoiceActivity.hideLoading(activity);
             activity.showToast(response.body().getMsg());
             activity.launchActivity(LoginActivity.class);
             ConfigPrefs.setLoggedIn(activity.getApplicationContext(),false);
@@ -71,7 +71,7 @@ public class InvoiceCallback extends BaseCallback<InvocieListInfo> {
         // Only network IOExceptions are reported, with a toast; any other failure leaves the
         // refresh state untouched.
         if (t instanceof IOException){
-            InvoiceActivity.refreshFromThree(activity);
+            InvoiceActivity.hideLoading(activity);
             activity.showToast("检查网络连接");
         }
     }

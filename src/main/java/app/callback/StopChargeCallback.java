@@ -32,7 +32,7 @@ public class StopChargeCallback extends BaseCallback<StartCharge> {
         } else if (code == 2001) {
             activity.launchActivity(LoginActivity.class);
             ConfigPrefs.setLoggedIn(activity.getApplicationContext(), false);
-            RealTimeOrderActivity.getLoginHelper(activity).show();
+            RealTimeOrderActivity.makeReloginToast(activity).show();
         } else {
             activity.showToast(response.body().getMsg());
         }

@@ -54,7 +54,7 @@ public class HotSiteActivity extends AutoLayoutActivity {
     public HotSearchAdapter2 hotAdapter;
     public HotSearchAdapter circleAdapter;
 
-    public static void stopRefreshing(HotSiteActivity activity) {
+    public static void hideLoading(HotSiteActivity activity) {
         activity.dismissLoading();
     }
 

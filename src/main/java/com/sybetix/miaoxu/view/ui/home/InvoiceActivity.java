@@ -94,15 +94,7 @@ public class InvoiceActivity extends AutoLayoutActivity implements Topbar.OnTopb
         activity.loadInvoices(page);
     }
 
-    public static void refreshFromOne(InvoiceActivity activity) {
-        activity.dismissLoading();
-    }
-
-    public static void refreshFromTwo(InvoiceActivity activity) {
-        activity.dismissLoading();
-    }
-
-    public static void refreshFromThree(InvoiceActivity activity) {
+    public static void hideLoading(InvoiceActivity activity) {
         activity.dismissLoading();
     }
 

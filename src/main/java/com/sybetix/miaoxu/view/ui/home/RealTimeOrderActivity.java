@@ -78,7 +78,7 @@ public class RealTimeOrderActivity extends AutoLayoutActivity implements Topbar.
         return activity.batteryTypeNameOf(batteryType);
     }
 
-    public static void callShowChargingState(RealTimeOrderActivity activity) {
+    public static void hideLoading(RealTimeOrderActivity activity) {
         activity.dismissLoading();
     }
 
@@ -90,7 +90,7 @@ public class RealTimeOrderActivity extends AutoLayoutActivity implements Topbar.
         activity.stopCharging();
     }
 
-    public static Toast getLoginHelper(RealTimeOrderActivity activity) {
+    public static Toast makeReloginToast(RealTimeOrderActivity activity) {
         return Toast.makeText(activity.getApplicationContext(), "请重新登录", Toast.LENGTH_SHORT);
     }
 
@@ -104,30 +104,6 @@ public class RealTimeOrderActivity extends AutoLayoutActivity implements Topbar.
 
     public static void requestChargeStatus(RealTimeOrderActivity activity) {
         activity.loadChargeDetail();
-    }
-
-    public static void resetChargeViewsOnError(RealTimeOrderActivity activity) {
-        activity.dismissLoading();
-    }
-
-    public static void resetChargeViewsOnLogout(RealTimeOrderActivity activity) {
-        activity.dismissLoading();
-    }
-
-    public static void showChargeAbnormal(RealTimeOrderActivity activity) {
-        activity.dismissLoading();
-    }
-
-    public static void showChargeFailed(RealTimeOrderActivity activity) {
-        activity.dismissLoading();
-    }
-
-    public static void showChargeFinished(RealTimeOrderActivity activity) {
-        activity.dismissLoading();
-    }
-
-    public static void showChargeNetworkError(RealTimeOrderActivity activity) {
-        activity.dismissLoading();
     }
     @Override
     public void onCreate(Bundle savedInstanceState) {
