@@ -30,27 +30,27 @@ public class QrScanChargeCallback extends BaseCallback<Chargeinfo> {
   @Override public void handleSuccess(Call<Chargeinfo> call, Response<Chargeinfo> response) {
     activity.restartCapture();
     if (response.body().getCode() == 200) {
-      QrScanActivity.onOrderCreated(activity);
+      QrScanActivity.hideLoading(activity);
 
       Intent iten = new Intent(activity.getApplicationContext(), OrderChoiceActivity.class);
       iten.putExtra("pid", pid);
       activity.startActivity(iten);
     } else {
       if (response.body().getCode() == 203) {
-        QrScanActivity.onUnpaidOrder(activity);
+        QrScanActivity.hideLoading(activity);
 
         Intent realTimeIntent = new Intent(activity.getApplicationContext(), RealTimeOrderActivity.class);
         realTimeIntent.putExtra("ids", response.body().getOrder_id());
         activity.startActivity(realTimeIntent);
       } else {
         if (response.body().getCode() == 2001) {
-          QrScanActivity.resetState(activity);
+          QrScanActivity.hideLoading(activity);
           activity.showToast(response.body().getMsg());
           activity.launchActivity(LoginActivity.class);
           ConfigPrefs.setLoggedIn(activity.getApplicationContext(), false);
-          QrScanActivity.getRelogDialog(activity).show();
+          QrScanActivity.makeReloginToast(activity).show();
         } else {
-          QrScanActivity.clearPending(activity);
+          QrScanActivity.hideLoading(activity);
           QrScanActivity.showError(activity, response.body().getMsg());
         }
       }
@@ -60,7 +60,7 @@ public class QrScanChargeCallback extends BaseCallback<Chargeinfo> {
   @Override
   public void handleFailure(Call<Chargeinfo> call, Throwable t) {
     if (t instanceof IOException) {
-      QrScanActivity.dismissLoading(activity);
+      QrScanActivity.hideLoading(activity);
       activity.showToast("检查网络连接");
     }
   }

@@ -28,13 +28,13 @@ public class QrScanJoinGroupCallback extends BaseCallback<jsonGroupInfo> {
       activity.finish();
     } else {
       if (response.body().getCode() == 2001) {
-        QrScanActivity.releaseLoading(activity);
+        QrScanActivity.hideLoading(activity);
         activity.showToast(response.body().getMsg());
         activity.launchActivity(LoginActivity.class);
         ConfigPrefs.setLoggedIn(activity.getApplicationContext(), false);
-        QrScanActivity.getLoginPrompt(activity).show();
+        QrScanActivity.makeReloginToast(activity).show();
       } else {
-        QrScanActivity.closeLoading(activity);
+        QrScanActivity.hideLoading(activity);
         activity.showToast(response.body().getMsg());
       }
     }
@@ -43,7 +43,7 @@ public class QrScanJoinGroupCallback extends BaseCallback<jsonGroupInfo> {
   @Override
   public void handleFailure(Call<jsonGroupInfo> call, Throwable t) {
     if (t instanceof IOException) {
-      QrScanActivity.stopLoading(activity);
+      QrScanActivity.hideLoading(activity);
       activity.showToast("检查网络连接");
     }
   }

@@ -25,11 +25,11 @@ public class QrScanRechargeCallback extends BaseCallback<RechargeBackInfo> {
       activity.restartCapture();
     } else {
       if (response.body().getCode() == 2001) {
-        QrScanActivity.hideProgress(activity);
+        QrScanActivity.hideLoading(activity);
         activity.showToast(response.body().getMsg());
         activity.launchActivity(LoginActivity.class);
         ConfigPrefs.setLoggedIn(activity.getApplicationContext(), false);
-        QrScanActivity.getLoginDialog(activity).show();
+        QrScanActivity.makeReloginToast(activity).show();
       } else {
         activity.showToast(response.body().getMsg());
       }
@@ -38,7 +38,7 @@ public class QrScanRechargeCallback extends BaseCallback<RechargeBackInfo> {
 
   @Override
   public void handleFailure(Call<RechargeBackInfo> call, Throwable t) {
-    QrScanActivity.hideProgress(activity);
+    QrScanActivity.hideLoading(activity);
     activity.showToast("网络错误");
     activity.restartCapture();
   }

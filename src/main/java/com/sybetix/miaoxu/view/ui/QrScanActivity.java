@@ -85,56 +85,12 @@ public class QrScanActivity extends BaseActivity  implements Topbar.OnTopbarClic
         activity.showStationDialog(msg);
     }
 
-    public static void onOrderCreated(QrScanActivity activity) {
-        activity.dismissLoading();
-    }
-
-    public static void onUnpaidOrder(QrScanActivity activity) {
-        activity.dismissLoading();
-    }
-
-    public static void resetState(QrScanActivity activity) {
-        activity.dismissLoading();
-    }
-
-    public static void clearPending(QrScanActivity activity) {
-        activity.dismissLoading();
-    }
-
-    public static void dismissLoading(QrScanActivity activity) {
-        activity.dismissLoading();
-    }
-
     public static void hideLoading(QrScanActivity activity) {
         activity.dismissLoading();
     }
 
-    public static void releaseLoading(QrScanActivity activity) {
-        activity.dismissLoading();
-    }
-
-    public static void closeLoading(QrScanActivity activity) {
-        activity.dismissLoading();
-    }
-
-    public static void stopLoading(QrScanActivity activity) {
-        activity.dismissLoading();
-    }
-
-    public static void hideProgress(QrScanActivity activity) {
-        activity.dismissLoading();
-    }
-
-    public static Toast getLoginDialog(QrScanActivity activity) {
+    public static Toast makeReloginToast(QrScanActivity activity) {
         return Toast.makeText(activity.getApplicationContext(), "请重新登录", Toast.LENGTH_SHORT);
-    }
-
-    public static Toast getRelogDialog(QrScanActivity activity) {
-        return getLoginDialog(activity);
-    }
-
-    public static Toast getLoginPrompt(QrScanActivity activity) {
-        return getLoginDialog(activity);
     }
     @Override
     public void onCreate(Bundle savedInstanceState) {
