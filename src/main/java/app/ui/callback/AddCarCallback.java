@@ -30,18 +30,18 @@ public class AddCarCallback extends BaseCallback<AddcarInfo> {
     @Override
     public void  handleSuccess(Call<AddcarInfo> call, Response<AddcarInfo> response) {
         if (response.body().getCode() == 200) {
-            AddCarActivity.onAddSuccess(activity);
+            AddCarActivity.hideLoading(activity);
             EventBus.getDefault().post(new Event("resh_car_list", "RESH_CAR_LIST"));
             activity.showToast("添加成功");
             activity.finish();
         } else if (response.body().getCode() == 2001) {
-            AddCarActivity.onAddLoginExpired(activity);
+            AddCarActivity.hideLoading(activity);
             activity.showToast(response.body().getMsg());
             activity.launchActivity(LoginActivity.class);
             ConfigPrefs.setLoggedIn(activity.getApplicationContext(), false);
             AddCarActivity.getApp(activity).finishAll();
         } else {
-            AddCarActivity.onAddFailed(activity);
+            AddCarActivity.hideLoading(activity);
             activity.showToast(response.body().getMsg());
         }
     }
@@ -49,7 +49,7 @@ public class AddCarCallback extends BaseCallback<AddcarInfo> {
     @Override
     public void  handleFailure(Call<AddcarInfo> call, Throwable t) {
         if (t instanceof IOException) {
-            AddCarActivity.onAddNetworkError(activity);
+            AddCarActivity.hideLoading(activity);
             activity.showToast("检查网络连接");
             Log.d("MyCallBackInterfaceG", "=================网络=");
         }

@@ -30,7 +30,7 @@ public class ApplyRefundBackChargeCallback extends BaseCallback<BackChargeInfo> 
     @Override
     public void handleSuccess(Call<BackChargeInfo> call, Response<BackChargeInfo> response) {
         if (response.body().getCode() == 200) {
-            ApplyRefundActivity.onBalanceLoaded(activity);
+            ApplyRefundActivity.hideLoading(activity);
             activity.balance = response.body().getXmoney();
             activity.tvBalce.setText(response.body().getXmoney() + "元");
             activity.tvUserBanale.setText("可退余额" + response.body().getXmoney() + "元");
@@ -56,7 +56,7 @@ public class ApplyRefundBackChargeCallback extends BaseCallback<BackChargeInfo> 
         } else if (response.body().getCode() == 2001){
             // Session expiry: the login screen is launched and the login flag is cleared before
             // this activity and the whole stack are finished.
-            ApplyRefundActivity.onBalanceSessionExpired(activity);
+            ApplyRefundActivity.hideLoading(activity);
             activity.launchActivity(LoginActivity.class);
             ConfigPrefs.setLoggedIn(activity.getApplicationContext(), false);
             activity.finish();

@@ -27,7 +27,7 @@ public class ApplyRefundRechargeCallback extends BaseCallback<RechargeBackInfo> 
     @Override
     public void handleSuccess(Call<RechargeBackInfo> call, Response<RechargeBackInfo> response) {
         if (response.body().getCode() == 200) {
-            ApplyRefundActivity.onRefundApplied(activity);
+            ApplyRefundActivity.hideLoading(activity);
             activity.showToast("退款成功");
             // After a successful refund, page 1 is reloaded so the balance and list show the new
             // state.
@@ -35,19 +35,19 @@ public class ApplyRefundRechargeCallback extends BaseCallback<RechargeBackInfo> 
         } else if (response.body().getCode() == 2001){
             // Code 2001 means the session expired: login is started, the flag is cleared, and
             // every activity is finished.
-            ApplyRefundActivity.onRefundSessionExpired(activity);
+            ApplyRefundActivity.hideLoading(activity);
             activity.launchActivity(LoginActivity.class);
             ConfigPrefs.setLoggedIn(activity.getApplicationContext(), false);
             activity.finish();
             ApplyRefundActivity.getBaseApp(activity).finishAll();
         } else {
-            ApplyRefundActivity.onRefundFailed(activity);
+            ApplyRefundActivity.hideLoading(activity);
             activity.showToast(response.body().getMsg());
         }
     }
 
     @Override
     public void handleFailure(Call<RechargeBackInfo> call, Throwable throwable) {
-        ApplyRefundActivity.onRefundFailed(activity);
+        ApplyRefundActivity.hideLoading(activity);
     }
 }

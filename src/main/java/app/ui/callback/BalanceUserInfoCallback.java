@@ -26,7 +26,7 @@ public class BalanceUserInfoCallback extends BaseCallback<UserInfo> {
     @Override
     public void handleSuccess(final Call<UserInfo> call, final Response<UserInfo> response) {
         if (response.body().getCode() == 200) {
-            BalanceaActivty.refreshView(activity);
+            BalanceaActivty.hideLoading(activity);
             if (response.body().getData() != null) {
                 // The "sussess" user type is a one-time marker that is cleared once the user info
                 // has loaded.
@@ -44,7 +44,7 @@ public class BalanceUserInfoCallback extends BaseCallback<UserInfo> {
                 activity.showToast(response.body().getMsg());
             }
         } else if (response.body().getCode() == 2001) {
-            BalanceaActivty.restoreView(activity);
+            BalanceaActivty.hideLoading(activity);
             activity.launchActivity(LoginActivity.class);
             ConfigPrefs.setLoggedIn(activity.getApplicationContext(), false);
             activity.finish();
@@ -59,7 +59,7 @@ public class BalanceUserInfoCallback extends BaseCallback<UserInfo> {
     public void handleFailure(Call<UserInfo> call, Throwable t) {
         // Only network errors update the view and show the connectivity toast.
         if (t instanceof IOException) {
-            BalanceaActivty.updateView(activity);
+            BalanceaActivty.hideLoading(activity);
             activity.showToast("检查网络连接");
         }
     }

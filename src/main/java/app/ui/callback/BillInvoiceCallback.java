@@ -28,12 +28,12 @@ public class BillInvoiceCallback extends BaseCallback<InvicoInfo> {
     @Override
     public void handleSuccess(Call<InvicoInfo> call, Response<InvicoInfo> response) {
         if (response.body().getCode()==200){
-            BillActivity.finishInvoice(activity);
+            BillActivity.hideLoading(activity);
             activity.showToast("提交成功");
             EventBus.getDefault().post(new Event("resh_invoce","RESH"));
             activity.finish();
         }else {
-            BillActivity.finishTopbar(activity);
+            BillActivity.hideLoading(activity);
             activity.showToast(response.body().getMsg());
         }
     }
@@ -41,7 +41,7 @@ public class BillInvoiceCallback extends BaseCallback<InvicoInfo> {
     @Override
     public void handleFailure(Call<InvicoInfo> call, Throwable t) {
         if (t instanceof IOException) {
-            BillActivity.finishSubmit(activity);
+            BillActivity.hideLoading(activity);
             activity.showToast("检查网络连接");
         }
     }

@@ -21,13 +21,13 @@ public class CouponJudgeCallback extends BaseCallback< CouponJudgeInfo> {
     @Override
     public void  handleSuccess(Call< CouponJudgeInfo> call, Response< CouponJudgeInfo> response) {
         if (response.body().getCode() == 200) {
-            CouponListFragment.onRefreshRequest(fragment);
+            CouponListFragment.hideLoading(fragment);
             Intent intent=new Intent();
             intent.putExtra("info",bean);
             fragment.getActivity().setResult(-1,intent);
             fragment.getActivity().finish();
         } else {
-            CouponListFragment.onLoadMoreRequest(fragment);
+            CouponListFragment.hideLoading(fragment);
             fragment.showToast(response.body().getMsg());
         }
     }

@@ -27,7 +27,7 @@ public class CouponListCallback extends BaseCallback<CouponListOnfp> {
     @Override
     public void  handleSuccess(Call<CouponListOnfp> call, Response<CouponListOnfp> response) {
         if (response.body().getCode() == 200) {
-            CouponListFragment.onRetryRequest(fragment);
+            CouponListFragment.hideLoading(fragment);
             fragment.items =response.body().getData();
             fragment.pageCount=response.body().getTotal_page();
             if (CouponListFragment.isLoading(fragment)) {
@@ -47,13 +47,13 @@ public class CouponListCallback extends BaseCallback<CouponListOnfp> {
                 }
             }
         } else if (response.body().getCode() == 2001) {
-            CouponListFragment.onReloadRequest(fragment);
+            CouponListFragment.hideLoading(fragment);
             fragment.showToast(response.body().getMsg());
             fragment.launchActivity(LoginActivity.class);
             ConfigPrefs.setLoggedIn(fragment.getActivity(), false);
             CouponListFragment.getApp(fragment).finishAll();
         } else {
-            CouponListFragment.onEmptyRetryRequest(fragment);
+            CouponListFragment.hideLoading(fragment);
             fragment.showToast(response.body().getMsg());
         }
     }
@@ -61,7 +61,7 @@ public class CouponListCallback extends BaseCallback<CouponListOnfp> {
     @Override
     public void  handleFailure(Call<CouponListOnfp> call, Throwable t) {
         if (t instanceof IOException) {
-            CouponListFragment.onErrorRetryRequest(fragment);
+            CouponListFragment.hideLoading(fragment);
             fragment.showToast("检查网络连接");
         }
     }

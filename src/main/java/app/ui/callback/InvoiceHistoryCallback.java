@@ -27,7 +27,7 @@ public class InvoiceHistoryCallback extends BaseCallback<InvoiceHistoryInfo> {
     @Override
     public void  handleSuccess(Call<InvoiceHistoryInfo> call, Response<InvoiceHistoryInfo> response) {
         if (response.body().getCode() == 200) {
-            InvoiceHistoryFragment.onRefreshRequest(fragment);
+            InvoiceHistoryFragment.hideLoading(fragment);
             if (response.body().getData() != null && !response.body().getData().equals("")) {
                 fragment.invoices = response.body().getData();
                 fragment.loadedPages=response.body().getTotal_page();
@@ -63,7 +63,7 @@ public class InvoiceHistoryCallback extends BaseCallback<InvoiceHistoryInfo> {
     @Override
     public void  handleFailure(Call<InvoiceHistoryInfo> call, Throwable t) {
         if (t instanceof IOException) {
-            InvoiceHistoryFragment.onLoadMoreRequest(fragment);
+            InvoiceHistoryFragment.hideLoading(fragment);
             fragment.showToast("检查网络连接");
         }
     }

@@ -25,7 +25,7 @@ public class MerchantMemberListCallback extends BaseCallback<ViplistInfo> {
     @Override
     public void handleSuccess(Call<ViplistInfo> call, Response<ViplistInfo> response) {
         if (response.body().getCode() == 200) {
-            MerchantMemberActivity.onRefreshRequest(activity);
+            MerchantMemberActivity.hideLoading(activity);
             activity.members = response.body().getData();
             activity.pageCount = response.body().getTotal_page();
             // The loading flag must be set by the load-more task beforehand, otherwise a next page
@@ -46,20 +46,20 @@ public class MerchantMemberListCallback extends BaseCallback<ViplistInfo> {
         } else if (response.body().getCode() == 2001){
             // On 2001 the server message is shown before redirecting to login and finishing all
             // activities; this activity is not finished separately.
-            MerchantMemberActivity.onLoadMoreRequest(activity);
+            MerchantMemberActivity.hideLoading(activity);
             activity.showToast(response.body().getMsg());
             activity.launchActivity(LoginActivity.class);
             ConfigPrefs.setLoggedIn(activity.getApplicationContext(), false);
             MerchantMemberActivity.getApp(activity).finishAll();
         } else {
-            MerchantMemberActivity.onRetryRequest(activity);
+            MerchantMemberActivity.hideLoading(activity);
             activity.showToast(response.body().getMsg());
         }
     }
 
     @Override
     public void handleFailure(Call<ViplistInfo> call, Throwable throwable) {
-        MerchantMemberActivity.onRetryRequest(activity);
+        MerchantMemberActivity.hideLoading(activity);
         if (MerchantMemberActivity.isLoading(activity)) activity.swip.finishLoadMore();
         else activity.swip.finishRefresh();
         activity.showToast(String.valueOf(throwable.getMessage()));

@@ -28,7 +28,7 @@ public class MyFragmentUserInfoCallback extends BaseCallback<UserInfo> {
     @Override
     public void handleSuccess(Call<UserInfo> call, Response<UserInfo> response) {
         if (response.body().getCode() == 200) {
-            MyFragment.reloadData(fragment);
+            MyFragment.hideLoading(fragment);
             MyFragment.stopRefreshingFor(fragment);
             // A 200 code with null data still counts as a failure and only shows the server
             // message.
@@ -55,14 +55,14 @@ public class MyFragmentUserInfoCallback extends BaseCallback<UserInfo> {
                 fragment.showToast(response.body().getMsg());
             }
         } else if (response.body().getCode() == 2001){
-            MyFragment.reloadOnResume(fragment);
+            MyFragment.hideLoading(fragment);
             MyFragment.stopRefreshingFor(fragment);
             ConfigPrefs.setLoggedIn(fragment.getActivity(), false);
             fragment.launchActivity(LoginActivity.class);
             MyFragment.getApp(fragment).finishAll();
         } else {
             MyFragment.stopRefreshingFor(fragment);
-            MyFragment.reloadOnVisible(fragment);
+            MyFragment.hideLoading(fragment);
             fragment.showToast(response.body().getMsg());
         }
     }
@@ -72,7 +72,7 @@ public class MyFragmentUserInfoCallback extends BaseCallback<UserInfo> {
         // Only IOExceptions get the network-error toast; other failures are silently ignored.
         if (throwable instanceof IOException) {
             MyFragment.stopRefreshingFor(fragment);
-            MyFragment.reloadOnStart(fragment);
+            MyFragment.hideLoading(fragment);
             fragment.showToast("检查网络连接");
         }
     }

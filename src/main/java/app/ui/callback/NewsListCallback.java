@@ -24,7 +24,7 @@ public class NewsListCallback extends BaseCallback<NewsListInfo> {
     @Override
     public void handleSuccess(Call<NewsListInfo> call, Response<NewsListInfo> response) {
         if (response.body().getCode() == 200) {
-            NewsInfoActivity.reloadPage(activity);
+            NewsInfoActivity.hideLoading(activity);
             // The total page count is updated only when data is present, so a null page keeps the
             // previous count.
             if(response.body().getData() != null){
@@ -57,7 +57,7 @@ public class NewsListCallback extends BaseCallback<NewsListInfo> {
                 }
             }
         } else {
-            NewsInfoActivity.reloadPageOnResume(activity);
+            NewsInfoActivity.hideLoading(activity);
             activity.showToast(response.body().getMsg());
         }
     }
@@ -70,7 +70,7 @@ public class NewsListCallback extends BaseCallback<NewsListInfo> {
     public void handleFailure(Call<NewsListInfo> call, Throwable t) {
         // Only network errors show the connectivity toast.
         if (t instanceof IOException) {
-            NewsInfoActivity.reloadPageOnStart(activity);
+            NewsInfoActivity.hideLoading(activity);
             activity.showToast("检查网络连接");
         }
     }

@@ -26,7 +26,7 @@ public class RefundHistoryCallback extends BaseCallback<RefundRecordListInfo> {
     @Override
     public void handleSuccess(final Call<RefundRecordListInfo> call, final Response<RefundRecordListInfo> response) {
         if (response.body().getCode() == 200) {
-            ApplyRefundHistoryActivity.onRecordsLoaded(activity);
+            ApplyRefundHistoryActivity.hideLoading(activity);
             activity.historyList = response.body().getList();
             activity.pageCount = response.body().getTotal_page();
             // On a load-more the new page is appended to the rows already shown, while on a
@@ -48,7 +48,7 @@ public class RefundHistoryCallback extends BaseCallback<RefundRecordListInfo> {
         } else if (response.body().getCode() == 2001) {
             // On an expired login the login screen opens, the logged-in flag is cleared, and this
             // activity and the app's other activities are closed.
-            ApplyRefundHistoryActivity.onLoginExpired(activity);
+            ApplyRefundHistoryActivity.hideLoading(activity);
             activity.launchActivity(LoginActivity.class);
             ConfigPrefs.setLoggedIn(activity.getApplicationContext(), false);
             activity.finish();

@@ -25,7 +25,7 @@ public class SetLogoutCallback extends BaseCallback<LoginOutInfo> {
     @Override
     public void handleSuccess(Call<LoginOutInfo> call, Response<LoginOutInfo> response) {
         if (response.body().getCode() == 200) {
-            SetActivity.onLogoutSuccess(activity);
+            SetActivity.hideLoading(activity);
             ConfigPrefs.setLoggedIn(activity.getApplicationContext(), false);
             ConfigPrefs.setToken(activity.getApplicationContext(), "");
             ConfigPrefs.setLoginUserId(activity.getApplicationContext(), "");
@@ -34,7 +34,7 @@ public class SetLogoutCallback extends BaseCallback<LoginOutInfo> {
             EventBus.getDefault().post(new Event("RESH_QUIT", "RESH_QUIT"));
             SetActivity.getApp(activity).finishAll();
         } else {
-            SetActivity.onLogoutFailed(activity);
+            SetActivity.hideLoading(activity);
             activity.showToast(response.body().getMsg());
         }
     }

@@ -27,7 +27,7 @@ public class SetMoneyCallback extends BaseCallback<SetMoneyInfo> {
             activity.dismissLoading();
             activity.showToast(response.body().getMsg());
         } else if (response.body().getCode() == 2001) {
-            SetActivity.onMoneySetTokenExpired(activity);
+            SetActivity.hideLoading(activity);
             activity.launchActivity(LoginActivity.class);
             activity.finish();
             SetActivity.getAppFromActivity(activity).finishAll();

@@ -24,7 +24,7 @@ public class SetUserInfoCallback extends BaseCallback<UserInfo> {
     @Override
     public void handleSuccess(Call<UserInfo> call, Response<UserInfo> response) {
         if (response.body().getCode() == 200) {
-            SetActivity.refreshVersion(activity);
+            SetActivity.hideLoading(activity);
             if (response.body().getData() != null) {
                 activity.phone = response.body().getData().getUsername();
                 if (response.body().getData().getIs_logout() == 1) {
@@ -42,7 +42,7 @@ public class SetUserInfoCallback extends BaseCallback<UserInfo> {
                 activity.rlMoney.setVisibility(View.GONE);
             }
         } else if (response.body().getCode() == 2001) {
-            SetActivity.refreshVersionAgain(activity);
+            SetActivity.hideLoading(activity);
             activity.launchActivity(LoginActivity.class);
             activity.finish();
             SetActivity.getAppCopy(activity).finishAll();
@@ -52,7 +52,7 @@ public class SetUserInfoCallback extends BaseCallback<UserInfo> {
     @Override
     public void handleFailure(Call<UserInfo> call, Throwable t) {
         if (t instanceof IOException) {
-            SetActivity.onUserInfoNetworkError(activity);
+            SetActivity.hideLoading(activity);
             activity.showToast("检查网络连接");
         }
     }

@@ -26,16 +26,16 @@ public class UpdateRechargePswdBindCallback extends BaseCallback<BindvinInfo> {
  @Override
  public void handleSuccess(Call<BindvinInfo> call, Response<BindvinInfo> response) {
   if (response.body().getCode() == 200) {
-   UpdateRechargePswdActivity.onUpdateSuccess(activity);
+   UpdateRechargePswdActivity.hideLoading(activity);
    activity.showToast("修改成功");
    activity.finish();
   } else if (response.body().getCode() == 2001) {
-   UpdateRechargePswdActivity.onUpdateLoginExpired(activity);
+   UpdateRechargePswdActivity.hideLoading(activity);
    ConfigPrefs.setLoggedIn(activity.getApplicationContext(), false);
    activity.launchActivity(LoginActivity.class);
    UpdateRechargePswdActivity.getAppOnUpdate(activity).finishAll();
   } else {
-   UpdateRechargePswdActivity.onUpdateFailed(activity);
+   UpdateRechargePswdActivity.hideLoading(activity);
    activity.showToast(response.body().getMsg());
   }
  }
@@ -43,7 +43,7 @@ public class UpdateRechargePswdBindCallback extends BaseCallback<BindvinInfo> {
  @Override
  public void  handleFailure(Call<BindvinInfo> call, Throwable t) {
   if (t instanceof IOException) {
-   UpdateRechargePswdActivity.onUpdateNetworkError(activity);
+   UpdateRechargePswdActivity.hideLoading(activity);
    activity.showToast("检查网络连接");
   }
  }

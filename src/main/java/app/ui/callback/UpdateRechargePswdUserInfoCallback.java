@@ -26,20 +26,20 @@ public class UpdateRechargePswdUserInfoCallback extends BaseCallback<UserInfo> {
  @Override
  public void  handleSuccess(Call<UserInfo> call, Response<UserInfo> response) {
   if (response.body().getCode() == 200) {
-   UpdateRechargePswdActivity.onUserInfoLoaded(activity);
+   UpdateRechargePswdActivity.hideLoading(activity);
    if (response.body().getData() != null) {
     activity.etPswd.setText(response.body().getData().getCharge_pwd());
    } else {
-    UpdateRechargePswdActivity.onUserInfoEmpty(activity);
+    UpdateRechargePswdActivity.hideLoading(activity);
     activity.showToast(response.body().getMsg());
    }
   } else if (response.body().getCode() == 2001) {
-   UpdateRechargePswdActivity.onUserInfoLoginExpired(activity);
+   UpdateRechargePswdActivity.hideLoading(activity);
    ConfigPrefs.setLoggedIn(activity.getApplicationContext(), false);
    activity.launchActivity(LoginActivity.class);
    UpdateRechargePswdActivity.getAppOnUserInfo(activity).finishAll();
   } else {
-   UpdateRechargePswdActivity.onUserInfoFailed(activity);
+   UpdateRechargePswdActivity.hideLoading(activity);
    activity.showToast(response.body().getMsg());
   }
  }
@@ -47,7 +47,7 @@ public class UpdateRechargePswdUserInfoCallback extends BaseCallback<UserInfo> {
  @Override
  public void handleFailure(Call<UserInfo> call, Throwable t) {
   if (t instanceof IOException) {
-   UpdateRechargePswdActivity.onUserInfoNetworkError(activity);
+   UpdateRechargePswdActivity.hideLoading(activity);
    activity.showToast("检查网络连接");
   }
  }

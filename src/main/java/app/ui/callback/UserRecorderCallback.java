@@ -27,7 +27,7 @@ public class UserRecorderCallback extends BaseCallback<UserRecoderInfo> {
     @Override
     public void handleSuccess(Call<UserRecoderInfo> call, Response<UserRecoderInfo> response) {
         if (response.body().getCode() == 200) {
-            UserRecoderActivity.refreshRecords(activity);
+            UserRecoderActivity.hideLoading(activity);
             activity.records = response.body().getData();
             activity.totalPages = response.body().getTotal_page();
             // The load-more task sets loading to true and the refresh task sets it to false before
@@ -48,13 +48,13 @@ public class UserRecorderCallback extends BaseCallback<UserRecoderInfo> {
         } else if (response.body().getCode() == 2001){
             // Session expiry shows the message, opens login, clears the flag and finishes every
             // activity.
-            UserRecoderActivity.onRecordsSessionExpired(activity);
+            UserRecoderActivity.hideLoading(activity);
             activity.showToast(response.body().getMsg());
             activity.launchActivity(LoginActivity.class);
             ConfigPrefs.setLoggedIn(activity.getApplicationContext(), false);
             UserRecoderActivity.getApp(activity).finishAll();
         } else {
-            UserRecoderActivity.onRecordsLoadFailed(activity);
+            UserRecoderActivity.hideLoading(activity);
             activity.showToast(response.body().getMsg());
         }
     }
@@ -64,7 +64,7 @@ public class UserRecorderCallback extends BaseCallback<UserRecoderInfo> {
         // Only network I/O failures are reported to the user; other exceptions leave the state
         // unchanged.
         if (throwable instanceof IOException) {
-            UserRecoderActivity.onRecordsNetworkError(activity);
+            UserRecoderActivity.hideLoading(activity);
             activity.showToast("检查网络连接");
         }
     }

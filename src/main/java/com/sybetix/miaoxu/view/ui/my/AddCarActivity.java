@@ -66,19 +66,7 @@ public class AddCarActivity extends AutoLayoutActivity implements Topbar.OnTopba
      */
     public String plate="";
 
-    public static void onAddSuccess(AddCarActivity activity) {
-        activity.dismissLoading();
-    }
-
-    public static void onAddLoginExpired(AddCarActivity activity) {
-        activity.dismissLoading();
-    }
-
-    public static void onAddFailed(AddCarActivity activity) {
-        activity.dismissLoading();
-    }
-
-    public static void onAddNetworkError(AddCarActivity activity) {
+    public static void hideLoading(AddCarActivity activity) {
         activity.dismissLoading();
     }
 

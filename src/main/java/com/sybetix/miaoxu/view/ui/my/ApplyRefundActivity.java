@@ -79,23 +79,7 @@ public class ApplyRefundActivity extends AutoLayoutActivity implements Topbar.On
         activity.loadPage(page);
     }
 
-    public static void onBalanceLoaded(ApplyRefundActivity activity) {
-        activity.dismissLoading();
-    }
-
-    public static void onBalanceSessionExpired(ApplyRefundActivity activity) {
-        activity.dismissLoading();
-    }
-
-    public static void onRefundApplied(ApplyRefundActivity activity) {
-        activity.dismissLoading();
-    }
-
-    public static void onRefundFailed(ApplyRefundActivity activity) {
-        activity.dismissLoading();
-    }
-
-    public static void onRefundSessionExpired(ApplyRefundActivity activity) {
+    public static void hideLoading(ApplyRefundActivity activity) {
         activity.dismissLoading();
     }
 

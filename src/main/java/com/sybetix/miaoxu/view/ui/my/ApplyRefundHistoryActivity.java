@@ -55,11 +55,7 @@ public class ApplyRefundHistoryActivity extends AutoLayoutActivity implements To
         activity.loadPage(page);
     }
 
-    public static void onRecordsLoaded(ApplyRefundHistoryActivity activity) {
-        activity.dismissLoading();
-    }
-
-    public static void onLoginExpired(ApplyRefundHistoryActivity activity) {
+    public static void hideLoading(ApplyRefundHistoryActivity activity) {
         activity.dismissLoading();
     }
 

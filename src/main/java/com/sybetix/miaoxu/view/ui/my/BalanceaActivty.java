@@ -107,15 +107,7 @@ public class BalanceaActivty extends AutoLayoutActivity implements Topbar.OnTopb
         activity.swip.finishLoadMore();
     }
 
-    public static void refreshView(BalanceaActivty activity) {
-        activity.dismissLoading();
-    }
-
-    public static void restoreView(BalanceaActivty activity) {
-        activity.dismissLoading();
-    }
-
-    public static void updateView(BalanceaActivty activity) {
+    public static void hideLoading(BalanceaActivty activity) {
         activity.dismissLoading();
     }
 

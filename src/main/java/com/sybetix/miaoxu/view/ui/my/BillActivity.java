@@ -80,15 +80,7 @@ public class BillActivity extends AutoLayoutActivity implements Topbar.OnTopbarC
      */
     public String invoiceType = "1";
 
-    public static void finishInvoice(BillActivity activity) {
-        activity.dismissLoading();
-    }
-
-    public static void finishTopbar(BillActivity activity) {
-        activity.dismissLoading();
-    }
-
-    public static void finishSubmit(BillActivity activity) {
+    public static void hideLoading(BillActivity activity) {
         activity.dismissLoading();
     }
     @Override

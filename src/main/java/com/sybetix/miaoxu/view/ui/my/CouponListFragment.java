@@ -67,27 +67,7 @@ public class CouponListFragment extends BaseFragment {
         fragment.verifyCoupon(bean);
     }
 
-    public static void onRefreshRequest(CouponListFragment fragment) {
-        fragment.hideLoading();
-    }
-
-    public static void onLoadMoreRequest(CouponListFragment fragment) {
-        fragment.hideLoading();
-    }
-
-    public static void onReloadRequest(CouponListFragment fragment) {
-        fragment.hideLoading();
-    }
-
-    public static void onRetryRequest(CouponListFragment fragment) {
-        fragment.hideLoading();
-    }
-
-    public static void onEmptyRetryRequest(CouponListFragment fragment) {
-        fragment.hideLoading();
-    }
-
-    public static void onErrorRetryRequest(CouponListFragment fragment) {
+    public static void hideLoading(CouponListFragment fragment) {
         fragment.hideLoading();
     }
 

@@ -54,11 +54,7 @@ public class InvoiceHistoryFragment extends BaseFragment {
         fragment.loadInvoices(page);
     }
 
-    public static void onRefreshRequest(InvoiceHistoryFragment fragment) {
-        fragment.hideLoading();
-    }
-
-    public static void onLoadMoreRequest(InvoiceHistoryFragment fragment) {
+    public static void hideLoading(InvoiceHistoryFragment fragment) {
         fragment.hideLoading();
     }
 

@@ -53,15 +53,7 @@ public class MerchantMemberActivity extends AutoLayoutActivity implements Topbar
         activity.loadMembers(page);
     }
 
-    public static void onRefreshRequest(MerchantMemberActivity activity) {
-        activity.dismissLoading();
-    }
-
-    public static void onLoadMoreRequest(MerchantMemberActivity activity) {
-        activity.dismissLoading();
-    }
-
-    public static void onRetryRequest(MerchantMemberActivity activity) {
+    public static void hideLoading(MerchantMemberActivity activity) {
         activity.dismissLoading();
     }
 

@@ -88,19 +88,7 @@ public class MyFragment extends  BaseFragment implements SwipeRefreshLayout.OnRe
      * The four reload helpers run when a user-info request ends; they only hide the loading
      * dialog, so no new request starts.
      */
-    public static void reloadData(MyFragment fragment) {
-        fragment.hideLoading();
-    }
-
-    public static void reloadOnResume(MyFragment fragment) {
-        fragment.hideLoading();
-    }
-
-    public static void reloadOnStart(MyFragment fragment) {
-        fragment.hideLoading();
-    }
-
-    public static void reloadOnVisible(MyFragment fragment) {
+    public static void hideLoading(MyFragment fragment) {
         fragment.hideLoading();
     }
 

@@ -91,15 +91,7 @@ public class NewsInfoActivity extends AutoLayoutActivity implements Topbar.OnTop
         activity.loadPage(page);
     }
 
-    public static void reloadPage(NewsInfoActivity activity) {
-        activity.dismissLoading();
-    }
-
-    public static void reloadPageOnResume(NewsInfoActivity activity) {
-        activity.dismissLoading();
-    }
-
-    public static void reloadPageOnStart(NewsInfoActivity activity) {
+    public static void hideLoading(NewsInfoActivity activity) {
         activity.dismissLoading();
     }
     private void initViews() {

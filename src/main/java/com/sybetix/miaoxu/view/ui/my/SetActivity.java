@@ -94,33 +94,13 @@ public class SetActivity extends AutoLayoutActivity implements Topbar.OnTopbarCl
         activity.logout();
     }
 
-    public static void onLogoutSuccess(SetActivity activity) {
-        activity.dismissLoading();
-    }
-
-    public static void onLogoutFailed(SetActivity activity) {
+    public static void hideLoading(SetActivity activity) {
         activity.dismissLoading();
     }
 
     public static void onMoneySetSuccess(SetActivity activity) {
         activity.dismissLoading();
         activity.showToast("设置成功");
-    }
-
-    public static void onMoneySetTokenExpired(SetActivity activity) {
-        activity.dismissLoading();
-    }
-
-    public static void refreshVersion(SetActivity activity) {
-        activity.dismissLoading();
-    }
-
-    public static void refreshVersionAgain(SetActivity activity) {
-        activity.dismissLoading();
-    }
-
-    public static void onUserInfoNetworkError(SetActivity activity) {
-        activity.dismissLoading();
     }
 
     public static App getApp(SetActivity activity) {

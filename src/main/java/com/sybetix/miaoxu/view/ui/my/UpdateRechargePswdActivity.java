@@ -35,39 +35,7 @@ public class UpdateRechargePswdActivity extends AutoLayoutActivity implements To
     @BindView(R.id.tv_save)
     public TextView tvSave;
 
-    public static void onUserInfoLoaded(UpdateRechargePswdActivity activity) {
-        activity.dismissLoading();
-    }
-
-    public static void onUserInfoLoginExpired(UpdateRechargePswdActivity activity) {
-        activity.dismissLoading();
-    }
-
-    public static void onUserInfoEmpty(UpdateRechargePswdActivity activity) {
-        activity.dismissLoading();
-    }
-
-    public static void onUserInfoFailed(UpdateRechargePswdActivity activity) {
-        activity.dismissLoading();
-    }
-
-    public static void onUserInfoNetworkError(UpdateRechargePswdActivity activity) {
-        activity.dismissLoading();
-    }
-
-    public static void onUpdateSuccess(UpdateRechargePswdActivity activity) {
-        activity.dismissLoading();
-    }
-
-    public static void onUpdateLoginExpired(UpdateRechargePswdActivity activity) {
-        activity.dismissLoading();
-    }
-
-    public static void onUpdateFailed(UpdateRechargePswdActivity activity) {
-        activity.dismissLoading();
-    }
-
-    public static void onUpdateNetworkError(UpdateRechargePswdActivity activity) {
+    public static void hideLoading(UpdateRechargePswdActivity activity) {
         activity.dismissLoading();
     }
 

@@ -62,19 +62,7 @@ public class UserRecoderActivity extends AutoLayoutActivity implements Topbar.On
         activity.loadRecordsPage(page);
     }
 
-    public static void refreshRecords(UserRecoderActivity activity) {
-        activity.dismissLoading();
-    }
-
-    public static void onRecordsSessionExpired(UserRecoderActivity activity) {
-        activity.dismissLoading();
-    }
-
-    public static void onRecordsLoadFailed(UserRecoderActivity activity) {
-        activity.dismissLoading();
-    }
-
-    public static void onRecordsNetworkError(UserRecoderActivity activity) {
+    public static void hideLoading(UserRecoderActivity activity) {
         activity.dismissLoading();
     }
 
