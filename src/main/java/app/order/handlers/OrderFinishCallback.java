@@ -36,7 +36,7 @@ public class OrderFinishCallback extends BaseCallback<OrderDetailsInfo> {
         if (response.body().getCode() == 200) {
                 // Called before the data null check, so the loaded state is set even when the body
                 // carries no data and no view is touched.
-                OrderFinishActivity.onOrderLoaded(activity);
+                OrderFinishActivity.hideLoading(activity);
 
                 if (response.body().getData() != null) {
 
@@ -291,7 +291,7 @@ public class OrderFinishCallback extends BaseCallback<OrderDetailsInfo> {
         } else if (response.body().getCode() == 2001) {
             // Order matters: open login, clear the logged-in flag, then finish every screen so
             // no screen keeps using the expired session.
-            OrderFinishActivity.onLoginExpired(activity);
+            OrderFinishActivity.hideLoading(activity);
             activity.launchActivity(LoginActivity.class);//跳转至登录注册页面
             ConfigPrefs.setLoggedIn(activity.getApplicationContext(), false);
             OrderFinishActivity.getAppInstance(activity).finishAll();
@@ -308,7 +308,7 @@ public class OrderFinishCallback extends BaseCallback<OrderDetailsInfo> {
     public void handleFailure(Call<OrderDetailsInfo> call, Throwable t) {
         //解析网络失败状态
         if (t instanceof IOException) {
-            OrderFinishActivity.onNetworkError(activity);
+            OrderFinishActivity.hideLoading(activity);
             activity.showToast("检查网络连接");
         }
     }

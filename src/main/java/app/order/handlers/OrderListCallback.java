@@ -31,7 +31,7 @@ public class OrderListCallback extends BaseCallback<OrderListInfo> {
 		if (response.body().getCode() == 200){
 
 			// Called before the list is replaced, on every 200 response.
-			OrderFragment.onOrdersLoaded(fragment);
+			OrderFragment.hideLoading(fragment);
 
 			fragment.orderList = response.body().getData();
 
@@ -58,13 +58,13 @@ public class OrderListCallback extends BaseCallback<OrderListInfo> {
 			}
 
 		}else if(response.body().getCode() == 2001){
-			OrderFragment.onLoginExpired(fragment);
+			OrderFragment.hideLoading(fragment);
 			fragment.launchActivity(LoginActivity.class);//跳转至登录注册页面
 			ConfigPrefs.setLoggedIn(fragment.getActivity(), false);
 			OrderFragment.getApp(fragment).finishAll();
 		}
 		else{
-			OrderFragment.onRequestFailed(fragment);
+			OrderFragment.hideLoading(fragment);
 			fragment.showToast(response.body().getMsg());
 		}
 	}
@@ -73,7 +73,7 @@ public class OrderListCallback extends BaseCallback<OrderListInfo> {
 	public void handleFailure(Call<OrderListInfo> call, Throwable t) {
 		//解析网络失败状态
 		if (t instanceof IOException) {
-			OrderFragment.onNetworkError(fragment);
+			OrderFragment.hideLoading(fragment);
 			fragment.showToast("检查网络连接");
 		}
 

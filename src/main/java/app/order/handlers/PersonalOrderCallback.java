@@ -30,7 +30,7 @@ public class PersonalOrderCallback extends BaseCallback<PersonalOrderInfo> {
     public void handleSuccess(Call<PersonalOrderInfo> call, Response<PersonalOrderInfo> response) {
         if (response.body().getCode() == 200) {
 
-            SubmitOrderActivity.onOrderLoaded(activity);
+            SubmitOrderActivity.hideLoading(activity);
 
             if (SubmitOrderActivity.getHandler(activity) != null) {
                 // A 200 result stops the polling, so the details are loaded once and not refreshed
@@ -77,7 +77,7 @@ public class PersonalOrderCallback extends BaseCallback<PersonalOrderInfo> {
             if (SubmitOrderActivity.getHandler(activity) != null) {
                 SubmitOrderActivity.getHandler(activity).removeCallbacks(activity.refreshRunnable);//取消轮询
             }
-            SubmitOrderActivity.onLoginExpired(activity);
+            SubmitOrderActivity.hideLoading(activity);
             activity.launchActivity(LoginActivity.class);//跳转至登录注册页面
             ConfigPrefs.setLoggedIn(activity.getApplicationContext(), false);
             SubmitOrderActivity.getAppInstance(activity).finishAll();
@@ -86,7 +86,7 @@ public class PersonalOrderCallback extends BaseCallback<PersonalOrderInfo> {
             if (SubmitOrderActivity.getHandler(activity) != null) {
                 SubmitOrderActivity.getHandler(activity).removeCallbacks(activity.refreshRunnable);//取消轮询
             }
-            SubmitOrderActivity.onRequestFailed(activity);
+            SubmitOrderActivity.hideLoading(activity);
         }
     }
 

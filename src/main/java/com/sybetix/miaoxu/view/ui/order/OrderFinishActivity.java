@@ -85,15 +85,7 @@ public class OrderFinishActivity extends AutoLayoutActivity implements Topbar.On
     @BindView(R.id.tv_order_state)
     public TextView tv_order_state;
 
-    public static void onOrderLoaded(OrderFinishActivity activity) {
-        activity.dismissLoading();
-    }
-
-    public static void onLoginExpired(OrderFinishActivity activity) {
-        activity.dismissLoading();
-    }
-
-    public static void onNetworkError(OrderFinishActivity activity) {
+    public static void hideLoading(OrderFinishActivity activity) {
         activity.dismissLoading();
     }
 

@@ -82,19 +82,7 @@ public class OrderFragment extends BaseFragment implements FragmentPagerBase.Laz
         fragment.loadOrders(pageNo);
     }
 
-    public static void onOrdersLoaded(OrderFragment fragment) {
-        fragment.hideLoading();
-    }
-
-    public static void onLoginExpired(OrderFragment fragment) {
-        fragment.hideLoading();
-    }
-
-    public static void onRequestFailed(OrderFragment fragment) {
-        fragment.hideLoading();
-    }
-
-    public static void onNetworkError(OrderFragment fragment) {
+    public static void hideLoading(OrderFragment fragment) {
         fragment.hideLoading();
     }
 

@@ -69,15 +69,7 @@ public class SubmitOrderActivity extends AutoLayoutActivity implements Topbar.On
         activity.loadOrderDetail();
     }
 
-    public static void onOrderLoaded(SubmitOrderActivity activity) {
-        activity.dismissLoading();
-    }
-
-    public static void onLoginExpired(SubmitOrderActivity activity) {
-        activity.dismissLoading();
-    }
-
-    public static void onRequestFailed(SubmitOrderActivity activity) {
+    public static void hideLoading(SubmitOrderActivity activity) {
         activity.dismissLoading();
     }
 
