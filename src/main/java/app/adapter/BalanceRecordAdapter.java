@@ -44,8 +44,8 @@ public class BalanceRecordAdapter extends QuickItemAdapter<BanbanleInfo.DataBean
         }
 
         if (StringUtils.isNotEmpty(item.getChange_type())) {
-            String s = describeChangeType(item.getChange_type());
-            tx_type.setText(s);
+            String typeLabel = describeChangeType(item.getChange_type());
+            tx_type.setText(typeLabel);
         } else {
             tx_type.setText("");
         }

@@ -9,8 +9,8 @@ public class PersonalInputTask extends MessageDialog {
 
     public final PersonalActivity activity;
 
-    public PersonalInputTask(PersonalActivity activity, Context appContext, String s, String msg) {
-        super(appContext, s, msg);
+    public PersonalInputTask(PersonalActivity activity, Context appContext, String title, String msg) {
+        super(appContext, title, msg);
         this.activity = activity;
     }
 

@@ -139,13 +139,13 @@ public class QrScanActivity extends BaseActivity  implements Topbar.OnTopbarClic
         NetworkUtils.createApi("https://im.lumocharge.example/").joinGroup(params).enqueue(new QrScanJoinGroupCallback(this));
     }
 
-    private void submitPileId(String s) {
+    private void submitPileId(String pileId) {
         showLoading();
-        this.chargeParams.setPid(s);
+        this.chargeParams.setPid(pileId);
         this.chargeParams.setToken(ConfigPrefs.getToken(this.getApplicationContext()));
         this.chargeParams.setUid(ConfigPrefs.getLoginUserId(this.getApplicationContext()));
         this.chargeParams.setPwd_hash(ConfigPrefs.getPwdHash(this.getApplicationContext()));
-        NetworkUtils.createApi("https://api.lumocharge.example/").getPileCharge(this.chargeParams).enqueue(new QrScanChargeCallback(this,s));
+        NetworkUtils.createApi("https://api.lumocharge.example/").getPileCharge(this.chargeParams).enqueue(new QrScanChargeCallback(this,pileId));
     }
 
 

@@ -416,8 +416,8 @@ public class PersonalActivity  extends AutoLayoutActivity implements Topbar.OnTo
         RequestBody body = RequestBody.create(MediaType.parse("image/jpeg"), avatar);
         // The key is placed inside the Content-Disposition header, so it adds the filename. For a
         // file named a.jpg this gives name="uploadedfile"; filename="a.jpg".
-        String s = "uploadedfile\"; filename=\"" + avatar.getName();
-        requestBodyMap.put(s, body);
+        String partKey = "uploadedfile\"; filename=\"" + avatar.getName();
+        requestBodyMap.put(partKey, body);
         NetworkUtils.createApi("https://api.charging-service.example/").uploadPicTx(requestBodyMap).enqueue(new PersonalUploadCallback(this));
 
     }
