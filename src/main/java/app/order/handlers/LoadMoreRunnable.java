@@ -23,9 +23,9 @@ public class LoadMoreRunnable implements Runnable {
         // rather than refresh.
         OrderFragment.setLoading(listener.fragment, true);
         listener.fragment.currentPage++;
-        // For example with pageNum 3, the fourth pull stops with no more data; currentPage stays
+        // For example with totalPages 3, the fourth pull stops with no more data; currentPage stays
         // incremented past the last page.
-        if (listener.fragment.currentPage > listener.fragment.pageNum) {
+        if (listener.fragment.currentPage > listener.fragment.totalPages) {
             callback.finishLoadMoreWithNoMoreData();
         } else {
             OrderFragment.loadOrdersFor(listener.fragment, listener.fragment.currentPage);

@@ -36,7 +36,7 @@ public class OrderListCallback extends BaseCallback<OrderListInfo> {
 			fragment.orderList = response.body().getData();
 
 			// Total page count drives where LoadMoreRunnable stops paging.
-			fragment.pageNum = response.body().getTotal_page();
+			fragment.totalPages = response.body().getTotal_page();
 
 			if(OrderFragment.isLoading(fragment)){
 				fragment.swip.finishLoadMore();

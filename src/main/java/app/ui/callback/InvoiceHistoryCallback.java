@@ -30,7 +30,7 @@ public class InvoiceHistoryCallback extends BaseCallback<InvoiceHistoryInfo> {
             InvoiceHistoryFragment.hideLoading(fragment);
             if (response.body().getData() != null && !response.body().getData().equals("")) {
                 fragment.invoices = response.body().getData();
-                fragment.loadedPages=response.body().getTotal_page();
+                fragment.totalPages=response.body().getTotal_page();
                 if (InvoiceHistoryFragment.isLoading(fragment)) {
                     fragment.swip.finishLoadMore();
                 } else {

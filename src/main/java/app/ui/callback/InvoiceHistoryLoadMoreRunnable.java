@@ -17,7 +17,7 @@ public class InvoiceHistoryLoadMoreRunnable implements Runnable {
     public void run() {
         InvoiceHistoryFragment.setLoading(owner.fragment,true);
         owner.fragment.page++;
-        if (owner.fragment.page > owner.fragment.loadedPages) {
+        if (owner.fragment.page > owner.fragment.totalPages) {
             endCallback.finishLoadMore();
         } else {
             InvoiceHistoryFragment.loadInvoices(owner.fragment,owner.fragment.page);

@@ -39,7 +39,7 @@ public class InvoiceHistoryFragment extends BaseFragment {
     public InvoiceHistoryAdapter adapter;
     public List<InvoiceHistoryInfo.DataBean> invoices = new ArrayList<>();
     public int page = 1;
-    public int loadedPages;
+    public int totalPages;
     public boolean loadingMore;
 
     public static void setLoading(InvoiceHistoryFragment fragment, boolean loading) {

@@ -61,7 +61,7 @@ public class OrderFragment extends BaseFragment implements FragmentPagerBase.Laz
      * Pages start at 1; the first load and both refresh events ask for page 1.
      */
     public int currentPage = 1;
-    public int pageNum;
+    public int totalPages;
     public boolean loading;
     public OrderListAdapter adapter;
     public Handler handler = new Handler();
