@@ -77,10 +77,10 @@ public class MyFragmentItemClickListener implements CommonListAdapter.OnItemClic
                 fragment.launchActivity(UpdateRechargePswdActivity.class);
                 break;
             case 10:
-                // The group chat page uses summaryText from the profile response; before that
+                // The group chat page uses chatUrl from the profile response; before that
                 // loads the URL extra is null.
                 Intent i = new Intent(fragment.getActivity(), BaseWebActivity.class);
-                i.putExtra("URL", fragment.summaryText);
+                i.putExtra("URL", fragment.chatUrl);
                 i.putExtra("TITLE", "群聊天");
                 fragment.startActivity(i);
                 break;

@@ -37,7 +37,7 @@ public class MyFragmentUserInfoCallback extends BaseCallback<UserInfo> {
 
                 // The chat URL is kept for the group-chat item, which opens it in a web page; it
                 // stays unset until this response arrives.
-                fragment.summaryText = fragment.userInfo.getChat_url();
+                fragment.chatUrl = fragment.userInfo.getChat_url();
                 Glide.with(fragment.getActivity())
                         .load(response.body().getData().getAvatars())
                         .apply(fragment.requestOptions)
@@ -50,7 +50,7 @@ public class MyFragmentUserInfoCallback extends BaseCallback<UserInfo> {
                 fragment.tvBanbal.setText(response.body().getData().getTotal_money() +"" );
                 fragment.tvCouponCount.setText(fragment.userInfo.getCoupon_num() +"");
 
-                fragment.stateText = fragment.userInfo.getUsername();
+                fragment.userName = fragment.userInfo.getUsername();
             } else {
                 fragment.showToast(response.body().getMsg());
             }

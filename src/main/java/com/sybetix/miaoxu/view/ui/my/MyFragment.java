@@ -73,11 +73,11 @@ public class MyFragment extends  BaseFragment implements SwipeRefreshLayout.OnRe
     public SwipeRefreshLayout swipLayout;
     public Unbinder unbinder;
     public UserInfo.DataBean userInfo;
-    public String stateText = "";
+    public String userName = "";
     public RequestOptions requestOptions=new RequestOptions();
     @BindView(R.id.tv_coupon_count)
     public TextView tvCouponCount;
-    public String summaryText = "";
+    public String chatUrl = "";
 
 
     public static void stopRefreshingFor(MyFragment fragment) {
@@ -85,8 +85,8 @@ public class MyFragment extends  BaseFragment implements SwipeRefreshLayout.OnRe
     }
 
     /**
-     * The four reload helpers run when a user-info request ends; they only hide the loading
-     * dialog, so no new request starts.
+     * hideLoading runs when a user-info request ends; it only hides the loading dialog, so
+     * no new request starts.
      */
     public static void hideLoading(MyFragment fragment) {
         fragment.hideLoading();

@@ -61,7 +61,7 @@ public class ServiceCentreActivity extends AutoLayoutActivity implements Topbar.
     }
 
     /**
-     * Called on a failed about request; it only hides the loading dialog, so no new request
+     * Called when an about request ends; it only hides the loading dialog, so no new request
      * starts.
      */
     public static void hideLoading(ServiceCentreActivity activity) {
