@@ -20,8 +20,8 @@ import app.callback.PowerDetailsClickListener2;
 public class PowerDetailsActivity_ViewBinding<T extends PowerDetailsActivity> implements Unbinder {
   public T target;
 
-  public View view2131296743;
-  public View view2131296446;
+  public View tvJsonView;
+  public View ivBackView;
 
   @UiThread
   public PowerDetailsActivity_ViewBinding(final T target, View source) {
@@ -33,11 +33,11 @@ public class PowerDetailsActivity_ViewBinding<T extends PowerDetailsActivity> im
     target.swip = Utils.findRequiredViewAsType(source, R.id.swip, "field 'swip'", SmartRefreshLayout.class);
     view = Utils.findRequiredView(source, R.id.tv_json, "field 'tvJson' and method 'onViewClicked'");
     target.tvJson = Utils.castView(view, R.id.tv_json, "field 'tvJson'", TextView.class);
-    view2131296743 = view;
+    tvJsonView = view;
     view.setOnClickListener(new PowerDetailsClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
     target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
-    view2131296446 = view;
+    ivBackView = view;
     view.setOnClickListener(new PowerDetailsClickListener2(this, target));
   }
 
@@ -53,10 +53,10 @@ public class PowerDetailsActivity_ViewBinding<T extends PowerDetailsActivity> im
     target.tvJson = null;
     target.ivBack = null;
 
-    view2131296743.setOnClickListener(null);
-    view2131296743 = null;
-    view2131296446.setOnClickListener(null);
-    view2131296446 = null;
+    tvJsonView.setOnClickListener(null);
+    tvJsonView = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
 
     this.target = null;
   }

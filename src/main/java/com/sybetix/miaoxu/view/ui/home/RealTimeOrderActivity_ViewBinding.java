@@ -19,7 +19,7 @@ import app.callback.FinishClickListener;
 public class RealTimeOrderActivity_ViewBinding<T extends RealTimeOrderActivity> implements Unbinder {
   public T target;
 
-  public View view2131296729;
+  public View tvFinishView;
 
   @UiThread
   public RealTimeOrderActivity_ViewBinding(final T target, View source) {
@@ -42,7 +42,7 @@ public class RealTimeOrderActivity_ViewBinding<T extends RealTimeOrderActivity> 
     target.tvTotalMoney = Utils.findRequiredViewAsType(source, R.id.tv_total_money, "field 'tvTotalMoney'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_finish, "field 'tvFinish' and method 'onViewClicked'");
     target.tvFinish = Utils.castView(view, R.id.tv_finish, "field 'tvFinish'", TextView.class);
-    view2131296729 = view;
+    tvFinishView = view;
     view.setOnClickListener(new FinishClickListener(this, target));
   }
 
@@ -68,8 +68,8 @@ public class RealTimeOrderActivity_ViewBinding<T extends RealTimeOrderActivity> 
     target.tvTotalMoney = null;
     target.tvFinish = null;
 
-    view2131296729.setOnClickListener(null);
-    view2131296729 = null;
+    tvFinishView.setOnClickListener(null);
+    tvFinishView = null;
 
     this.target = null;
   }

@@ -16,7 +16,7 @@ import listener.ViewClickListener;
 public class MapsFragment_ViewBinding<T extends MapsFragment> implements Unbinder {
   public T target;
 
-  public View view2131296459;
+  public View ivLocationView;
 
   @UiThread
   public MapsFragment_ViewBinding(final T target, View source) {
@@ -28,7 +28,7 @@ public class MapsFragment_ViewBinding<T extends MapsFragment> implements Unbinde
     View view;
     view = Utils.findRequiredView(source, R.id.iv_location, "field 'ivLocation' and method 'onViewClicked'");
     target.ivLocation = Utils.castView(view, R.id.iv_location, "field 'ivLocation'", ImageView.class);
-    view2131296459 = view;
+    ivLocationView = view;
     // This is the only hook that routes location-button clicks to onViewClicked. The view is kept
     // in a field so unbind can detach the listener.
     view.setOnClickListener(new ViewClickListener(this, target));
@@ -45,8 +45,8 @@ public class MapsFragment_ViewBinding<T extends MapsFragment> implements Unbinde
     target.mapView = null;
     target.ivLocation = null;
 
-    view2131296459.setOnClickListener(null);
-    view2131296459 = null;
+    ivLocationView.setOnClickListener(null);
+    ivLocationView = null;
 
     this.target = null;
   }

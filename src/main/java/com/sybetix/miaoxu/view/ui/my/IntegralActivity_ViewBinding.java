@@ -25,8 +25,8 @@ public class IntegralActivity_ViewBinding<T extends IntegralActivity> implements
     /**
      * Clicked views are kept here so unbind can detach their listeners.
      */
-    public View view2131296806;
-    public View view2131296481;
+    public View tvIntegralListView;
+    public View ivBackView;
 
     @UiThread
     public IntegralActivity_ViewBinding(final T target, View source) {
@@ -40,11 +40,11 @@ public class IntegralActivity_ViewBinding<T extends IntegralActivity> implements
         // view and the field are the same object.
         view = Utils.findRequiredView(source, R.id.tv_integral_list, "field 'tvIntegralList' and method 'onViewClicked'");
         target.tvIntegralList = Utils.castView(view, R.id.tv_integral_list, "field 'tvIntegralList'", TextView.class);
-        view2131296806 = view;
+        tvIntegralListView = view;
         view.setOnClickListener(new TvIntegralListClickListener(this, target));
         // The back button has no field, so this stored reference is the only one unbind has to it.
         view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-        view2131296481 = view;
+        ivBackView = view;
         view.setOnClickListener(new BackClickListener(this, target));
     }
 
@@ -63,11 +63,11 @@ public class IntegralActivity_ViewBinding<T extends IntegralActivity> implements
 
         // Detaching listeners drops the listeners' hold on the activity once the bindings are
         // cleared.
-        view2131296806.setOnClickListener(null);
-        view2131296806 = null;
+        tvIntegralListView.setOnClickListener(null);
+        tvIntegralListView = null;
 
-        view2131296481.setOnClickListener(null);
-        view2131296481 = null;
+        ivBackView.setOnClickListener(null);
+        ivBackView = null;
 
 
 

@@ -30,17 +30,17 @@ import app.ui.callback.MyFragmentClickListenerAlt;
 public class MyFragment_ViewBinding<T extends MyFragment> implements Unbinder {
   public T target;
 
-  public View view2131296455;
+  public View ivHeaderView;
 
-  public View view2131296504;
+  public View llOrderView;
 
-  public View view2131296501;
+  public View llIntegralView;
 
-  public View view2131296494;
+  public View llCouponView;
 
-  public View view2131296487;
+  public View llBalanceView;
 
-  public View view2131296461;
+  public View ivPersonView;
 
   /**
    * Every lookup is required, so a missing id or wrong view type in the layout throws here instead
@@ -54,30 +54,30 @@ public class MyFragment_ViewBinding<T extends MyFragment> implements Unbinder {
     target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_header, "field 'ivHeader' and method 'onViewClicked'");
     target.ivHeader = Utils.castView(view, R.id.iv_header, "field 'ivHeader'", CircleImageView.class);
-    view2131296455 = view;
+    ivHeaderView = view;
     // Each click listener holds both this binder and the fragment; unbind clears them so the views
     // no longer keep either one.
     view.setOnClickListener(new MyFragmentClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.ll_order, "field 'llOrder' and method 'onViewClicked'");
     target.llOrder = Utils.castView(view, R.id.ll_order, "field 'llOrder'", LinearLayout.class);
-    view2131296504 = view;
+    llOrderView = view;
     view.setOnClickListener(new MyFragmentClickListener1(this, target));
     target.recycle = Utils.findRequiredViewAsType(source, R.id.recycle, "field 'recycle'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.ll_integral, "field 'llIntegral' and method 'onViewClicked'");
     target.llIntegral = Utils.castView(view, R.id.ll_integral, "field 'llIntegral'", LinearLayout.class);
-    view2131296501 = view;
+    llIntegralView = view;
     view.setOnClickListener(new MyFragmentClickListener2(this, target));
     view = Utils.findRequiredView(source, R.id.ll_coupon, "field 'llCoupon' and method 'onViewClicked'");
     target.llCoupon = Utils.castView(view, R.id.ll_coupon, "field 'llCoupon'", LinearLayout.class);
-    view2131296494 = view;
+    llCouponView = view;
     view.setOnClickListener(new MyFragmentClickListener3(this, target));
     view = Utils.findRequiredView(source, R.id.ll_balance, "field 'llBalance' and method 'onViewClicked'");
     target.llBalance = Utils.castView(view, R.id.ll_balance, "field 'llBalance'", LinearLayout.class);
-    view2131296487 = view;
+    llBalanceView = view;
     view.setOnClickListener(new MyFragmentClickListener4(this, target));
     view = Utils.findRequiredView(source, R.id.iv_person, "field 'ivPerson' and method 'onViewClicked'");
     target.ivPerson = Utils.castView(view, R.id.iv_person, "field 'ivPerson'", ImageView.class);
-    view2131296461 = view;
+    ivPersonView = view;
     view.setOnClickListener(new MyFragmentClickListenerAlt(this, target));
     target.tvBanbal = Utils.findRequiredViewAsType(source, R.id.tv_banbal, "field 'tvBanbal'", TextView.class);
     target.swipLayout = Utils.findRequiredViewAsType(source, R.id.swip_layout, "field 'swipLayout'", SwipeRefreshLayout.class);
@@ -105,18 +105,18 @@ public class MyFragment_ViewBinding<T extends MyFragment> implements Unbinder {
 
     // Each listener is removed before its saved reference is dropped; the reverse order would hit
     // a null reference.
-    view2131296455.setOnClickListener(null);
-    view2131296455 = null;
-    view2131296504.setOnClickListener(null);
-    view2131296504 = null;
-    view2131296501.setOnClickListener(null);
-    view2131296501 = null;
-    view2131296494.setOnClickListener(null);
-    view2131296494 = null;
-    view2131296487.setOnClickListener(null);
-    view2131296487 = null;
-    view2131296461.setOnClickListener(null);
-    view2131296461 = null;
+    ivHeaderView.setOnClickListener(null);
+    ivHeaderView = null;
+    llOrderView.setOnClickListener(null);
+    llOrderView = null;
+    llIntegralView.setOnClickListener(null);
+    llIntegralView = null;
+    llCouponView.setOnClickListener(null);
+    llCouponView = null;
+    llBalanceView.setOnClickListener(null);
+    llBalanceView = null;
+    ivPersonView.setOnClickListener(null);
+    ivPersonView = null;
 
     this.target = null;
   }

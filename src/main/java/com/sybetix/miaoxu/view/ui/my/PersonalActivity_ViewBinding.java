@@ -26,11 +26,11 @@ import app.ui.callback.PersonalProfileClickListener;
 public class PersonalActivity_ViewBinding<T extends PersonalActivity> implements Unbinder {
   public T target;
 
-  public View view2131296590;
+  public View rlHeaderView;
 
-  public View view2131296588;
+  public View rlDateView;
 
-  public View view2131296783;
+  public View tvSaveView;
 
   @UiThread
   public PersonalActivity_ViewBinding(final T target, View source) {
@@ -41,18 +41,18 @@ public class PersonalActivity_ViewBinding<T extends PersonalActivity> implements
     target.ivHeader = Utils.findRequiredViewAsType(source, R.id.iv_header, "field 'ivHeader'", CircleImageView.class);
     view = Utils.findRequiredView(source, R.id.rlHeader, "field 'rlHeader' and method 'onViewClicked'");
     target.rlHeader = Utils.castView(view, R.id.rlHeader, "field 'rlHeader'", RelativeLayout.class);
-    view2131296590 = view;
+    rlHeaderView = view;
     // The header, date and save rows each get their own listener object. These listeners forward
     // the click to target.onViewClicked.
     view.setOnClickListener(new PersonalAccountClickListener(this, target));
     target.tvDate = Utils.findRequiredViewAsType(source, R.id.tvDate, "field 'tvDate'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rlDate, "field 'rlDate' and method 'onViewClicked'");
     target.rlDate = Utils.castView(view, R.id.rlDate, "field 'rlDate'", RelativeLayout.class);
-    view2131296588 = view;
+    rlDateView = view;
     view.setOnClickListener(new PersonalSettingsClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.tv_save, "field 'tvSave' and method 'onViewClicked'");
     target.tvSave = Utils.castView(view, R.id.tv_save, "field 'tvSave'", TextView.class);
-    view2131296783 = view;
+    tvSaveView = view;
     view.setOnClickListener(new PersonalProfileClickListener(this, target));
     target.topbar = Utils.findRequiredViewAsType(source, R.id.top_bar, "field 'topbar'", Topbar.class);
     target.tvTel = Utils.findRequiredViewAsType(source, R.id.tv_tel, "field 'tvTel'", TextView.class);
@@ -80,12 +80,12 @@ public class PersonalActivity_ViewBinding<T extends PersonalActivity> implements
 
     // Listeners are removed before the references are dropped, so a late click cannot reach the
     // unbound activity.
-    view2131296590.setOnClickListener(null);
-    view2131296590 = null;
-    view2131296588.setOnClickListener(null);
-    view2131296588 = null;
-    view2131296783.setOnClickListener(null);
-    view2131296783 = null;
+    rlHeaderView.setOnClickListener(null);
+    rlHeaderView = null;
+    rlDateView.setOnClickListener(null);
+    rlDateView = null;
+    tvSaveView.setOnClickListener(null);
+    tvSaveView = null;
 
     this.target = null;
   }

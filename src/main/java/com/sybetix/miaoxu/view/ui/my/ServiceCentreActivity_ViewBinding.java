@@ -22,9 +22,9 @@ import app.ui.callback.ServiceCentreSecondClickListener;
 public class ServiceCentreActivity_ViewBinding<T extends ServiceCentreActivity> implements Unbinder {
   public T target;
 
-  public View view2131296587;
+  public View rlCenterView;
 
-  public View view2131296593;
+  public View rlTelView;
 
   @UiThread
   public ServiceCentreActivity_ViewBinding(final T target, View source) {
@@ -35,13 +35,13 @@ public class ServiceCentreActivity_ViewBinding<T extends ServiceCentreActivity> 
     // The field is named rlCenetr while its id is rlCenter. The error message uses the field name.
     view = Utils.findRequiredView(source, R.id.rlCenter, "field 'rlCenetr' and method 'onViewClicked'");
     target.rlCenetr = Utils.castView(view, R.id.rlCenter, "field 'rlCenetr'", RelativeLayout.class);
-    view2131296587 = view;
+    rlCenterView = view;
     // Each row gets its own listener object, which forwards the click to target.onViewClicked.
     view.setOnClickListener(new ServiceCentreClickListener(this, target));
     target.tvTel = Utils.findRequiredViewAsType(source, R.id.tv_tel, "field 'tvTel'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rlTel, "field 'rlTel' and method 'onViewClicked'");
     target.rlTel = Utils.castView(view, R.id.rlTel, "field 'rlTel'", RelativeLayout.class);
-    view2131296593 = view;
+    rlTelView = view;
     view.setOnClickListener(new ServiceCentreSecondClickListener(this, target));
   }
 
@@ -62,10 +62,10 @@ public class ServiceCentreActivity_ViewBinding<T extends ServiceCentreActivity> 
 
     // Listeners are detached before the references are dropped, so clicks after unbind do not
     // reach the activity.
-    view2131296587.setOnClickListener(null);
-    view2131296587 = null;
-    view2131296593.setOnClickListener(null);
-    view2131296593 = null;
+    rlCenterView.setOnClickListener(null);
+    rlCenterView = null;
+    rlTelView.setOnClickListener(null);
+    rlTelView = null;
 
     this.target = null;
   }
