@@ -36,9 +36,9 @@ public class BindCarListCallback extends BaseCallback<MycarlistInfo> {
             }else {
                 activity.filteredCarList.clear();
             }
-            activity.requestCall=new MyCarAdapter(activity.getApplicationContext(), R.layout.item_car,activity. filteredCarList);
-            activity.listview.setAdapter(activity.requestCall);
-            activity.requestCall.setActionListener(new BindCarItemListener(this));
+            activity.carAdapter=new MyCarAdapter(activity.getApplicationContext(), R.layout.item_car,activity. filteredCarList);
+            activity.listview.setAdapter(activity.carAdapter);
+            activity.carAdapter.setActionListener(new BindCarItemListener(this));
             if (activity.filteredCarList.size()!=0&&activity.filteredCarList!=null){
                 activity.tips.setVisibility(View.GONE);
             }

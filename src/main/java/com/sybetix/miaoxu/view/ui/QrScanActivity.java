@@ -234,11 +234,11 @@ public class QrScanActivity extends BaseActivity  implements Topbar.OnTopbarClic
                 return;
             }
             if (result.toString().contains(SEPARATOR)) {
-                String[] str = result.toString().split("=");
-                if (str.length > 1) {
-                    String informationId = str[1];
-                    Log.d("informationId", "====" + informationId);
-                    submitPileId(informationId);
+                String[] parts = result.toString().split("=");
+                if (parts.length > 1) {
+                    String pileId = parts[1];
+                    Log.d("informationId", "====" + pileId);
+                    submitPileId(pileId);
                 }
             } else {
                 Log.d("podffd", "==============================");

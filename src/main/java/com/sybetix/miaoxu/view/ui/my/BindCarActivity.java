@@ -44,7 +44,7 @@ public class BindCarActivity extends AutoLayoutActivity implements Topbar.OnTopb
 
     public List<MycarlistInfo.DataBean> carList = new ArrayList();
     public List<MycarlistInfo.DataBean> filteredCarList = new ArrayList();
-    public MyCarAdapter requestCall;
+    public MyCarAdapter carAdapter;
     public MessageConfirmDialog deleteDialog;
     public TextView footerButton;
 
