@@ -3,18 +3,18 @@ package app.util;
 import permission.PermissionHelper;
 
 public class PermissionRequestCallback implements PermissionHelper.RequestListener.Callback {
-    public final PermissionHelper utils;
+    public final PermissionHelper helper;
 
-    public PermissionRequestCallback(PermissionHelper utils) {
-        this.utils = utils;
+    public PermissionRequestCallback(PermissionHelper helper) {
+        this.helper = helper;
     }
 
     @Override
     public void onPermissionResult(boolean granted) {
         if (granted) {
-            PermissionHelper.handleGranted(utils);
+            PermissionHelper.handleGranted(helper);
         } else {
-            PermissionHelper.handleDenied(utils);
+            PermissionHelper.handleDenied(helper);
         }
     }
 }

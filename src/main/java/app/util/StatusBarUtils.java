@@ -79,13 +79,13 @@ public class StatusBarUtils {
         ViewGroup decorView = (ViewGroup) window.getDecorView();
         View contentView = decorView.findViewById(android.R.id.content);
         if (contentView != null) {
-            int i;
+            int topPadding;
             if (fit) {
-                i = 0;
+                topPadding = 0;
             } else {
-                i = getStatusBarHeight(context);
+                topPadding = getStatusBarHeight(context);
             }
-            contentView.setPadding(0, i, 0, 0);
+            contentView.setPadding(0, topPadding, 0, 0);
         }
         // A view that was hidden with GONE is shown again, so calling this again brings the bar
         // back.
@@ -142,8 +142,8 @@ public class StatusBarUtils {
      * anything below 21, are left as they are.
      */
     public static void setStatusBarDarkMode(Window window, boolean darkMode) {
-        int i = Build.VERSION.SDK_INT;
-        if (i >= 23) {
+        int sdkInt = Build.VERSION.SDK_INT;
+        if (sdkInt >= 23) {
             View decorView = window.getDecorView();
             int vis = decorView.getSystemUiVisibility();
             if (darkMode) {
@@ -152,7 +152,7 @@ public class StatusBarUtils {
                 vis &= -8193;
             }
             decorView.setSystemUiVisibility(vis);
-        } else if (i >= 21) {
+        } else if (sdkInt >= 21) {
             switch (RomUtils.getRomType()) {
                 case MIUI:
                     setMiuiStatusBarDarkMode(window, darkMode);
