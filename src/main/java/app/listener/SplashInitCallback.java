@@ -16,6 +16,6 @@ public class SplashInitCallback extends MessageDialog {
   }
 
   @Override public void onConfirm(String input) {
-    SplashActivity.restartApp(activity);
+    SplashActivity.callCheckLocationEnabled(activity);
   }
 }

@@ -13,6 +13,6 @@ public class WebViewClickListener implements View.OnClickListener {
   }
 
   @Override public void onClick(View view) {
-    WebViewActivity.goBack(activity);
+    WebViewActivity.callLoadPage(activity);
   }
 }

@@ -16,6 +16,6 @@ public class SetInputDialogCallback extends MessageConfirmDialog {
 
     @Override
     public void onConfirm(String info) {
-        SetActivity.requestUserInfoTask(activity);
+        SetActivity.callLogout(activity);
     }
 }

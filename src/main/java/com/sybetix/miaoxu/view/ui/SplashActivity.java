@@ -53,8 +53,8 @@ public class SplashActivity extends AutoLayoutActivity {
     /**
      * Confirm on the location notice: goes on to the location check and permission request.
      */
-    public static void restartApp(SplashActivity activity) {
-        activity.checkStoragePermission();
+    public static void callCheckLocationEnabled(SplashActivity activity) {
+        activity.checkLocationEnabled();
     }
 
     public static void exitApp(SplashActivity activity) {
@@ -82,7 +82,7 @@ public class SplashActivity extends AutoLayoutActivity {
         locationDialog= new SplashInitCallback(this,this,first,"定位");
         locationDialog.show();
     }
-    private void checkStoragePermission() {
+    private void checkLocationEnabled() {
         if (StringUtils.isLocationEnabled(context)) {
             requestLocationPermission();
         } else {

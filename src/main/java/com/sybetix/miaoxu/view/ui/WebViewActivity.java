@@ -76,7 +76,7 @@ public class WebViewActivity extends AutoLayoutActivity  implements Topbar.OnTop
     /**
      * Called by the empty view's reload listener: loads the page again.
      */
-    public static void goBack(WebViewActivity activity) {
+    public static void callLoadPage(WebViewActivity activity) {
         activity.loadPage();
     }
     @Override

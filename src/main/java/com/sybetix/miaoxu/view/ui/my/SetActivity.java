@@ -90,7 +90,7 @@ public class SetActivity extends AutoLayoutActivity implements Topbar.OnTopbarCl
     /**
      * Run when the logout confirmation is accepted.
      */
-    public static void requestUserInfoTask(SetActivity activity) {
+    public static void callLogout(SetActivity activity) {
         activity.logout();
     }
 
