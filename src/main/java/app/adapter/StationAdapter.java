@@ -67,12 +67,12 @@ public class StationAdapter extends CommonListAdapter<HomeSiteListInfo.DataBean>
         TextView carParkFee = helper.getView(R.id.tv_parking);
         TextView txtJuLi = helper.getView(R.id.tv_juli);
 
-        TextView t01 = helper.getView(R.id.txt_free_total);
-        TextView t02 = helper.getView(R.id.txt_total);
-        TextView t03 = helper.getView(R.id.txt_free_total_jl);
-        TextView t04 = helper.getView(R.id.txt_total_jl);
-        TextView t05 = helper.getView(R.id.txt_free_total_ZL);
-        TextView t06 = helper.getView(R.id.txt_total_ZL);
+        TextView tvFreeTotal = helper.getView(R.id.txt_free_total);
+        TextView tvTotal = helper.getView(R.id.txt_total);
+        TextView tvFreeTotalJl = helper.getView(R.id.txt_free_total_jl);
+        TextView tvTotalJl = helper.getView(R.id.txt_total_jl);
+        TextView tvFreeTotalZl = helper.getView(R.id.txt_free_total_ZL);
+        TextView tvTotalZl = helper.getView(R.id.txt_total_ZL);
 
         TextView yuDingBtn = helper.getView(R.id.yuding);
 
@@ -109,13 +109,13 @@ public class StationAdapter extends CommonListAdapter<HomeSiteListInfo.DataBean>
         }
         txtCardName.setText(item.getStation_name());
         txtCardAddress.setText(item.getAddr());
-        t01.setText(item.getFree_total() + "");
+        tvFreeTotal.setText(item.getFree_total() + "");
         // Totals get a leading slash so that they read as "free/total", for example "2/6".
-        t02.setText("/" + item.getTotal());
-        t03.setText(String.valueOf(item.getFree_jltotal()) + "");
-        t04.setText("/" + item.getJltotal());
-        t05.setText(item.getFree_zltotal() + "");
-        t06.setText("/" + item.getZltotal());
+        tvTotal.setText("/" + item.getTotal());
+        tvFreeTotalJl.setText(String.valueOf(item.getFree_jltotal()) + "");
+        tvTotalJl.setText("/" + item.getJltotal());
+        tvFreeTotalZl.setText(item.getFree_zltotal() + "");
+        tvTotalZl.setText("/" + item.getZltotal());
 
         layout.setOnClickListener(new StationCardClickListener(this, position));
         yuDingBtn.setOnClickListener(new StationButtonClickListener(this, position));

@@ -29,9 +29,9 @@ public class VinListAdapter extends CommonListAdapter<VinlistInfo.DataBean> {
 
     @Override
     public void convert(CommonViewHolder holder, VinlistInfo.DataBean dataBean, final int position) {
-        // Both delete views are rebound on every bind, so a recycled row never keeps the position
+        // Both action views are rebound on every bind, so a recycled row never keeps the position
         // of the item it showed before.
-        TextView deleteView1 = (TextView) holder.getView(R.id.slide_delete2);
+        TextView chargeRecordView = (TextView) holder.getView(R.id.slide_delete2);
         TextView deleteView = (TextView) holder.getView(R.id.slide_delete);
         TextView plateText = (TextView) holder.getView(R.id.tv_plate);
         TextView vinText = (TextView) holder.getView(R.id.tvText);
@@ -51,7 +51,7 @@ public class VinListAdapter extends CommonListAdapter<VinlistInfo.DataBean> {
         // The slide_delete view goes through the secondary listener and slide_delete2 through the
         // primary one; swapping the ids swaps which action fires.
         deleteView.setOnClickListener(new ItemSecondaryClickListener(this, position));
-        deleteView1.setOnClickListener(new ItemPrimaryClickListener(this, position));
+        chargeRecordView.setOnClickListener(new ItemPrimaryClickListener(this, position));
 
 
     }
