@@ -59,9 +59,9 @@ public class HomeDataCallback extends BaseCallback<HomeListInfo> {
             // Keywords are assigned with no null check, unlike banners and ads, so a null list
             // reaches the adapter.
             fragment.tagList = response.body().getData().getKeywords();
-            fragment.pageLoader = new HomeKeywordAdapter(fragment.getActivity(), R.layout.item_home_keyword, fragment.tagList);
-            fragment.recycle.setAdapter(fragment.pageLoader);
-            fragment.pageLoader.setOnItemClickListener(new HomeKeywordClickListener(this));
+            fragment.tagAdapter = new HomeKeywordAdapter(fragment.getActivity(), R.layout.item_home_keyword, fragment.tagList);
+            fragment.recycle.setAdapter(fragment.tagAdapter);
+            fragment.tagAdapter.setOnItemClickListener(new HomeKeywordClickListener(this));
         } else {
 
             //停止刷新

@@ -28,7 +28,7 @@ public class MyFragmentUserInfoCallback extends BaseCallback<UserInfo> {
     @Override
     public void handleSuccess(Call<UserInfo> call, Response<UserInfo> response) {
         if (response.body().getCode() == 200) {
-            MyFragment.reloadData(fragment);
+            MyFragment.hideLoading(fragment);
             MyFragment.stopRefreshingFor(fragment);
             // A 200 code with null data still counts as a failure and only shows the server
             // message.
@@ -37,7 +37,7 @@ public class MyFragmentUserInfoCallback extends BaseCallback<UserInfo> {
 
                 // The chat URL is kept for the group-chat item, which opens it in a web page; it
                 // stays unset until this response arrives.
-                fragment.summaryText = fragment.userInfo.getChat_url();
+                fragment.chatUrl = fragment.userInfo.getChat_url();
                 Glide.with(fragment.getActivity())
                         .load(response.body().getData().getAvatars())
                         .apply(fragment.requestOptions)
@@ -50,19 +50,19 @@ public class MyFragmentUserInfoCallback extends BaseCallback<UserInfo> {
                 fragment.tvBanbal.setText(response.body().getData().getTotal_money() +"" );
                 fragment.tvCouponCount.setText(fragment.userInfo.getCoupon_num() +"");
 
-                fragment.stateText = fragment.userInfo.getUsername();
+                fragment.userName = fragment.userInfo.getUsername();
             } else {
                 fragment.showToast(response.body().getMsg());
             }
         } else if (response.body().getCode() == 2001){
-            MyFragment.reloadOnResume(fragment);
+            MyFragment.hideLoading(fragment);
             MyFragment.stopRefreshingFor(fragment);
             ConfigPrefs.setLoggedIn(fragment.getActivity(), false);
             fragment.launchActivity(LoginActivity.class);
             MyFragment.getApp(fragment).finishAll();
         } else {
             MyFragment.stopRefreshingFor(fragment);
-            MyFragment.reloadOnVisible(fragment);
+            MyFragment.hideLoading(fragment);
             fragment.showToast(response.body().getMsg());
         }
     }
@@ -72,7 +72,7 @@ public class MyFragmentUserInfoCallback extends BaseCallback<UserInfo> {
         // Only IOExceptions get the network-error toast; other failures are silently ignored.
         if (throwable instanceof IOException) {
             MyFragment.stopRefreshingFor(fragment);
-            MyFragment.reloadOnStart(fragment);
+            MyFragment.hideLoading(fragment);
             fragment.showToast("检查网络连接");
         }
     }

@@ -28,7 +28,7 @@ public class Launch {
             Dialog agreement = Ui.dialog();
             if (agreement != null && agreement.isShowing()) {
                 // The button that goes on (the other one closes the app).
-                agreement.findViewById(2131296801).performClick();
+                agreement.findViewById(R.id.tv_dlg_refuse).performClick();
             }
             Ui.wait(Duration.ofSeconds(2));
             Activity next = Ui.next(splash);

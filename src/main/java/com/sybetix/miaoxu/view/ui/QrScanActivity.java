@@ -85,56 +85,12 @@ public class QrScanActivity extends BaseActivity  implements Topbar.OnTopbarClic
         activity.showStationDialog(msg);
     }
 
-    public static void onOrderCreated(QrScanActivity activity) {
-        activity.dismissLoading();
-    }
-
-    public static void onUnpaidOrder(QrScanActivity activity) {
-        activity.dismissLoading();
-    }
-
-    public static void resetState(QrScanActivity activity) {
-        activity.dismissLoading();
-    }
-
-    public static void clearPending(QrScanActivity activity) {
-        activity.dismissLoading();
-    }
-
-    public static void dismissLoading(QrScanActivity activity) {
-        activity.dismissLoading();
-    }
-
     public static void hideLoading(QrScanActivity activity) {
         activity.dismissLoading();
     }
 
-    public static void releaseLoading(QrScanActivity activity) {
-        activity.dismissLoading();
-    }
-
-    public static void closeLoading(QrScanActivity activity) {
-        activity.dismissLoading();
-    }
-
-    public static void stopLoading(QrScanActivity activity) {
-        activity.dismissLoading();
-    }
-
-    public static void hideProgress(QrScanActivity activity) {
-        activity.dismissLoading();
-    }
-
-    public static Toast getLoginDialog(QrScanActivity activity) {
+    public static Toast makeReloginToast(QrScanActivity activity) {
         return Toast.makeText(activity.getApplicationContext(), "请重新登录", Toast.LENGTH_SHORT);
-    }
-
-    public static Toast getRelogDialog(QrScanActivity activity) {
-        return getLoginDialog(activity);
-    }
-
-    public static Toast getLoginPrompt(QrScanActivity activity) {
-        return getLoginDialog(activity);
     }
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -183,13 +139,13 @@ public class QrScanActivity extends BaseActivity  implements Topbar.OnTopbarClic
         NetworkUtils.createApi("https://im.lumocharge.example/").joinGroup(params).enqueue(new QrScanJoinGroupCallback(this));
     }
 
-    private void submitPileId(String s) {
+    private void submitPileId(String pileId) {
         showLoading();
-        this.chargeParams.setPid(s);
+        this.chargeParams.setPid(pileId);
         this.chargeParams.setToken(ConfigPrefs.getToken(this.getApplicationContext()));
         this.chargeParams.setUid(ConfigPrefs.getLoginUserId(this.getApplicationContext()));
         this.chargeParams.setPwd_hash(ConfigPrefs.getPwdHash(this.getApplicationContext()));
-        NetworkUtils.createApi("https://api.lumocharge.example/").getPileCharge(this.chargeParams).enqueue(new QrScanChargeCallback(this,s));
+        NetworkUtils.createApi("https://api.lumocharge.example/").getPileCharge(this.chargeParams).enqueue(new QrScanChargeCallback(this,pileId));
     }
 
 
@@ -278,11 +234,11 @@ public class QrScanActivity extends BaseActivity  implements Topbar.OnTopbarClic
                 return;
             }
             if (result.toString().contains(SEPARATOR)) {
-                String[] str = result.toString().split("=");
-                if (str.length > 1) {
-                    String informationId = str[1];
-                    Log.d("informationId", "====" + informationId);
-                    submitPileId(informationId);
+                String[] parts = result.toString().split("=");
+                if (parts.length > 1) {
+                    String pileId = parts[1];
+                    Log.d("informationId", "====" + pileId);
+                    submitPileId(pileId);
                 }
             } else {
                 Log.d("podffd", "==============================");

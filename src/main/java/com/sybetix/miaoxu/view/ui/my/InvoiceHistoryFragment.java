@@ -39,7 +39,7 @@ public class InvoiceHistoryFragment extends BaseFragment {
     public InvoiceHistoryAdapter adapter;
     public List<InvoiceHistoryInfo.DataBean> invoices = new ArrayList<>();
     public int page = 1;
-    public int loadedPages;
+    public int totalPages;
     public boolean loadingMore;
 
     public static void setLoading(InvoiceHistoryFragment fragment, boolean loading) {
@@ -54,11 +54,7 @@ public class InvoiceHistoryFragment extends BaseFragment {
         fragment.loadInvoices(page);
     }
 
-    public static void onRefreshRequest(InvoiceHistoryFragment fragment) {
-        fragment.hideLoading();
-    }
-
-    public static void onLoadMoreRequest(InvoiceHistoryFragment fragment) {
+    public static void hideLoading(InvoiceHistoryFragment fragment) {
         fragment.hideLoading();
     }
 

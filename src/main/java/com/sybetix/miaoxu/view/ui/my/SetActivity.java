@@ -90,37 +90,17 @@ public class SetActivity extends AutoLayoutActivity implements Topbar.OnTopbarCl
     /**
      * Run when the logout confirmation is accepted.
      */
-    public static void requestUserInfoTask(SetActivity activity) {
+    public static void callLogout(SetActivity activity) {
         activity.logout();
     }
 
-    public static void onLogoutSuccess(SetActivity activity) {
-        activity.dismissLoading();
-    }
-
-    public static void onLogoutFailed(SetActivity activity) {
+    public static void hideLoading(SetActivity activity) {
         activity.dismissLoading();
     }
 
     public static void onMoneySetSuccess(SetActivity activity) {
         activity.dismissLoading();
         activity.showToast("设置成功");
-    }
-
-    public static void onMoneySetTokenExpired(SetActivity activity) {
-        activity.dismissLoading();
-    }
-
-    public static void refreshVersion(SetActivity activity) {
-        activity.dismissLoading();
-    }
-
-    public static void refreshVersionAgain(SetActivity activity) {
-        activity.dismissLoading();
-    }
-
-    public static void onUserInfoNetworkError(SetActivity activity) {
-        activity.dismissLoading();
     }
 
     public static App getApp(SetActivity activity) {
