@@ -9,7 +9,6 @@ import com.sybetix.miaoxu.view.ui.LoginActivity;
 import com.sybetix.miaoxu.view.ui.home.RealTimeOrderActivity;
 import com.sybetix.miaoxu.view.ui.order.OrderChoiceActivity;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 
 import app.adapter.ChargePortAdapter;
@@ -68,8 +67,7 @@ public class ChargeInfoCallback extends BaseCallback<Chargeinfo> {
                 if (money_choose != null) {
                     // A comma list such as "20,50,100" becomes three amounts; a value without a
                     // comma becomes the only amount in amountChoices.
-                    if (money_choose.contains(",")) activity.amountChoices = new ArrayList<>(Arrays.asList(money_choose.split(",")));
-                    else activity.amountChoices = new ArrayList<>(Arrays.asList(money_choose));
+                    activity.amountChoices = Arrays.asList(money_choose.split(","));
                 }
                 // One grid entry per amount, in server order.
                 for (int i = 0; i < activity.amountChoices.size(); i++) activity.rechargeList.add(new RechargeInfo(activity.amountChoices.get(i)));
