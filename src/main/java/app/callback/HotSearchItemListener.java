@@ -9,8 +9,8 @@ import app.adapter.HomeStationAdapter;
 import app.util.StringUtils;
 
 /**
- * Adapter action listener for the hot-search result list; both callbacks index activity.resultList
- * by the clicked position, so that list must match what the adapter shows.
+ * Adapter action listener for the hot-search result list; both callbacks index the adapter's own
+ * rows by the clicked position, which hold every page loaded so far.
  */
 public class HotSearchItemListener implements HomeStationAdapter.HomeStationActionListener{
     public final HotSearchActivity activity;
@@ -22,8 +22,8 @@ public class HotSearchItemListener implements HomeStationAdapter.HomeStationActi
     public void onButtonClick(int position) {
         // Navigation needs both coordinates; a row with an empty longitude or latitude is silently
         // ignored.
-        if (StringUtils.isNotEmpty(activity.resultList.get(position).getLongitude_g()) && StringUtils.isNotEmpty(activity.resultList.get(position).getLatitude_g())){
-            HotSearchActivity.navigateTo(activity,activity.resultList.get(position).getLongitude_g(),activity.resultList.get(position).getLatitude_g(),activity.resultList.get(position).getAddr());
+        if (StringUtils.isNotEmpty(activity.resultAdapter.getData().get(position).getLongitude_g()) && StringUtils.isNotEmpty(activity.resultAdapter.getData().get(position).getLatitude_g())){
+            HotSearchActivity.navigateTo(activity,activity.resultAdapter.getData().get(position).getLongitude_g(),activity.resultAdapter.getData().get(position).getLatitude_g(),activity.resultAdapter.getData().get(position).getAddr());
         }
     }
 
@@ -32,7 +32,7 @@ public class HotSearchItemListener implements HomeStationAdapter.HomeStationActi
 
         // Opens the station details screen, passing the row's id under the "station_id" extra.
         Intent intent = new Intent(activity.getApplicationContext(), PowerDetailsActivity.class);
-        intent.putExtra("station_id", activity.resultList.get(position).getId());
+        intent.putExtra("station_id", activity.resultAdapter.getData().get(position).getId());
         activity.startActivity(intent);
 
     }
