@@ -50,8 +50,8 @@ public class OrientationListener implements SensorEventListener {
 			if(Math.abs(angle-lastAngle) > 1.0) {
 				//方向改变，通知监听器
 				listener.onAngleChanged(angle);
+				lastAngle = angle;
 			}
-			lastAngle = angle;
 		}
 	}
 
