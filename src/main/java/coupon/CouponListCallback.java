@@ -51,6 +51,9 @@ public class CouponListCallback extends BaseCallback<CouponListOnfp> {
     @Override
     public void handleFailure(Call<CouponListOnfp> call, Throwable t) {
         fragment.hideLoading();
+        if (fragment.currentPage > 1) {
+            fragment.currentPage--;
+        }
         fragment.swip.finishRefresh();
         fragment.swip.finishLoadMore();
         if (t instanceof IOException) {

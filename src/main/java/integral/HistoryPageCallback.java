@@ -58,6 +58,10 @@ public class HistoryPageCallback extends BaseCallback<IntegralHistoryInfo> {
     @Override
     public void handleFailure(Call<IntegralHistoryInfo> call, Throwable t) {
         activity.dismissLoading();
+        if (activity.loading) {
+            activity.page--;
+        }
+        activity.loading = false;
         activity.swip.finishRefresh();
         activity.swip.finishLoadMore();
         if (t instanceof IOException) {

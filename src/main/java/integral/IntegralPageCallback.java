@@ -61,6 +61,10 @@ public class IntegralPageCallback extends BaseCallback<IntegralInfo> {
     @Override
     public void handleFailure(Call<IntegralInfo> call, Throwable t) {
         activity.dismissLoading();
+        if (activity.loading) {
+            activity.page--;
+        }
+        activity.loading = false;
         activity.swip.finishRefresh();
         activity.swip.finishLoadMore();
         if (t instanceof IOException) {

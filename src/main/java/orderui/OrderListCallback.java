@@ -57,6 +57,7 @@ public class OrderListCallback extends BaseCallback<OrderListInfo> {
         fragment.hideLoading();
         if (fragment.loading) {
             fragment.swip.finishLoadMore();
+            fragment.pageNumber--;
         } else {
             fragment.swip.finishRefresh();
         }

@@ -73,6 +73,9 @@ public class HotSearchBusinessCallback extends BaseCallback<HomeSiteListInfo> {
         // refresh state untouched.
         if(t instanceof IOException){
             HotSearchActivity.finishRefresh(activity);
+            if (HotSearchActivity.isLoading(activity)) {
+                activity.page--;
+            }
             activity.showToast("检查网络连接");
         }
     }

@@ -75,6 +75,9 @@ public class HotSearchCallback extends BaseCallback<HomeSiteListInfo> {
         // refresh state untouched.
         if(t instanceof IOException){
             HotSearchActivity.dismissRefresh(activity);
+            if (HotSearchActivity.isLoading(activity)) {
+                activity.page--;
+            }
             activity.showToast("检查网络连接");
         }
     }

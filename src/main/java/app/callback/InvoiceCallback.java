@@ -72,6 +72,9 @@ public class InvoiceCallback extends BaseCallback<InvocieListInfo> {
         // refresh state untouched.
         if (t instanceof IOException){
             InvoiceActivity.hideLoading(activity);
+            if (activity.loading) {
+                activity.page--;
+            }
             activity.showToast("检查网络连接");
         }
     }

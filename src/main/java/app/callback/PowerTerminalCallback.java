@@ -68,6 +68,9 @@ public class PowerTerminalCallback extends BaseCallback<PileTerminalInfo> {
 
     @Override
     public void handleFailure(Call<PileTerminalInfo> call, Throwable t) {
+        if (activity.isLoadingMore) {
+            activity.pageNo--;
+        }
         if (t instanceof IOException) {
             activity.showToast("检查网络连接");
         }

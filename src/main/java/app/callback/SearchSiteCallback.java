@@ -80,6 +80,9 @@ public class SearchSiteCallback extends BaseCallback<HomeSiteListInfo> {
         // are ignored.
         if(t instanceof IOException){
             SearchActivity.dismissRefresh(activity);
+            if (activity.loadingMore) {
+                activity.page--;
+            }
             activity.showToast("检查网络连接");
         }
     }

@@ -74,6 +74,9 @@ public class OrderListCallback extends BaseCallback<OrderListInfo> {
 		//解析网络失败状态
 		if (t instanceof IOException) {
 			OrderFragment.hideLoading(fragment);
+			if (OrderFragment.isLoading(fragment)) {
+				fragment.currentPage--;
+			}
 			fragment.showToast("检查网络连接");
 		}
 

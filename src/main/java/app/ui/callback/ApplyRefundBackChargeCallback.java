@@ -67,6 +67,7 @@ public class ApplyRefundBackChargeCallback extends BaseCallback<BackChargeInfo> 
     @Override
     public void handleFailure(Call<BackChargeInfo> call, Throwable throwable) {
         if (activity.loadingMore) activity.swip.finishLoadMore();
+        if (activity.loadingMore) activity.page--;
         else activity.swip.finishRefresh();
         Toast.makeText(activity, "网络请求失败", Toast.LENGTH_SHORT).show();
     }

@@ -66,6 +66,9 @@ public class BalanceListCallback extends BaseCallback<BanbanleInfo> {
         // Only IOExceptions reset the refresh layout; other failures are ignored.
         if (t instanceof IOException) {
             BalanceaActivty.refreshLayout(activity);
+            if (activity.refreshing) {
+                activity.page--;
+            }
         }
     }
 }

@@ -62,6 +62,9 @@ public class CouponListCallback extends BaseCallback<CouponListOnfp> {
     public void  handleFailure(Call<CouponListOnfp> call, Throwable t) {
         if (t instanceof IOException) {
             CouponListFragment.hideLoading(fragment);
+            if (fragment.loadingMore) {
+                fragment.page--;
+            }
             fragment.showToast("检查网络连接");
         }
     }

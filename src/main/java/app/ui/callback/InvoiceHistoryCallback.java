@@ -64,6 +64,9 @@ public class InvoiceHistoryCallback extends BaseCallback<InvoiceHistoryInfo> {
     public void  handleFailure(Call<InvoiceHistoryInfo> call, Throwable t) {
         if (t instanceof IOException) {
             InvoiceHistoryFragment.hideLoading(fragment);
+            if (fragment.loadingMore) {
+                fragment.page--;
+            }
             fragment.showToast("检查网络连接");
         }
     }

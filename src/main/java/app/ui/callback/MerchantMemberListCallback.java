@@ -61,6 +61,7 @@ public class MerchantMemberListCallback extends BaseCallback<ViplistInfo> {
     public void handleFailure(Call<ViplistInfo> call, Throwable throwable) {
         MerchantMemberActivity.hideLoading(activity);
         if (MerchantMemberActivity.isLoading(activity)) activity.swip.finishLoadMore();
+        if (MerchantMemberActivity.isLoading(activity)) activity.page--;
         else activity.swip.finishRefresh();
         activity.showToast(String.valueOf(throwable.getMessage()));
     }

@@ -71,6 +71,9 @@ public class NewsListCallback extends BaseCallback<NewsListInfo> {
         // Only network errors show the connectivity toast.
         if (t instanceof IOException) {
             NewsInfoActivity.hideLoading(activity);
+            if (activity.loadingMore) {
+                activity.page--;
+            }
             activity.showToast("检查网络连接");
         }
     }

@@ -64,6 +64,7 @@ public class RefundHistoryCallback extends BaseCallback<RefundRecordListInfo> {
     public void handleFailure(Call<RefundRecordListInfo> call, Throwable t) {
         if (activity.loadingMore) {
             activity.swip.finishLoadMore();
+            activity.page--;
         } else {
             activity.swip.finishRefresh();
         }

@@ -65,6 +65,9 @@ public class UserRecorderCallback extends BaseCallback<UserRecoderInfo> {
         // unchanged.
         if (throwable instanceof IOException) {
             UserRecoderActivity.hideLoading(activity);
+            if (activity.loadingMore) {
+                activity.pageIndex--;
+            }
             activity.showToast("检查网络连接");
         }
     }

@@ -159,6 +159,29 @@ public class CouponTest {
         assertTrue(Ui.texts(charge(coupons).recycle).contains("使用门槛：满50元即可使用"));
     }
 
+    /** A history page that failed to load (no network) is asked for again on the next pull. */
+    @Test
+    public void pointsHistoryPageLostToTheNetworkIsLoadedAgain() {
+        for (int i = 0; i < 11; i++) {
+            server.givePoints(PHONE, 10);
+        }
+        MyFragment my = Ui.myTab();
+        my.llIntegral.performClick();
+        IntegralActivity points = Ui.next(my.getActivity());
+        points.tvIntegralList.performClick();
+        IntegralHistoryActivity history = Ui.next(points);
+        assertEquals(10, history.adapter.getItemCount());
+
+        BackendServer gone = BackendServer.start();
+        gone.stop();
+        System.setProperty("miaoxu.api", gone.baseUrl());
+        Ui.loadMore(history.recycle, history.swip);
+        assertEquals("检查网络连接", Ui.toast());
+        System.setProperty("miaoxu.api", server.baseUrl());
+        Ui.loadMore(history.recycle, history.swip);
+        assertEquals(11, history.adapter.getItemCount());
+    }
+
     @Test
     public void couponRefusalsAndExpiredSession() {
         // No amount chosen: the picker does not open.
