@@ -67,8 +67,8 @@ public class ApplyRefundBackChargeCallback extends BaseCallback<BackChargeInfo> 
     @Override
     public void handleFailure(Call<BackChargeInfo> call, Throwable throwable) {
         if (activity.loadingMore) activity.swip.finishLoadMore();
-        if (activity.loadingMore) activity.page--;
         else activity.swip.finishRefresh();
+        if (activity.loadingMore) activity.page--;
         Toast.makeText(activity, "网络请求失败", Toast.LENGTH_SHORT).show();
     }
 }

@@ -61,8 +61,8 @@ public class MerchantMemberListCallback extends BaseCallback<ViplistInfo> {
     public void handleFailure(Call<ViplistInfo> call, Throwable throwable) {
         MerchantMemberActivity.hideLoading(activity);
         if (MerchantMemberActivity.isLoading(activity)) activity.swip.finishLoadMore();
-        if (MerchantMemberActivity.isLoading(activity)) activity.page--;
         else activity.swip.finishRefresh();
+        if (MerchantMemberActivity.isLoading(activity)) activity.page--;
         activity.showToast(String.valueOf(throwable.getMessage()));
     }
 
